@@ -1,0 +1,46 @@
+package com.prirara.lib.bytetocv8uc3;
+
+import android.content.Context;
+
+import org.opencv.android.OpenCVLoader;
+import org.opencv.core.Mat;
+
+public class  NativeLib {
+
+    // Used to load the 'bytetocv8uc3' library on application startup.
+    static {
+        System.loadLibrary("bytetocv8uc3");
+    }
+
+    /**
+     * A native method that is implemented by the 'bytetocv8uc3' native library,
+     * which is packaged with this application.
+     */
+    public static native boolean init();
+    public static native long byteArrayToMat(byte[] byteArray, int width, int height, boolean isBGR);
+    public static native void setDebugEnabled(boolean enabled);
+    public static native void release();
+    public static native void releaseMat(long matPtr);
+    public static Mat byteArrayToCV8UC3(byte[] imageData, int width, int height, boolean isBGR) {
+        
+        long matAddr = byteArrayToMat(imageData, width, height, isBGR);
+        return new Mat(matAddr);
+        
+    }
+    public static native String stringFromJNI();
+
+    public static boolean initOpenCV(Context context){
+        boolean startsuc =false;
+        try {
+            startsuc = OpenCVLoader.initDebug();
+            if(startsuc){
+                nativeInitOpenCV();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return startsuc;
+    }
+    public static native void releaseOpenCV();
+    private static native void nativeInitOpenCV();
+}

@@ -1,0 +1,9 @@
+package com.prirara.lib.imagesurvey;
+
+public final class R {
+
+
+    private R() {
+    }
+
+}

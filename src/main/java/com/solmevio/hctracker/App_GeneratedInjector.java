@@ -1,0 +1,5 @@
+package com.solmevio.hctracker;
+
+public interface App_GeneratedInjector {
+  void injectApp(App App);
+}

@@ -1,0 +1,3 @@
+package com.solmevio.hctracker;
+
+public class DataBindingTriggerClass {}

@@ -1,0 +1,139 @@
+package com.solmevio.hctracker.activities.ui.bubble
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.DashPathEffect
+import android.graphics.Paint
+import android.graphics.PointF
+import android.util.AttributeSet
+import android.view.View
+import android.view.animation.RotateAnimation
+import kotlin.math.cos
+import kotlin.math.sin
+
+/**
+ * Draws a solid outer ring and a dashed inner ring, both centred in the content area inside the
+ * padding.
+ */
+class Bubble @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet
+) : View(context, attrs) {
+
+    private var anim: RotateAnimation? = null
+    private var canvas: Canvas? = null
+    private var cx = 0f
+    private var cy = 0f
+    private var viewHeight = 0f
+    private var index = 0
+    private var count = 0
+    private var maxX = 0f
+    private var maxY = 0f
+    private var minX = 0f
+    private var minY = 0f
+    private lateinit var center: PointF
+    private var largeRadius = 0f
+    private var smallRadius = 0f
+    private var viewWidth = 0f
+    private val pointOnCircleX = FloatArray(360)
+    private val pointOnCircleY = FloatArray(360)
+    private var pointOnCircle = Array(360) { PointF(0.0f, 0.0f) }
+    private var circlePoints = Array(360) { PointF(0.0f, 0.0f) }
+    private var lastPoint = PointF(0.0f, 0.0f)
+
+    private val largeCirclePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
+        color = Color.BLACK
+        setStrokeWidth(10f)
+    }
+
+    private val smallCirclePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.BLACK
+        style = Paint.Style.STROKE
+        setStrokeWidth(8f)
+        pathEffect = DashPathEffect(floatArrayOf(15.0f, 10.0f), 1f)
+    }
+    private val bubblePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.RED
+        style = Paint.Style.FILL_AND_STROKE
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        this.canvas = canvas
+        val w = width
+        val h = height
+        val pl = paddingLeft
+        val pr = paddingRight
+        val pt = paddingTop
+        val pb = paddingBottom
+        val contentWidth = w - pl - pr
+        val contentHeight = h - pt - pb
+        val centerWidth = pl + contentWidth / 2
+        val centerHeight = pt + contentHeight / 2
+        center = PointF(centerWidth.toFloat(), centerHeight.toFloat())
+        cx = centerWidth.toFloat()
+        cy = centerHeight.toFloat()
+        viewHeight = h.toFloat()
+        viewWidth = w.toFloat()
+        // Radii come from the centre coordinate on the shorter side, in integer math. With width
+        // 1000, no padding and portrait, centerWidth is 500, largeRadius 300 and smallRadius 166.
+        // When h == w neither branch runs, so the radii keep their previous values (0 on the first
+        // draw).
+        if (h > w) {
+            largeRadius = (centerWidth * 3 / 5).toFloat()
+            smallRadius = (centerWidth / 3).toFloat()
+        } else if (h < w) {
+            largeRadius = (centerHeight * 3 / 5).toFloat()
+            smallRadius = (centerHeight / 3).toFloat()
+        }
+        canvas.drawCircle(centerWidth.toFloat(), centerHeight.toFloat(), largeRadius, largeCirclePaint)
+        canvas.drawCircle(centerWidth.toFloat(), centerHeight.toFloat(), smallRadius, smallCirclePaint)
+        // Entry i is read from the array built for angle i, so the arrays end up holding one
+        // outer-ring point per degree.
+        for (i in 0..359) {
+            if (h < w) {
+                circlePoints = getPosition(center, (centerHeight * 3 / 5).toFloat(), i.toFloat())
+            } else {
+                circlePoints = getPosition(center, (centerWidth * 3 / 5).toFloat(), i.toFloat())
+            }
+            pointOnCircleX[i] = circlePoints[i].x
+            pointOnCircleY[i] = circlePoints[i].y
+        }
+    }
+
+    /**
+     * Draws only when x lies in minX..maxX and y in minY..maxY, onto the canvas kept from the last
+     * onDraw. Before the first onDraw the canvas is null and nothing is drawn. The bubble radius
+     * is one fifth of the centre coordinate on the shorter side.
+     */
+    fun setXY(x: Float, y: Float) {
+        for (i in circlePoints.indices) {
+            if (x <= maxX && minX <= x) {
+                if (y <= maxY && minY <= y) {
+                    if (viewHeight > viewWidth) {
+                        if (canvas != null) {
+                            canvas!!.drawCircle(x, y, cx/5, bubblePaint)
+                        }
+                    } else {
+                        if (canvas != null) {
+                            canvas!!.drawCircle(x, y, cy/5, bubblePaint)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Fills every entry with the point at the given angle on the circle around center.
+    private fun getPosition(center: PointF, radius: Float, angle: Float): Array<PointF> {
+        for (i in 0..359) {
+            // The angle is in degrees, measured from +x toward +y. Screen y points down, so it
+            // turns clockwise: 90° at radius 300 gives (center.x, center.y + 300).
+            lastPoint = PointF((center.x + radius * cos(Math.toRadians(angle.toDouble()))).toFloat(),
+                    (center.y + radius * sin(Math.toRadians(angle.toDouble()))).toFloat())
+            pointOnCircle[i] = lastPoint
+        }
+        return pointOnCircle
+    }
+}

@@ -1,0 +1,5 @@
+package com.solmevio.hctracker.activities.ui.cadMapping
+
+interface ItemDrawClickListener {
+    fun onDrawItemClick(itemId: Int, isApplyCoordinate: Boolean)
+}

@@ -1,0 +1,1 @@
+package com.solmevio.hctracker.activities.ui.offsetpoint

@@ -1,0 +1,11 @@
+package com.solmevio.hctracker.server.data.stored
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
+class RmaIdCollector(private val collector: FlowCollector<String?>) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // There is no default, so a missing key passes through as null.
+        collector.emit(value[StoredManager.rmaId])
+    }
+}

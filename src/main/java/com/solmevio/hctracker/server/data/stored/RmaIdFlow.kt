@@ -1,0 +1,14 @@
+package com.solmevio.hctracker.server.data.stored
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the stored RMA id for every snapshot, and null while none exists.
+ */
+class RmaIdFlow(private val upstream: Flow<Preferences>) : Flow<String?> {
+    override suspend fun collect(collector: FlowCollector<String?>) {
+        upstream.collect(RmaIdCollector(collector))
+    }
+}

@@ -1,0 +1,218 @@
+package com.solmevio.hctracker.server.ui.announce;
+
+import androidx.navigation.NavDirections;
+
+import com.solmevio.hctracker.ProfileNavDirections;
+import com.solmevio.hctracker.server.data.model.ConstellationNtripCheckerModelList;
+import com.solmevio.hctracker.server.data.model.cart.PayInfoModel;
+
+/**
+ * Navigation actions for the employer announcement detail screen. Every method just forwards to
+ * ProfileNavDirections, so these actions are identical to those on other screens forwarding there.
+ * Changes made there apply here as well.
+ */
+public class EmployerAnnounceDetailFragmentDirections {
+  /**
+   * Private empty constructor: this class only groups static methods and is never instantiated.
+   */
+  private EmployerAnnounceDetailFragmentDirections() {
+  }
+
+  public static NavDirections actionToProfile() {
+    return ProfileNavDirections.actionToProfile();
+  }
+
+  public static NavDirections actionToManageDevices() {
+    return ProfileNavDirections.actionToManageDevices();
+  }
+
+  /**
+   * The concrete action type is returned so callers keep its type-specific members. The serial
+   * number passes through without validation.
+   */
+  public static ProfileNavDirections.ActionToGisAttention actionToGisAttention(String serialNumber) {
+    return ProfileNavDirections.actionToGisAttention(serialNumber);
+  }
+
+  public static NavDirections actionRegisterToOtp() {
+    return ProfileNavDirections.actionRegisterToOtp();
+  }
+
+  public static ProfileNavDirections.ActionToCodeGis actionToCodeGis(String hiroPodCode) {
+    return ProfileNavDirections.actionToCodeGis(hiroPodCode);
+  }
+
+  public static NavDirections actionToInviteFriend() {
+    return ProfileNavDirections.actionToInviteFriend();
+  }
+
+  public static NavDirections actionToRegisterNationalCode() {
+    return ProfileNavDirections.actionToRegisterNationalCode();
+  }
+
+  /**
+   * The category id stays a String and is not checked here.
+   */
+  public static ProfileNavDirections.ActionToProducts actionToProducts(String catId) {
+    return ProfileNavDirections.actionToProducts(catId);
+  }
+
+  public static ProfileNavDirections.ActionToDetailProduct actionToDetailProduct(String id) {
+    return ProfileNavDirections.actionToDetailProduct(id);
+  }
+
+  public static NavDirections actionToCart() {
+    return ProfileNavDirections.actionToCart();
+  }
+
+  public static NavDirections actionToSendInfo() {
+    return ProfileNavDirections.actionToSendInfo();
+  }
+
+  /**
+   * The PayInfoModel goes on without a null check. ProfileNavDirections alone decides how it is
+   * handled.
+   */
+  public static ProfileNavDirections.ActionToPayInfo actionToPayInfo(PayInfoModel data) {
+    return ProfileNavDirections.actionToPayInfo(data);
+  }
+
+  public static ProfileNavDirections.ActionToNtripChecker actionToNtripChecker(String mountpoint) {
+    return ProfileNavDirections.actionToNtripChecker(mountpoint);
+  }
+
+  public static NavDirections actionToLoginNtripChecker() {
+    return ProfileNavDirections.actionToLoginNtripChecker();
+  }
+
+  public static NavDirections actionToMapFragment() {
+    return ProfileNavDirections.actionToMapFragment();
+  }
+
+  public static ProfileNavDirections.ActionToConsDetail actionToConsDetail(
+      ConstellationNtripCheckerModelList model) {
+    return ProfileNavDirections.actionToConsDetail(model);
+  }
+
+  public static NavDirections actionToRma() {
+    return ProfileNavDirections.actionToRma();
+  }
+
+  public static NavDirections actionToSubmitRequestRMA() {
+    return ProfileNavDirections.actionToSubmitRequestRMA();
+  }
+
+  public static ProfileNavDirections.ActionToDetailRequestRMA actionToDetailRequestRMA(String id) {
+    return ProfileNavDirections.actionToDetailRequestRMA(id);
+  }
+
+  public static NavDirections actionToRegisterAnnounce() {
+    return ProfileNavDirections.actionToRegisterAnnounce();
+  }
+
+  /**
+   * Returns the specific action type despite taking no arguments. Widening it to NavDirections
+   * could break callers that use that type.
+   */
+  public static ProfileNavDirections.ActionToJobSeekerAnnounceRegister actionToJobSeekerAnnounceRegister() {
+    return ProfileNavDirections.actionToJobSeekerAnnounceRegister();
+  }
+
+  public static ProfileNavDirections.ActionToEmployerAnnounceRegister actionToEmployerAnnounceRegister() {
+    return ProfileNavDirections.actionToEmployerAnnounceRegister();
+  }
+
+  public static ProfileNavDirections.ActionToEmployerAnnounceDetail actionToEmployerAnnounceDetail(String id) {
+    return ProfileNavDirections.actionToEmployerAnnounceDetail(id);
+  }
+
+  public static ProfileNavDirections.ActionToJobSeekerAnnounceDetail actionToJobSeekerAnnounceDetail(
+      String id) {
+    return ProfileNavDirections.actionToJobSeekerAnnounceDetail(id);
+  }
+
+  public static NavDirections actionToTrafficCalc() {
+    return ProfileNavDirections.actionToTrafficCalc();
+  }
+
+  public static NavDirections actionToTrafficAddProject() {
+    return ProfileNavDirections.actionToTrafficAddProject();
+  }
+
+  /**
+   * projectId is a primitive long, so null is impossible. Zero or negative ids are not rejected
+   * here.
+   */
+  public static ProfileNavDirections.ActionToTrafficSelectService actionToTrafficSelectService(long projectId) {
+    return ProfileNavDirections.actionToTrafficSelectService(projectId);
+  }
+
+  public static ProfileNavDirections.ActionToGroundMap actionToGroundMap(long projectId) {
+    return ProfileNavDirections.actionToGroundMap(projectId);
+  }
+
+  public static NavDirections actionToSearchProducts() {
+    return ProfileNavDirections.actionToSearchProducts();
+  }
+
+  public static ProfileNavDirections.ActionToCadastre actionToCadastre(long projectId) {
+    return ProfileNavDirections.actionToCadastre(projectId);
+  }
+
+  public static ProfileNavDirections.ActionToDetailProject actionToDetailProject(long projectId) {
+    return ProfileNavDirections.actionToDetailProject(projectId);
+  }
+
+  public static NavDirections actionToAddresses() {
+    return ProfileNavDirections.actionToAddresses();
+  }
+
+  public static ProfileNavDirections.ActionToAddAddress actionToAddAddress() {
+    return ProfileNavDirections.actionToAddAddress();
+  }
+
+  public static ProfileNavDirections.ActionToCollectionPoint actionToCollectionPoint(long projectId) {
+    return ProfileNavDirections.actionToCollectionPoint(projectId);
+  }
+
+  public static NavDirections actionToOrderList() {
+    return ProfileNavDirections.actionToOrderList();
+  }
+
+  public static ProfileNavDirections.ActionToDetailOrder actionToDetailOrder(String id) {
+    return ProfileNavDirections.actionToDetailOrder(id);
+  }
+
+  public static ProfileNavDirections.ActionToCreateNetworkStation actionToCreateNetworkStation(long projectId) {
+    return ProfileNavDirections.actionToCreateNetworkStation(projectId);
+  }
+
+  public static ProfileNavDirections.ActionToCompletingTheGround actionToCompletingTheGround(long projectId) {
+    return ProfileNavDirections.actionToCompletingTheGround(projectId);
+  }
+
+  /**
+   * Parameters are phone number, then name, both Strings. A swapped call still compiles, so verify
+   * call sites after changes.
+   */
+  public static ProfileNavDirections.ActionToAboutUs actionToAboutUs(String phoneNumber,
+      String name) {
+    return ProfileNavDirections.actionToAboutUs(phoneNumber, name);
+  }
+
+  public static NavDirections actionToAllAnnounce() {
+    return ProfileNavDirections.actionToAllAnnounce();
+  }
+
+  public static NavDirections actionToPostProcess() {
+    return ProfileNavDirections.actionToPostProcess();
+  }
+
+  public static NavDirections actionToShamimRegister() {
+    return ProfileNavDirections.actionToShamimRegister();
+  }
+
+  public static NavDirections actionToShamimRegisterSplash() {
+    return ProfileNavDirections.actionToShamimRegisterSplash();
+  }
+}

@@ -1,0 +1,226 @@
+package com.solmevio.hctracker.server.ui.cart;
+
+import androidx.navigation.NavDirections;
+
+import com.solmevio.hctracker.ProfileNavDirections;
+import com.solmevio.hctracker.server.data.model.ConstellationNtripCheckerModelList;
+import com.solmevio.hctracker.server.data.model.cart.PayInfoModel;
+
+/**
+ * Every method forwards to ProfileNavDirections with its arguments unchanged. This class adds no
+ * destinations or defaults of its own, so changing an action there changes it here too.
+ */
+public class CartFragmentDirections {
+  /**
+   * Private and empty, so the class only holds static methods and is never instantiated.
+   */
+  private CartFragmentDirections() {
+  }
+
+  public static NavDirections actionToProfile() {
+    return ProfileNavDirections.actionToProfile();
+  }
+
+  public static NavDirections actionToManageDevices() {
+    return ProfileNavDirections.actionToManageDevices();
+  }
+
+  /**
+   * The typed return keeps the action's own class visible to callers, unlike the plain
+   * NavDirections used for argument-free actions.
+   */
+  public static ProfileNavDirections.ActionToGisAttention actionToGisAttention(
+      String serialNumber) {
+    return ProfileNavDirections.actionToGisAttention(serialNumber);
+  }
+
+  public static NavDirections actionRegisterToOtp() {
+    return ProfileNavDirections.actionRegisterToOtp();
+  }
+
+  public static ProfileNavDirections.ActionToCodeGis actionToCodeGis(String hiroPodCode) {
+    return ProfileNavDirections.actionToCodeGis(hiroPodCode);
+  }
+
+  public static NavDirections actionToInviteFriend() {
+    return ProfileNavDirections.actionToInviteFriend();
+  }
+
+  public static NavDirections actionToRegisterNationalCode() {
+    return ProfileNavDirections.actionToRegisterNationalCode();
+  }
+
+  public static ProfileNavDirections.ActionToProducts actionToProducts(String catId) {
+    return ProfileNavDirections.actionToProducts(catId);
+  }
+
+  public static ProfileNavDirections.ActionToDetailProduct actionToDetailProduct(String id) {
+    return ProfileNavDirections.actionToDetailProduct(id);
+  }
+
+  public static NavDirections actionToCart() {
+    return ProfileNavDirections.actionToCart();
+  }
+
+  public static NavDirections actionToSendInfo() {
+    return ProfileNavDirections.actionToSendInfo();
+  }
+
+  /**
+   * The PayInfoModel reference is passed on as given; nothing here copies or checks it.
+   */
+  public static ProfileNavDirections.ActionToPayInfo actionToPayInfo(PayInfoModel data) {
+    return ProfileNavDirections.actionToPayInfo(data);
+  }
+
+  public static ProfileNavDirections.ActionToNtripChecker actionToNtripChecker(
+      String mountpoint) {
+    return ProfileNavDirections.actionToNtripChecker(mountpoint);
+  }
+
+  public static NavDirections actionToLoginNtripChecker() {
+    return ProfileNavDirections.actionToLoginNtripChecker();
+  }
+
+  public static NavDirections actionToMapFragment() {
+    return ProfileNavDirections.actionToMapFragment();
+  }
+
+  /**
+   * The model is passed on as is; what happens on null is left to ProfileNavDirections.
+   */
+  public static ProfileNavDirections.ActionToConsDetail actionToConsDetail(
+      ConstellationNtripCheckerModelList model) {
+    return ProfileNavDirections.actionToConsDetail(model);
+  }
+
+  public static NavDirections actionToRma() {
+    return ProfileNavDirections.actionToRma();
+  }
+
+  public static NavDirections actionToSubmitRequestRMA() {
+    return ProfileNavDirections.actionToSubmitRequestRMA();
+  }
+
+  public static ProfileNavDirections.ActionToDetailRequestRMA actionToDetailRequestRMA(
+      String id) {
+    return ProfileNavDirections.actionToDetailRequestRMA(id);
+  }
+
+  public static NavDirections actionToRegisterAnnounce() {
+    return ProfileNavDirections.actionToRegisterAnnounce();
+  }
+
+  /**
+   * Takes no arguments yet still returns its specific action class rather than NavDirections.
+   */
+  public static ProfileNavDirections.ActionToJobSeekerAnnounceRegister actionToJobSeekerAnnounceRegister(
+      ) {
+    return ProfileNavDirections.actionToJobSeekerAnnounceRegister();
+  }
+
+  public static ProfileNavDirections.ActionToEmployerAnnounceRegister actionToEmployerAnnounceRegister(
+      ) {
+    return ProfileNavDirections.actionToEmployerAnnounceRegister();
+  }
+
+  public static ProfileNavDirections.ActionToEmployerAnnounceDetail actionToEmployerAnnounceDetail(
+      String id) {
+    return ProfileNavDirections.actionToEmployerAnnounceDetail(id);
+  }
+
+  public static ProfileNavDirections.ActionToJobSeekerAnnounceDetail actionToJobSeekerAnnounceDetail(
+      String id) {
+    return ProfileNavDirections.actionToJobSeekerAnnounceDetail(id);
+  }
+
+  public static NavDirections actionToTrafficCalc() {
+    return ProfileNavDirections.actionToTrafficCalc();
+  }
+
+  public static NavDirections actionToTrafficAddProject() {
+    return ProfileNavDirections.actionToTrafficAddProject();
+  }
+
+  /**
+   * projectId is a long here and in the other project actions below, while product, order and
+   * announce identifiers are Strings.
+   */
+  public static ProfileNavDirections.ActionToTrafficSelectService actionToTrafficSelectService(
+      long projectId) {
+    return ProfileNavDirections.actionToTrafficSelectService(projectId);
+  }
+
+  public static ProfileNavDirections.ActionToGroundMap actionToGroundMap(long projectId) {
+    return ProfileNavDirections.actionToGroundMap(projectId);
+  }
+
+  public static NavDirections actionToSearchProducts() {
+    return ProfileNavDirections.actionToSearchProducts();
+  }
+
+  public static ProfileNavDirections.ActionToCadastre actionToCadastre(long projectId) {
+    return ProfileNavDirections.actionToCadastre(projectId);
+  }
+
+  public static ProfileNavDirections.ActionToDetailProject actionToDetailProject(long projectId) {
+    return ProfileNavDirections.actionToDetailProject(projectId);
+  }
+
+  public static NavDirections actionToAddresses() {
+    return ProfileNavDirections.actionToAddresses();
+  }
+
+  /**
+   * Has no arguments but keeps the typed return, like the announce register actions.
+   */
+  public static ProfileNavDirections.ActionToAddAddress actionToAddAddress() {
+    return ProfileNavDirections.actionToAddAddress();
+  }
+
+  public static ProfileNavDirections.ActionToCollectionPoint actionToCollectionPoint(long projectId) {
+    return ProfileNavDirections.actionToCollectionPoint(projectId);
+  }
+
+  public static NavDirections actionToOrderList() {
+    return ProfileNavDirections.actionToOrderList();
+  }
+
+  public static ProfileNavDirections.ActionToDetailOrder actionToDetailOrder(String id) {
+    return ProfileNavDirections.actionToDetailOrder(id);
+  }
+
+  public static ProfileNavDirections.ActionToCreateNetworkStation actionToCreateNetworkStation(
+      long projectId) {
+    return ProfileNavDirections.actionToCreateNetworkStation(projectId);
+  }
+
+  public static ProfileNavDirections.ActionToCompletingTheGround actionToCompletingTheGround(long projectId) {
+    return ProfileNavDirections.actionToCompletingTheGround(projectId);
+  }
+
+  /**
+   * Phone number comes first, then name. Both are Strings, so swapping them still compiles and
+   * sends the wrong values.
+   */
+  public static ProfileNavDirections.ActionToAboutUs actionToAboutUs(String phoneNumber,
+      String name) {
+    return ProfileNavDirections.actionToAboutUs(phoneNumber, name);
+  }
+
+  public static NavDirections actionToAllAnnounce() {
+    return ProfileNavDirections.actionToAllAnnounce();
+  }
+
+  public static NavDirections actionToPostProcess() {
+    return ProfileNavDirections.actionToPostProcess();
+  }
+
+  public static NavDirections actionToShamimRegister() {
+    return ProfileNavDirections.actionToShamimRegister();
+  }
+
+  public static NavDirections actionToShamimRegisterSplash() {
+    return ProfileNavDirections.actionToShamimRegisterSplash();
+  }
+}

@@ -1,0 +1,232 @@
+package com.solmevio.hctracker.server.ui.home;
+
+import androidx.navigation.NavDirections;
+
+import com.solmevio.hctracker.ProfileNavDirections;
+import com.solmevio.hctracker.server.data.model.ConstellationNtripCheckerModelList;
+import com.solmevio.hctracker.server.data.model.cart.PayInfoModel;
+
+/**
+ * Navigation actions for the home screen. Every method only delegates to ProfileNavDirections, so
+ * changing an action there changes it here too.
+ */
+public class HomeFragmentDirections {
+  /**
+   * Holds only static methods and is never instantiated.
+   */
+  private HomeFragmentDirections() {
+  }
+
+  /**
+   * Returns plain NavDirections because this action carries no arguments.
+   */
+  public static NavDirections actionToProfile() {
+    return ProfileNavDirections.actionToProfile();
+  }
+
+  public static NavDirections actionToManageDevices() {
+    return ProfileNavDirections.actionToManageDevices();
+  }
+
+  /**
+   * Actions with arguments return their own action type, so callers can still read or change those
+   * arguments before navigating.
+   */
+  public static ProfileNavDirections.ActionToGisAttention actionToGisAttention(
+      String serialNumber) {
+    return ProfileNavDirections.actionToGisAttention(serialNumber);
+  }
+
+  public static NavDirections actionRegisterToOtp() {
+    return ProfileNavDirections.actionRegisterToOtp();
+  }
+
+  public static ProfileNavDirections.ActionToCodeGis actionToCodeGis(String hiroPodCode) {
+    return ProfileNavDirections.actionToCodeGis(hiroPodCode);
+  }
+
+  public static NavDirections actionToInviteFriend() {
+    return ProfileNavDirections.actionToInviteFriend();
+  }
+
+  public static NavDirections actionToRegisterNationalCode() {
+    return ProfileNavDirections.actionToRegisterNationalCode();
+  }
+
+  public static ProfileNavDirections.ActionToProducts actionToProducts(String catId) {
+    return ProfileNavDirections.actionToProducts(catId);
+  }
+
+  public static ProfileNavDirections.ActionToDetailProduct actionToDetailProduct(
+      String id) {
+    return ProfileNavDirections.actionToDetailProduct(id);
+  }
+
+  public static NavDirections actionToCart() {
+    return ProfileNavDirections.actionToCart();
+  }
+
+  public static NavDirections actionToSendInfo() {
+    return ProfileNavDirections.actionToSendInfo();
+  }
+
+  /**
+   * PayInfoModel travels as a navigation argument, so it must stay a type the navigation library
+   * can put into a Bundle.
+   */
+  public static ProfileNavDirections.ActionToPayInfo actionToPayInfo(
+      PayInfoModel data) {
+    return ProfileNavDirections.actionToPayInfo(data);
+  }
+
+  public static ProfileNavDirections.ActionToNtripChecker actionToNtripChecker(
+      String mountpoint) {
+    return ProfileNavDirections.actionToNtripChecker(mountpoint);
+  }
+
+  public static NavDirections actionToLoginNtripChecker() {
+    return ProfileNavDirections.actionToLoginNtripChecker();
+  }
+
+  public static NavDirections actionToMapFragment() {
+    return ProfileNavDirections.actionToMapFragment();
+  }
+
+  /**
+   * The whole model is passed as an argument, so it has the same Bundle requirement as
+   * PayInfoModel.
+   */
+  public static ProfileNavDirections.ActionToConsDetail actionToConsDetail(
+      ConstellationNtripCheckerModelList model) {
+    return ProfileNavDirections.actionToConsDetail(model);
+  }
+
+  public static NavDirections actionToRma() {
+    return ProfileNavDirections.actionToRma();
+  }
+
+  public static NavDirections actionToSubmitRequestRMA() {
+    return ProfileNavDirections.actionToSubmitRequestRMA();
+  }
+
+  public static ProfileNavDirections.ActionToDetailRequestRMA actionToDetailRequestRMA(
+      String id) {
+    return ProfileNavDirections.actionToDetailRequestRMA(id);
+  }
+
+  public static NavDirections actionToRegisterAnnounce() {
+    return ProfileNavDirections.actionToRegisterAnnounce();
+  }
+
+  /**
+   * The typed return takes no parameters, so callers get the action class itself rather than plain
+   * NavDirections.
+   */
+  public static ProfileNavDirections.ActionToJobSeekerAnnounceRegister actionToJobSeekerAnnounceRegister(
+      ) {
+    return ProfileNavDirections.actionToJobSeekerAnnounceRegister();
+  }
+
+  public static ProfileNavDirections.ActionToEmployerAnnounceRegister actionToEmployerAnnounceRegister(
+      ) {
+    return ProfileNavDirections.actionToEmployerAnnounceRegister();
+  }
+
+  public static ProfileNavDirections.ActionToEmployerAnnounceDetail actionToEmployerAnnounceDetail(
+      String id) {
+    return ProfileNavDirections.actionToEmployerAnnounceDetail(id);
+  }
+
+  public static ProfileNavDirections.ActionToJobSeekerAnnounceDetail actionToJobSeekerAnnounceDetail(
+      String id) {
+    return ProfileNavDirections.actionToJobSeekerAnnounceDetail(id);
+  }
+
+  public static NavDirections actionToTrafficCalc() {
+    return ProfileNavDirections.actionToTrafficCalc();
+  }
+
+  public static NavDirections actionToTrafficAddProject() {
+    return ProfileNavDirections.actionToTrafficAddProject();
+  }
+
+  /**
+   * Project-based actions take a long id, while product, order and RMA actions take String ids.
+   * Ids cannot be passed between the two without conversion.
+   */
+  public static ProfileNavDirections.ActionToTrafficSelectService actionToTrafficSelectService(
+      long projectId) {
+    return ProfileNavDirections.actionToTrafficSelectService(projectId);
+  }
+
+  public static ProfileNavDirections.ActionToGroundMap actionToGroundMap(long projectId) {
+    return ProfileNavDirections.actionToGroundMap(projectId);
+  }
+
+  public static NavDirections actionToSearchProducts() {
+    return ProfileNavDirections.actionToSearchProducts();
+  }
+
+  public static ProfileNavDirections.ActionToCadastre actionToCadastre(long projectId) {
+    return ProfileNavDirections.actionToCadastre(projectId);
+  }
+
+  public static ProfileNavDirections.ActionToDetailProject actionToDetailProject(long projectId) {
+    return ProfileNavDirections.actionToDetailProject(projectId);
+  }
+
+  public static NavDirections actionToAddresses() {
+    return ProfileNavDirections.actionToAddresses();
+  }
+
+  public static ProfileNavDirections.ActionToAddAddress actionToAddAddress() {
+    return ProfileNavDirections.actionToAddAddress();
+  }
+
+  public static ProfileNavDirections.ActionToCollectionPoint actionToCollectionPoint(
+      long projectId) {
+    return ProfileNavDirections.actionToCollectionPoint(projectId);
+  }
+
+  public static NavDirections actionToOrderList() {
+    return ProfileNavDirections.actionToOrderList();
+  }
+
+  public static ProfileNavDirections.ActionToDetailOrder actionToDetailOrder(String id) {
+    return ProfileNavDirections.actionToDetailOrder(id);
+  }
+
+  public static ProfileNavDirections.ActionToCreateNetworkStation actionToCreateNetworkStation(
+      long projectId) {
+    return ProfileNavDirections.actionToCreateNetworkStation(projectId);
+  }
+
+  public static ProfileNavDirections.ActionToCompletingTheGround actionToCompletingTheGround(
+      long projectId) {
+    return ProfileNavDirections.actionToCompletingTheGround(projectId);
+  }
+
+  /**
+   * phoneNumber comes before name. Both are Strings, so swapping them still compiles.
+   */
+  public static ProfileNavDirections.ActionToAboutUs actionToAboutUs(String phoneNumber,
+      String name) {
+    return ProfileNavDirections.actionToAboutUs(phoneNumber, name);
+  }
+
+  public static NavDirections actionToAllAnnounce() {
+    return ProfileNavDirections.actionToAllAnnounce();
+  }
+
+  public static NavDirections actionToPostProcess() {
+    return ProfileNavDirections.actionToPostProcess();
+  }
+
+  public static NavDirections actionToShamimRegister() {
+    return ProfileNavDirections.actionToShamimRegister();
+  }
+
+  public static NavDirections actionToShamimRegisterSplash() {
+    return ProfileNavDirections.actionToShamimRegisterSplash();
+  }
+}

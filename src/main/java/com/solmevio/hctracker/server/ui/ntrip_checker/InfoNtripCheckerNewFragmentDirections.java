@@ -1,0 +1,279 @@
+package com.solmevio.hctracker.server.ui.ntrip_checker;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.solmevio.hctracker.ProfileNavDirections;
+import com.solmevio.hctracker.server.data.model.ConstellationNtripCheckerModelList;
+import com.solmevio.hctracker.server.data.model.cart.PayInfoModel;
+
+/**
+ * Navigation actions available from InfoNtripCheckerNewFragment. Every method forwards to the
+ * ProfileNavDirections method of the same name. Destinations, action ids and argument rules are
+ * therefore set there, and a change there shows up here and in every other class that forwards the
+ * same way.
+ */
+public class InfoNtripCheckerNewFragmentDirections {
+  /**
+   * Private because the class is only a holder for static factory methods.
+   */
+  private InfoNtripCheckerNewFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionToProfile() {
+    return ProfileNavDirections.actionToProfile();
+  }
+
+  @NonNull
+  public static NavDirections actionToManageDevices() {
+    return ProfileNavDirections.actionToManageDevices();
+  }
+
+  /**
+   * serialNumber must be non-null and is passed through unchanged.
+   */
+  @NonNull
+  public static ProfileNavDirections.ActionToGisAttention actionToGisAttention(
+      @NonNull String serialNumber) {
+    return ProfileNavDirections.actionToGisAttention(serialNumber);
+  }
+
+  @NonNull
+  public static NavDirections actionRegisterToOtp() {
+    return ProfileNavDirections.actionRegisterToOtp();
+  }
+
+  /**
+   * hiroPodCode must be non-null and is forwarded as given.
+   */
+  @NonNull
+  public static ProfileNavDirections.ActionToCodeGis actionToCodeGis(
+      @NonNull String hiroPodCode) {
+    return ProfileNavDirections.actionToCodeGis(hiroPodCode);
+  }
+
+  @NonNull
+  public static NavDirections actionToInviteFriend() {
+    return ProfileNavDirections.actionToInviteFriend();
+  }
+
+  @NonNull
+  public static NavDirections actionToRegisterNationalCode() {
+    return ProfileNavDirections.actionToRegisterNationalCode();
+  }
+
+  @NonNull
+  public static ProfileNavDirections.ActionToProducts actionToProducts(@NonNull String catId) {
+    return ProfileNavDirections.actionToProducts(catId);
+  }
+
+  @NonNull
+  public static ProfileNavDirections.ActionToDetailProduct actionToDetailProduct(
+      @NonNull String id) {
+    return ProfileNavDirections.actionToDetailProduct(id);
+  }
+
+  @NonNull
+  public static NavDirections actionToCart() {
+    return ProfileNavDirections.actionToCart();
+  }
+
+  @NonNull
+  public static NavDirections actionToSendInfo() {
+    return ProfileNavDirections.actionToSendInfo();
+  }
+
+  /**
+   * data is handed over as the same object reference; no copy is made here.
+   */
+  @NonNull
+  public static ProfileNavDirections.ActionToPayInfo actionToPayInfo(@NonNull PayInfoModel data) {
+    return ProfileNavDirections.actionToPayInfo(data);
+  }
+
+  /**
+   * mountpoint must be non-null; it is forwarded without trimming or checks.
+   */
+  @NonNull
+  public static ProfileNavDirections.ActionToNtripChecker actionToNtripChecker(
+      @NonNull String mountpoint) {
+    return ProfileNavDirections.actionToNtripChecker(mountpoint);
+  }
+
+  @NonNull
+  public static NavDirections actionToLoginNtripChecker() {
+    return ProfileNavDirections.actionToLoginNtripChecker();
+  }
+
+  @NonNull
+  public static NavDirections actionToMapFragment() {
+    return ProfileNavDirections.actionToMapFragment();
+  }
+
+  /**
+   * model is forwarded as the same reference, so later changes to it by the caller are not
+   * isolated here.
+   */
+  @NonNull
+  public static ProfileNavDirections.ActionToConsDetail actionToConsDetail(
+      @NonNull ConstellationNtripCheckerModelList model) {
+    return ProfileNavDirections.actionToConsDetail(model);
+  }
+
+  @NonNull
+  public static NavDirections actionToRma() {
+    return ProfileNavDirections.actionToRma();
+  }
+
+  @NonNull
+  public static NavDirections actionToSubmitRequestRMA() {
+    return ProfileNavDirections.actionToSubmitRequestRMA();
+  }
+
+  @NonNull
+  public static ProfileNavDirections.ActionToDetailRequestRMA actionToDetailRequestRMA(
+      @NonNull String id) {
+    return ProfileNavDirections.actionToDetailRequestRMA(id);
+  }
+
+  @NonNull
+  public static NavDirections actionToRegisterAnnounce() {
+    return ProfileNavDirections.actionToRegisterAnnounce();
+  }
+
+  /**
+   * Takes no arguments but still returns the specific action type rather than plain NavDirections.
+   */
+  @NonNull
+  public static ProfileNavDirections.ActionToJobSeekerAnnounceRegister actionToJobSeekerAnnounceRegister(
+      ) {
+    return ProfileNavDirections.actionToJobSeekerAnnounceRegister();
+  }
+
+  @NonNull
+  public static ProfileNavDirections.ActionToEmployerAnnounceRegister actionToEmployerAnnounceRegister(
+      ) {
+    return ProfileNavDirections.actionToEmployerAnnounceRegister();
+  }
+
+  @NonNull
+  public static ProfileNavDirections.ActionToEmployerAnnounceDetail actionToEmployerAnnounceDetail(
+      @NonNull String id) {
+    return ProfileNavDirections.actionToEmployerAnnounceDetail(id);
+  }
+
+  @NonNull
+  public static ProfileNavDirections.ActionToJobSeekerAnnounceDetail actionToJobSeekerAnnounceDetail(
+      @NonNull String id) {
+    return ProfileNavDirections.actionToJobSeekerAnnounceDetail(id);
+  }
+
+  @NonNull
+  public static NavDirections actionToTrafficCalc() {
+    return ProfileNavDirections.actionToTrafficCalc();
+  }
+
+  @NonNull
+  public static NavDirections actionToTrafficAddProject() {
+    return ProfileNavDirections.actionToTrafficAddProject();
+  }
+
+  /**
+   * projectId is a primitive long, so there is no null case. Zero and negative values are
+   * forwarded unchanged.
+   */
+  @NonNull
+  public static ProfileNavDirections.ActionToTrafficSelectService actionToTrafficSelectService(
+      long projectId) {
+    return ProfileNavDirections.actionToTrafficSelectService(projectId);
+  }
+
+  @NonNull
+  public static ProfileNavDirections.ActionToGroundMap actionToGroundMap(long projectId) {
+    return ProfileNavDirections.actionToGroundMap(projectId);
+  }
+
+  @NonNull
+  public static NavDirections actionToSearchProducts() {
+    return ProfileNavDirections.actionToSearchProducts();
+  }
+
+  @NonNull
+  public static ProfileNavDirections.ActionToCadastre actionToCadastre(long projectId) {
+    return ProfileNavDirections.actionToCadastre(projectId);
+  }
+
+  @NonNull
+  public static ProfileNavDirections.ActionToDetailProject actionToDetailProject(long projectId) {
+    return ProfileNavDirections.actionToDetailProject(projectId);
+  }
+
+  @NonNull
+  public static NavDirections actionToAddresses() {
+    return ProfileNavDirections.actionToAddresses();
+  }
+
+  @NonNull
+  public static ProfileNavDirections.ActionToAddAddress actionToAddAddress() {
+    return ProfileNavDirections.actionToAddAddress();
+  }
+
+  @NonNull
+  public static ProfileNavDirections.ActionToCollectionPoint actionToCollectionPoint(
+      long projectId) {
+    return ProfileNavDirections.actionToCollectionPoint(projectId);
+  }
+
+  @NonNull
+  public static NavDirections actionToOrderList() {
+    return ProfileNavDirections.actionToOrderList();
+  }
+
+  @NonNull
+  public static ProfileNavDirections.ActionToDetailOrder actionToDetailOrder(@NonNull String id) {
+    return ProfileNavDirections.actionToDetailOrder(id);
+  }
+
+  @NonNull
+  public static ProfileNavDirections.ActionToCreateNetworkStation actionToCreateNetworkStation(
+      long projectId) {
+    return ProfileNavDirections.actionToCreateNetworkStation(projectId);
+  }
+
+  @NonNull
+  public static ProfileNavDirections.ActionToCompletingTheGround actionToCompletingTheGround(
+      long projectId) {
+    return ProfileNavDirections.actionToCompletingTheGround(projectId);
+  }
+
+  /**
+   * Both arguments are Strings and must be non-null. Their order must match the
+   * ProfileNavDirections signature, because a swapped call would still compile.
+   */
+  @NonNull
+  public static ProfileNavDirections.ActionToAboutUs actionToAboutUs(@NonNull String phoneNumber,
+      @NonNull String name) {
+    return ProfileNavDirections.actionToAboutUs(phoneNumber, name);
+  }
+
+  @NonNull
+  public static NavDirections actionToAllAnnounce() {
+    return ProfileNavDirections.actionToAllAnnounce();
+  }
+
+  @NonNull
+  public static NavDirections actionToPostProcess() {
+    return ProfileNavDirections.actionToPostProcess();
+  }
+
+  @NonNull
+  public static NavDirections actionToShamimRegister() {
+    return ProfileNavDirections.actionToShamimRegister();
+  }
+
+  @NonNull
+  public static NavDirections actionToShamimRegisterSplash() {
+    return ProfileNavDirections.actionToShamimRegisterSplash();
+  }
+}

@@ -1,0 +1,227 @@
+package com.solmevio.hctracker.server.ui.order_history;
+
+import androidx.navigation.NavDirections;
+
+import com.solmevio.hctracker.ProfileNavDirections;
+import com.solmevio.hctracker.server.data.model.ConstellationNtripCheckerModelList;
+import com.solmevio.hctracker.server.data.model.cart.PayInfoModel;
+
+/**
+ * Every action here forwards to ProfileNavDirections with identical arguments, so this screen
+ * exposes the profile graph's global actions. Add or change an action in ProfileNavDirections, and
+ * keep this list and NtripCheckerNewFragmentDirections matching it.
+ */
+public class DetailOrderHistoryFragmentDirections {
+  /**
+   * Holds only static factories, and the private constructor prevents instances.
+   */
+  private DetailOrderHistoryFragmentDirections() {
+  }
+
+  /**
+   * No-argument actions return plain NavDirections, as do the other argument-free methods that
+   * follow.
+   */
+  public static NavDirections actionToProfile() {
+    return ProfileNavDirections.actionToProfile();
+  }
+
+  public static NavDirections actionToManageDevices() {
+    return ProfileNavDirections.actionToManageDevices();
+  }
+
+  /**
+   * Methods with arguments return the specific action type instead of NavDirections, so callers
+   * keep what that type adds beyond the interface.
+   */
+  public static ProfileNavDirections.ActionToGisAttention actionToGisAttention(
+      String serialNumber) {
+    // The serial number is forwarded as given, with no null or format check here.
+    return ProfileNavDirections.actionToGisAttention(serialNumber);
+  }
+
+  public static NavDirections actionRegisterToOtp() {
+    return ProfileNavDirections.actionRegisterToOtp();
+  }
+
+  public static ProfileNavDirections.ActionToCodeGis actionToCodeGis(String hiroPodCode) {
+    return ProfileNavDirections.actionToCodeGis(hiroPodCode);
+  }
+
+  public static NavDirections actionToInviteFriend() {
+    return ProfileNavDirections.actionToInviteFriend();
+  }
+
+  public static NavDirections actionToRegisterNationalCode() {
+    return ProfileNavDirections.actionToRegisterNationalCode();
+  }
+
+  public static ProfileNavDirections.ActionToProducts actionToProducts(String catId) {
+    return ProfileNavDirections.actionToProducts(catId);
+  }
+
+  public static ProfileNavDirections.ActionToDetailProduct actionToDetailProduct(String id) {
+    return ProfileNavDirections.actionToDetailProduct(id);
+  }
+
+  public static NavDirections actionToCart() {
+    return ProfileNavDirections.actionToCart();
+  }
+
+  public static NavDirections actionToSendInfo() {
+    return ProfileNavDirections.actionToSendInfo();
+  }
+
+  public static ProfileNavDirections.ActionToPayInfo actionToPayInfo(PayInfoModel data) {
+    return ProfileNavDirections.actionToPayInfo(data);
+  }
+
+  public static ProfileNavDirections.ActionToNtripChecker actionToNtripChecker(String mountpoint) {
+    return ProfileNavDirections.actionToNtripChecker(mountpoint);
+  }
+
+  public static NavDirections actionToLoginNtripChecker() {
+    return ProfileNavDirections.actionToLoginNtripChecker();
+  }
+
+  public static NavDirections actionToMapFragment() {
+    return ProfileNavDirections.actionToMapFragment();
+  }
+
+  public static ProfileNavDirections.ActionToConsDetail actionToConsDetail(
+      ConstellationNtripCheckerModelList model) {
+    return ProfileNavDirections.actionToConsDetail(model);
+  }
+
+  public static NavDirections actionToRma() {
+    return ProfileNavDirections.actionToRma();
+  }
+
+  public static NavDirections actionToSubmitRequestRMA() {
+    return ProfileNavDirections.actionToSubmitRequestRMA();
+  }
+
+  public static ProfileNavDirections.ActionToDetailRequestRMA actionToDetailRequestRMA(String id) {
+    return ProfileNavDirections.actionToDetailRequestRMA(id);
+  }
+
+  public static NavDirections actionToRegisterAnnounce() {
+    return ProfileNavDirections.actionToRegisterAnnounce();
+  }
+
+  /**
+   * This returns a specific action type even though it has no arguments.
+   */
+  public static ProfileNavDirections.ActionToJobSeekerAnnounceRegister actionToJobSeekerAnnounceRegister(
+      ) {
+    return ProfileNavDirections.actionToJobSeekerAnnounceRegister();
+  }
+
+  public static ProfileNavDirections.ActionToEmployerAnnounceRegister actionToEmployerAnnounceRegister(
+      ) {
+    return ProfileNavDirections.actionToEmployerAnnounceRegister();
+  }
+
+  public static ProfileNavDirections.ActionToEmployerAnnounceDetail actionToEmployerAnnounceDetail(
+      String id) {
+    return ProfileNavDirections.actionToEmployerAnnounceDetail(id);
+  }
+
+  public static ProfileNavDirections.ActionToJobSeekerAnnounceDetail actionToJobSeekerAnnounceDetail(
+      String id) {
+    return ProfileNavDirections.actionToJobSeekerAnnounceDetail(id);
+  }
+
+  public static NavDirections actionToTrafficCalc() {
+    return ProfileNavDirections.actionToTrafficCalc();
+  }
+
+  public static NavDirections actionToTrafficAddProject() {
+    return ProfileNavDirections.actionToTrafficAddProject();
+  }
+
+  /**
+   * projectId is a primitive long, so it cannot be null. Zero and negative values are forwarded
+   * without a check.
+   */
+  public static ProfileNavDirections.ActionToTrafficSelectService actionToTrafficSelectService(
+      long projectId) {
+    return ProfileNavDirections.actionToTrafficSelectService(projectId);
+  }
+
+  public static ProfileNavDirections.ActionToGroundMap actionToGroundMap(long projectId) {
+    return ProfileNavDirections.actionToGroundMap(projectId);
+  }
+
+  public static NavDirections actionToSearchProducts() {
+    return ProfileNavDirections.actionToSearchProducts();
+  }
+
+  public static ProfileNavDirections.ActionToCadastre actionToCadastre(long projectId) {
+    return ProfileNavDirections.actionToCadastre(projectId);
+  }
+
+  public static ProfileNavDirections.ActionToDetailProject actionToDetailProject(long projectId) {
+    return ProfileNavDirections.actionToDetailProject(projectId);
+  }
+
+  public static NavDirections actionToAddresses() {
+    return ProfileNavDirections.actionToAddresses();
+  }
+
+  /**
+   * Unlike most argument-free actions, this returns the specific ActionToAddAddress type, so
+   * callers can rely on its members.
+   */
+  public static ProfileNavDirections.ActionToAddAddress actionToAddAddress() {
+    return ProfileNavDirections.actionToAddAddress();
+  }
+
+  public static ProfileNavDirections.ActionToCollectionPoint actionToCollectionPoint(
+      long projectId) {
+    return ProfileNavDirections.actionToCollectionPoint(projectId);
+  }
+
+  public static NavDirections actionToOrderList() {
+    return ProfileNavDirections.actionToOrderList();
+  }
+
+  public static ProfileNavDirections.ActionToDetailOrder actionToDetailOrder(String id) {
+    return ProfileNavDirections.actionToDetailOrder(id);
+  }
+
+  public static ProfileNavDirections.ActionToCreateNetworkStation actionToCreateNetworkStation(
+      long projectId) {
+    return ProfileNavDirections.actionToCreateNetworkStation(projectId);
+  }
+
+  public static ProfileNavDirections.ActionToCompletingTheGround actionToCompletingTheGround(
+      long projectId) {
+    return ProfileNavDirections.actionToCompletingTheGround(projectId);
+  }
+
+  /**
+   * Argument order is phoneNumber, then name. Both are String, so swapping them at a call site
+   * still compiles.
+   */
+  public static ProfileNavDirections.ActionToAboutUs actionToAboutUs(String phoneNumber,
+      String name) {
+    return ProfileNavDirections.actionToAboutUs(phoneNumber, name);
+  }
+
+  public static NavDirections actionToAllAnnounce() {
+    return ProfileNavDirections.actionToAllAnnounce();
+  }
+
+  public static NavDirections actionToPostProcess() {
+    return ProfileNavDirections.actionToPostProcess();
+  }
+
+  public static NavDirections actionToShamimRegister() {
+    return ProfileNavDirections.actionToShamimRegister();
+  }
+
+  public static NavDirections actionToShamimRegisterSplash() {
+    return ProfileNavDirections.actionToShamimRegisterSplash();
+  }
+}

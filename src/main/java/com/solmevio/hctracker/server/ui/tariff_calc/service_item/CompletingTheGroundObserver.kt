@@ -1,0 +1,28 @@
+package com.solmevio.hctracker.server.ui.tariff_calc.service_item
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Equality and hash follow the wrapped function, so two wrappers around the same lambda count as
+ * one observer.
+ */
+internal class CompletingTheGroundObserver<T>(private val function: Function1<T?, Unit>) : Observer<T?>, FunctionAdapter {
+    override fun equals(other: Any?): Boolean {
+        val thisFrame = (this as? FunctionAdapter)?.getFunctionDelegate()
+        // The other side must be both an Observer and a FunctionAdapter to compare equal.
+        return other is Observer<*> && other is FunctionAdapter && thisFrame == other.getFunctionDelegate()
+    }
+
+    override fun getFunctionDelegate(): Function<*> = function
+
+    override fun hashCode(): Int {
+        val thisFrame = (this as? FunctionAdapter)?.getFunctionDelegate()
+        return thisFrame.hashCode()
+    }
+
+    override fun onChanged(t: T?) {
+        function.invoke(t)
+    }
+}

@@ -1,0 +1,18 @@
+package com.solmevio.hctracker.server.ui.tariff_calc.service_item
+
+import com.solmevio.hctracker.databinding.FragmentCollectionPointBinding
+
+internal class OperationSelectedCollectionOne(private val binding: FragmentCollectionPointBinding) : (String, Int) -> Unit {
+
+    /**
+     * Shows the picked operation, then enables the classification field; position is ignored.
+     */
+    override fun invoke(selected: String, position: Int) {
+
+        with(binding) {
+
+            includeCollection.edtMethodOfOperation.setText(selected)
+            includeCollection.edtClassificationLay.isEnabled = true
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package evlarex;
+
+/**
+ * Declares no members; subclasses get only the common type.
+ */
+public abstract class ProcessTask {
+}

@@ -1,0 +1,7 @@
+package evlarex;
+
+/**
+ * 同步SDK使用情况回调
+ */
+public interface RegTimeCallback {
+}
