@@ -102,9 +102,14 @@ public final class BoardReceiver {
         adv.write(name.length + 1);
         adv.write(0x09); // complete local name
         adv.write(name, 0, name.length);
+        onAir(device, adv.toByteArray());
+    }
+
+    /** {@code device} advertises these bytes (AD structures): the app's BLE scans find it, as the system reports it. */
+    static void onAir(BluetoothDevice device, byte[] adv) {
         try {
             ScanRecord record = (ScanRecord) ScanRecord.class.getMethod("parseFromBytes", byte[].class)
-                    .invoke(null, (Object) adv.toByteArray());
+                    .invoke(null, (Object) adv);
             ScanResult result = new ScanResult(device, 0x1b, 1, 0, 0xff, 127, -60, 0, record, System.nanoTime());
             shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(result);
         } catch (ReflectiveOperationException e) {
