@@ -14,6 +14,17 @@
 //   - CMD_DEVICE_INFO (25) -> its device info again;
 //   - CMD_SET_DUEDATE_PASSWORD (24) -> it has no password that extends its licence: alarm code 9 (wrong password).
 //   board.commands()  the frame types the app sent, in order.
+//   board.model(roverType, firmware)  its model (the rover type the app decodes: 4 = S20 Ultra) and firmware:
+//   - when the app turns notifications on, it also sends its rover type (type 6000) and reports that firmware;
+//   board.rawFiles(files)  an SD card holding these raw observation files (name -> bytes):
+//   - CMD_GET_RAW_FILES (100) -> its file list (reply 100: error 0, count, first and last index, sizes, names), or
+//     error 1 when it has no SD card;
+//   - CMD_DOWNLOAD_RAW_FILE (101) -> the asked packets (mask) of the asked window of the file named in the first
+//     request (reply 101 each: error 0, windows in all, window, packet, packets in the window, up to 1024 bytes);
+//   - CMD_COMPLETE_OR_CANCEL_DOWNLOAD (102) -> the download ends (reply 102);
+//   - CMD_DELETE_RAW_FILE (103) -> the file is deleted from its card (reply 103);
+//   - CMD_IMU_ICC_START (514) -> its in-run compass calibration runs 3 s, then its result (517, status 0);
+//     CMD_IMU_ICC_STOP (515) while it runs -> the result "stopped" (517, status 1).
 package stubs.receiver;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +43,11 @@ import android.os.Looper;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
@@ -163,6 +177,7 @@ public final class BoardReceiver {
 
     /** Notifications on: the board tells who it is, and that its licence is overdue when it is. */
     private void greet() {
+        if (roverType != 0) send(MSG_ROVER_TYPE, new byte[] {roverType});
         send(MSG_DEVICE_INFO, deviceInfo());
         if (dueDate * 1000 < System.currentTimeMillis()) send(MSG_ALARM, new byte[] {8});
     }
@@ -180,6 +195,7 @@ public final class BoardReceiver {
             if (buf.length - pos < total) break;
             commands.add(type);
             answer(type);
+            answerTools(type, Arrays.copyOfRange(buf, pos + 8, pos + 8 + (len > 0 ? len : 0)));
             pos += total;
         }
         fromApp.reset();
@@ -200,11 +216,137 @@ public final class BoardReceiver {
 
     private byte[] deviceInfo() {
         String json = String.format(Locale.ROOT,
-                "{\"sn\":\"%s\",\"deviceModel\":\"S\",\"boardVersion\":20,\"fw\":\"2.0.7.B15\",\"gnss_oem\":\"\","
+                "{\"sn\":\"%s\",\"deviceModel\":\"S\",\"boardVersion\":20,\"fw\":\"%s\",\"gnss_oem\":\"\","
                         + "\"gnss_model\":\"\",\"radioInstalled\":false,\"imuInstalled\":false,\"lteInstalled\":false,"
                         + "\"sdcardInstalled\":false,\"duedateVerified\":true,\"dutedateTimestamp\":%d}",
-                serial, dueDate);
+                serial, firmware, dueDate);
         return json.getBytes(StandardCharsets.UTF_8);
+    }
+
+    // ---- Device tools: its model, raw files on its card, the IMU calibration ----
+    private static final int MSG_ROVER_TYPE = 6000;
+    private static final int CMD_GET_RAW_FILES = 100;
+    private static final int CMD_DOWNLOAD_RAW_FILE = 101;
+    private static final int CMD_COMPLETE_OR_CANCEL_DOWNLOAD = 102;
+    private static final int CMD_DELETE_RAW_FILE = 103;
+    private static final int CMD_IMU_ICC_START = 514;
+    private static final int CMD_IMU_ICC_STOP = 515;
+    private static final int MSG_IMU_ICC_RESULT = 517;
+    private static final int PACKET = 1024;
+    private static final int WINDOW = 16;
+    private byte roverType;
+    private String firmware = "2.0.7.B15";
+    private Map<String, byte[]> card; // null: no SD card
+    private byte[] downloading;
+    private Runnable icc;
+
+    /** This board's model (rover type: 1 S10, 2 S10 Lite, 3 S20, 4 S20 Ultra) and firmware; before it connects. */
+    public BoardReceiver model(int roverType, String firmware) {
+        this.roverType = (byte) roverType;
+        this.firmware = firmware;
+        return this;
+    }
+
+    /** An SD card in the board holding these raw files (name -> content). */
+    public synchronized BoardReceiver rawFiles(Map<String, byte[]> files) {
+        card = new LinkedHashMap<>(files);
+        return this;
+    }
+
+    /** The raw files now on its card. */
+    public synchronized List<String> rawFileNames() {
+        return card == null ? List.of() : new ArrayList<>(card.keySet());
+    }
+
+    /** Called with the board locked (from received). */
+    private void answerTools(int type, byte[] payload) {
+        java.nio.ByteBuffer in = java.nio.ByteBuffer.wrap(payload).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        switch (type) {
+            case CMD_GET_RAW_FILES:
+                later(() -> send(CMD_GET_RAW_FILES, rawFileList()));
+                break;
+            case CMD_DOWNLOAD_RAW_FILE: {
+                int window = in.getShort() & 0xFFFF;
+                int mask = in.getShort() & 0xFFFF;
+                in.position(8);
+                if (in.hasRemaining()) {
+                    byte[] name = new byte[in.remaining()];
+                    in.get(name);
+                    downloading = card == null ? null : card.get(new String(name, StandardCharsets.UTF_8));
+                }
+                later(() -> sendWindow(window, mask));
+                break;
+            }
+            case CMD_COMPLETE_OR_CANCEL_DOWNLOAD:
+                downloading = null;
+                later(() -> send(CMD_COMPLETE_OR_CANCEL_DOWNLOAD, new byte[] {0}));
+                break;
+            case CMD_DELETE_RAW_FILE:
+                if (card != null) card.remove(new String(payload, StandardCharsets.UTF_8));
+                later(() -> send(CMD_DELETE_RAW_FILE, new byte[] {0}));
+                break;
+            case CMD_IMU_ICC_START:
+                later(() -> {
+                    icc = () -> iccResult(0);
+                    new Handler(Looper.getMainLooper()).postDelayed(icc, 3000);
+                });
+                break;
+            case CMD_IMU_ICC_STOP:
+                later(() -> {
+                    if (icc == null) return;
+                    new Handler(Looper.getMainLooper()).removeCallbacks(icc);
+                    iccResult(1);
+                });
+                break;
+            default:
+        }
+    }
+
+    /** Error 0, files in all, first and last index of this reply, each size, then ",name,name..." (all here). */
+    private synchronized byte[] rawFileList() {
+        if (card == null) return new byte[] {1, 0};
+        StringBuilder names = new StringBuilder();
+        for (String name : card.keySet()) names.append(',').append(name);
+        byte[] text = names.toString().getBytes(StandardCharsets.UTF_8);
+        java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(8 + 4 * card.size() + text.length)
+                .order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        out.put((byte) 0).put((byte) 0).putShort((short) card.size()).putShort((short) 0)
+                .putShort((short) (card.size() - 1));
+        for (byte[] file : card.values()) out.putInt(file.length);
+        out.put(text);
+        return out.array();
+    }
+
+    /** The packets of this window whose bit is set in mask, each in its own reply. */
+    private void sendWindow(int window, int mask) {
+        byte[] file;
+        synchronized (this) {
+            file = downloading;
+        }
+        if (file == null) {
+            send(CMD_DOWNLOAD_RAW_FILE, new byte[] {2, 0}); // no such file
+            return;
+        }
+        int packets = Math.max(1, (file.length + PACKET - 1) / PACKET);
+        int windows = (packets + WINDOW - 1) / WINDOW;
+        int inWindow = Math.min(WINDOW, packets - window * WINDOW);
+        for (int p = 0; p < inWindow; p++) {
+            if ((mask & (1 << p)) == 0) continue;
+            int from = (window * WINDOW + p) * PACKET;
+            int to = Math.min(file.length, from + PACKET);
+            java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(8 + to - from).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            out.put((byte) 0).put((byte) 0).putShort((short) windows).putShort((short) window)
+                    .put((byte) p).put((byte) inWindow).put(file, from, to - from);
+            send(CMD_DOWNLOAD_RAW_FILE, out.array());
+        }
+    }
+
+    /** Type, residual (float), dimension, status (0 done, 1 stopped). */
+    private void iccResult(int status) {
+        icc = null;
+        java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(7).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        out.put((byte) 0).putFloat(status == 0 ? 0.02f : 0f).put((byte) 3).put((byte) status);
+        send(MSG_IMU_ICC_RESULT, out.array());
     }
 
     /** One notification to the app holding a whole frame. */

@@ -571,6 +571,7 @@ public class Converter {
                 break;
             case 6000:
                 Timber.v("MESSAGE ROVER TYPE");
+                MessageProcessor.decodeDeviceModel(data);
                 break;
             case 35:
                 MessageProcessor.decodeRadioSetting(data);

@@ -44,14 +44,7 @@ public class BoardTest {
   public void startHosts() {
     backend = BackendServer.start(0);
     System.setProperty("hctracker.baseUrl", backend.baseUrl());
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
-        Manifest.permission.BLUETOOTH_CONNECT);
-    uart = bindUartService();
-    signedOut(); // a fresh session store, as the first start of the app
-    App.isM20 = false;
-    App.setEngineMode(MyUtils.EngineMode.EXTERNAL);
-    freshS22Link();
+    uart = freshStartWithReceiver();
   }
 
   @After
@@ -108,17 +101,7 @@ public class BoardTest {
         List.of(BoardCommander.CMD_IMU_POWER_ON, BoardCommander.CMD_IMU_GOTO_MEASURMENT)));
   }
 
-  /** The dashboard, the board picked in the scanner, its BLE link started by the app's UART service. */
   private FragmentActivity connectedBoard(BoardReceiver board) {
-    FragmentActivity dash = openDashboard();
-    pickFromScanner(dash, board.device(), () -> {}); // the board advertises: the scan finds it
-    Intent started;
-    do {
-      started = shadowOf(app).getNextStartedService();
-    } while (started != null && !started.hasExtra(no.nordicsemi.android.nrftoolbox.profile.BleProfileService.EXTRA_DEVICE_ADDRESS));
-    assertTrue("the UART service started", started != null);
-    uart.onStartCommand(started, 0, 1);
-    waitUntil("the board connected", () -> ((no.nordicsemi.android.nrftoolbox.profile.BleProfileServiceReadyActivity<?>) dash).isConnected());
-    return dash;
+    return Field.connectedBoard(uart, board);
   }
 }

@@ -173,6 +173,20 @@ final class Field {
     throw new AssertionError("receiver not listed");
   }
 
+  /** The dashboard, the board picked in the scanner, its BLE link started by the app's UART service. */
+  static FragmentActivity connectedBoard(no.nordicsemi.android.nrftoolbox.uart.UARTService uart, stubs.receiver.BoardReceiver board) {
+    FragmentActivity dash = openDashboard();
+    pickFromScanner(dash, board.device(), () -> {}); // the board advertises: the scan finds it
+    Intent started;
+    do {
+      started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    } while (started != null && !started.hasExtra(no.nordicsemi.android.nrftoolbox.profile.BleProfileService.EXTRA_DEVICE_ADDRESS));
+    assertNotNull("the UART service started", started);
+    uart.onStartCommand(started, 0, 1);
+    waitUntil("the board connected", () -> ((no.nordicsemi.android.nrftoolbox.profile.BleProfileServiceReadyActivity<?>) dash).isConnected());
+    return dash;
+  }
+
   /** Waits for the app to start an activity of this class (others it starts on the way are passed over). */
   static Intent startedUntil(android.app.Activity from, Class<?> cls) {
     Intent[] found = new Intent[1];
@@ -218,15 +232,16 @@ final class Field {
   }
 
   /** As a fresh app start with a receiver at hand: Bluetooth and Wi-Fi allowed, no session, no link, external engine. */
-  static void freshStartWithReceiver() {
+  static no.nordicsemi.android.nrftoolbox.uart.UARTService freshStartWithReceiver() {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
         android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.BLUETOOTH_SCAN,
         android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.NEARBY_WIFI_DEVICES);
-    bindUartService();
+    no.nordicsemi.android.nrftoolbox.uart.UARTService uart = bindUartService();
     signedOut(); // a fresh session store, as the first start of the app
     com.solmevio.hctracker.App.isM20 = false;
     com.solmevio.hctracker.App.setEngineMode(com.solmevio.hctracker.MyUtils.EngineMode.EXTERNAL);
     freshS22Link();
+    return uart;
   }
 
 }

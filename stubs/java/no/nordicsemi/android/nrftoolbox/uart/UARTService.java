@@ -15,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.solmevio.hctracker.Events;
 import com.solmevio.hctracker.model.Caster;
 import com.solmevio.hctracker.s22.Converter;
+import com.solmevio.hctracker.terminal.MessageProcessor;
 import com.solmevio.hctracker.utils.CRC16;
 import com.solmevio.hctracker.utils.CasterUtils;
 
@@ -33,7 +34,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Link to a receiver board over BLE UART. Received bytes are broadcast raw ({@link #BROADCAST_UART_RX}) and cut into
  * frames (0xFE, id, length, type, CRC16 of the header, then the payload and its CRC16; big-endian, CRC-16/ARC) whose
  * payloads go to {@link Converter#convertData} by type. {@link BoardCommander} commands and NTRIP corrections go out
- * in the same frame; {@link Events.GPSCommand} text goes out as is.
+ * in the same frame; {@link Events.GPSCommand} text goes out as is. The answers to the raw-file commands go to
+ * {@link MessageProcessor}, which the app's code has for them.
  */
 public class UARTService extends BleProfileService implements UARTManagerCallbacks, BoardCommander.CommandListener {
 	public static final String BROADCAST_UART_RX = "no.nordicsemi.android.nrftoolbox.uart.BROADCAST_UART_RX";
@@ -257,7 +259,26 @@ public class UARTService extends BleProfileService implements UARTManagerCallbac
 
 		private void dispatch(final byte[] payload) {
 			final int type = ((head[4] & 0xFF) << 8) | (head[5] & 0xFF);
+			rawFileFrame(type, payload);
 			Converter.convertData(type, payload, manager);
+		}
+
+		/** The board's answers to the raw-file commands (the same codes, 100..103) go to MessageProcessor. */
+		private void rawFileFrame(final int type, final byte[] payload) {
+			switch (type) {
+				case BoardCommander.CMD_GET_RAW_FILES:
+					MessageProcessor.getListOfRawData(payload);
+					break;
+				case 101: // download: one packet of a window
+					MessageProcessor.downloadRawFile(payload);
+					break;
+				case 102: // download completed or cancelled
+					MessageProcessor.completeDownloadRawFile();
+					break;
+				case 103: // file deleted: list again
+					MessageProcessor.deleteRawFile();
+					break;
+			}
 		}
 	}
 }

@@ -159,7 +159,7 @@ class FirstStepCalibrationDialogFragment : DialogFragment() {
         }
 
         nextBtn.setOnClickListener{
-            super.dismiss()
+            onButtonPressed()
 
         }
         return root
