@@ -48,6 +48,7 @@ public class BoardToolsTest {
   private final File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
   private BackendServer backend;
   private UARTService uart;
+  private Activity rawScreen; // the Raw Data screen, which listens on the app's event bus until destroyed
 
   @Before
   public void startHosts() {
@@ -67,6 +68,7 @@ public class BoardToolsTest {
     Constants.DOWNLOAD_RAW_FILE.INSTANCE.setFileName("");
     Constants.DOWNLOAD_RAW_FILE.INSTANCE.setPathFile("");
     Constants.DOWNLOAD_RAW_FILE.INSTANCE.setCancelled(false);
+    if (rawScreen != null) org.greenrobot.eventbus.EventBus.getDefault().unregister(rawScreen);
   }
 
   /**
@@ -188,7 +190,7 @@ public class BoardToolsTest {
         == DeviceStatus.DeviceModel.DEVICE_MODEL_S20_Ultra && App.getDeviceInfo().getDeviceInfo().contains("2.0.8.B1"));
     tab(dash, R.id.navigation_item2);
     tile(dash, "Raw Data");
-    return start(startedUntil(dash, RawActivity.class));
+    return rawScreen = start(startedUntil(dash, RawActivity.class));
   }
 
   private static Fragment shareSheet(Activity raw) {
