@@ -14,6 +14,13 @@
 //   - CMD_DEVICE_INFO (25) -> its device info again;
 //   - CMD_SET_DUEDATE_PASSWORD (24) -> it has no password that extends its licence: alarm code 9 (wrong password).
 //   board.commands()  the frame types the app sent, in order.
+//   board.fix(lat, lon, height)  from now on it streams, each second, its binary status (type 211: RTK fixed there)
+//   board.model("XIMA S10")  ... and its overall status (type 131, status 0) naming its model
+//   board.baseS10(id, lat, lon, height)  ... and the base it takes corrections from (type 221: id, base ECEF)
+//   MSG_CMD_PPK_ON (700) -> opens the raw file named in it (Stop&Go) and initializes on "basepoint": PPK status 1
+//   MSG_CMD_PPK_STOP_RECORD (703) -> ends the point it stands on (marked in the raw file at its fix): status 3
+//   MSG_CMD_PPK_START_RECORD (702) -> stands on the next point, with the name and antenna height in it: status 2
+//   MSG_CMD_PPK_OFF (701) -> closes the raw file: status 0.  board.rawFile(name): the marks logged in that file.
 package stubs.receiver;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -180,6 +187,7 @@ public final class BoardReceiver {
             if (buf.length - pos < total) break;
             commands.add(type);
             answer(type);
+            surveyAnswer(type, java.util.Arrays.copyOfRange(buf, pos + 8, pos + 8 + Math.max(len, 0)));
             pos += total;
         }
         fromApp.reset();
@@ -226,6 +234,152 @@ public final class BoardReceiver {
 
     private static void later(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    // ---- The fix, base station and Stop&Go (PPK) session, for the survey tests ----
+    private static final int CMD_PPK_ON = 0x02BC;
+    private static final int CMD_PPK_OFF = 0x02BD;
+    private static final int CMD_PPK_START_RECORD = 0x02BE;
+    private static final int CMD_PPK_STOP_RECORD = 0x02BF;
+    private static final int MSG_STATUS = 131;
+    private static final int MSG_BIN_STATUS = 211;
+    private static final int MSG_PPK_STATUS = 213;
+    private static final int MSG_STATION_INFO_S10 = 221;
+    private volatile double[] fix;
+    private volatile String model;
+    private volatile int baseId;
+    private volatile double[] base;
+    private int ppkState;
+    private String ppkFile;
+    private String ppkPoint = "";
+    private int ppkMarker;
+    private float ppkAntenna;
+    private int ppkMaxSize;
+    private short ppkDuration;
+    private final java.util.Map<String, List<String>> rawFiles = new java.util.HashMap<>();
+
+    /** It is RTK fixed at this point (degrees, ellipsoidal height) and streams its status each second. */
+    public void fix(double lat, double lon, double height) {
+        boolean first = fix == null;
+        fix = new double[] {lat, lon, height};
+        if (first) later(this::tick);
+    }
+
+    /** The model its overall status names ("XIMA S10", "Xima_S20", ...). */
+    public void model(String name) {
+        model = name;
+    }
+
+    /** The base station its corrections come from, as an S10 reports it (station id, base position). */
+    public void baseS10(int stationId, double lat, double lon, double height) {
+        baseId = stationId;
+        base = new double[] {lat, lon, height};
+    }
+
+    /** The marks logged in a raw file it wrote: "name lat lon height antennaHeight" each. */
+    public synchronized List<String> rawFile(String name) {
+        List<String> marks = rawFiles.get(name);
+        return marks == null ? null : new ArrayList<>(marks);
+    }
+
+    private void tick() {
+        if (app != null) {
+            send(MSG_BIN_STATUS, binStatus());
+            if (model != null) send(MSG_STATUS, overallStatus());
+            if (base != null) send(MSG_STATION_INFO_S10, stationInfoS10());
+        }
+        new Handler(Looper.getMainLooper()).postDelayed(this::tick, 1000);
+    }
+
+    /** Header (44 bytes, the app's HiroBinParser layout) and no satellite groups. */
+    private byte[] binStatus() {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(45).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) 12).put((byte) 8).put((byte) 12).putShort((short) 1).put((byte) 20).put((byte) 24).put((byte) 4);
+        b.putFloat((float) fix[2]).putDouble(fix[0]).putDouble(fix[1]);
+        b.putFloat(0.01f).putFloat(0.01f).putFloat(0.02f).putInt((int) (System.currentTimeMillis() / 1000));
+        b.put((byte) 0);
+        return b.array();
+    }
+
+    /** Status type 0: function, model (20 bytes) and the rest of the layout the app reads, zeros. */
+    private byte[] overallStatus() {
+        byte[] s = new byte[177];
+        s[1] = 3;
+        byte[] name = model.getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(name, 0, s, 2, Math.min(20, name.length));
+        return s;
+    }
+
+    /** 4 reserved bytes, the station id, then the base's earth-centred X, Y, Z (WGS84). */
+    private byte[] stationInfoS10() {
+        double a = 6378137, f = 1 / 298.257223563, e2 = f * (2 - f);
+        double lat = Math.toRadians(base[0]), lon = Math.toRadians(base[1]), h = base[2];
+        double n = a / Math.sqrt(1 - e2 * Math.sin(lat) * Math.sin(lat));
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(32).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.putInt(0).putInt(baseId);
+        b.putDouble((n + h) * Math.cos(lat) * Math.cos(lon)).putDouble((n + h) * Math.cos(lat) * Math.sin(lon));
+        b.putDouble((n * (1 - e2) + h) * Math.sin(lat));
+        return b.array();
+    }
+
+    private synchronized void surveyAnswer(int type, byte[] payload) {
+        java.nio.ByteBuffer in = java.nio.ByteBuffer.wrap(payload).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        switch (type) {
+            case CMD_PPK_ON: // max file size, rate, antenna height, point name[25], duration, file name[30]
+                ppkMaxSize = in.getInt();
+                in.getFloat();
+                ppkAntenna = in.getFloat();
+                ppkPoint = text(in, 25);
+                ppkDuration = (short) in.getInt();
+                ppkFile = text(in, 30);
+                rawFiles.put(ppkFile, new ArrayList<>());
+                ppkMarker = 0;
+                ppkState = 1;
+                break;
+            case CMD_PPK_START_RECORD: // max file size, rate, antenna height, point name[25], duration
+                if (ppkState != 3) return;
+                in.getInt();
+                in.getFloat();
+                ppkAntenna = in.getFloat();
+                ppkPoint = text(in, 25);
+                ppkDuration = (short) in.getInt();
+                ppkMarker++;
+                ppkState = 2;
+                break;
+            case CMD_PPK_STOP_RECORD:
+                if (ppkState != 1 && ppkState != 2) return;
+                double[] at = fix;
+                rawFiles.get(ppkFile).add(String.format(Locale.ROOT, "%s %.7f %.7f %.3f %.3f", ppkPoint,
+                        at == null ? 0 : at[0], at == null ? 0 : at[1], at == null ? 0 : at[2], ppkAntenna));
+                ppkState = 3;
+                break;
+            case CMD_PPK_OFF:
+                ppkState = 0;
+                break;
+            default:
+                return;
+        }
+        byte[] status = ppkStatus();
+        later(() -> send(MSG_PPK_STATUS, status));
+    }
+
+    /**
+     * The PPK status as the app's MessageProcessor cuts it and Events.PpkStatus takes it: state, rate, antenna
+     * height, marker index, marker name[25], bytes written, maximum file size, elapsed, duration, elapsed (shorts).
+     */
+    private byte[] ppkStatus() {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(52).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) ppkState).putFloat(1f).putFloat(ppkAntenna).putInt(ppkMarker);
+        byte[] name = java.util.Arrays.copyOf(ppkPoint.getBytes(StandardCharsets.US_ASCII), 25);
+        b.put(name).putInt(rawFiles.getOrDefault(ppkFile, List.of()).size() * 1024).putInt(ppkMaxSize);
+        b.putShort((short) 0).putShort(ppkDuration).putShort((short) 0);
+        return b.array();
+    }
+
+    private static String text(java.nio.ByteBuffer in, int length) {
+        byte[] raw = new byte[length];
+        in.get(raw);
+        return new String(raw, StandardCharsets.US_ASCII).replace("\0", "").trim();
     }
 
     /** CRC-16/ARC (poly 0xA001 reflected, init 0). */

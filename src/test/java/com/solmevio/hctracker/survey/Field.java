@@ -27,10 +27,13 @@ import stubs.backend.BackendServer;
 final class Field {
   private Field() {}
 
+  /** The app's UART service (the BLE board link) that the dashboard of the running test is bound to. */
+  static no.nordicsemi.android.nrftoolbox.uart.UARTService uart;
+
   /** Launcher chain as StartTest walks it, ending on the field dashboard (MainActivity4). */
   static FragmentActivity dashboard(BackendServer backend) {
     System.setProperty("hctracker.baseUrl", backend.baseUrl());
-    bindUartService();
+    uart = bindUartService();
     Activity splash = org.robolectric.Robolectric.buildActivity(
         com.solmevio.hctracker.activities.SplashActivity2.class).setup().get();
     idle(2500);

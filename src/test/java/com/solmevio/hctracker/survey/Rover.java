@@ -44,6 +44,25 @@ final class Rover {
     return rx;
   }
 
+  /** A bonded BLE board (licence due in 400 days) with Bluetooth allowed and the OpenStreetMap base map. */
+  static stubs.receiver.BoardReceiver board(String address, String serial) {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+        Manifest.permission.BLUETOOTH_CONNECT);
+    osmMap();
+    return stubs.receiver.BoardReceiver.attach("HIRO-S20", address, serial, System.currentTimeMillis() / 1000 + 400 * 86_400L);
+  }
+
+  /** The board's link ends with the UART service, and what it reported (model, fix, PPK state) is forgotten. */
+  static void resetBoard() {
+    Field.uart.onDestroy();
+    com.solmevio.hctracker.App.deviceStatus = new com.solmevio.hctracker.DeviceStatus();
+    com.solmevio.hctracker.App.deviceStatus.roverInfo.setSerialNo("");
+    com.solmevio.hctracker.App.deviceInfo = new com.solmevio.hctracker.Events.DeviceInfo();
+    com.solmevio.hctracker.App.binStatus = new no.nordicsemi.android.nrftoolbox.parser.HiroBinStatus(false);
+    com.solmevio.hctracker.App.setPreviousPpkStatus(new com.solmevio.hctracker.Events.PpkStatus());
+  }
+
   /**
    * The OpenStreetMap base map, as chosen in the general settings ("default map"): the Google map that is the
    * default never becomes ready without Play services, and the survey maps wait for it.
@@ -56,19 +75,35 @@ final class Rover {
 
   /** Toolbar Bluetooth icon, the scanner dialog, discovery finding the receiver, a tap on its row; then its fix. */
   static void connect(FragmentActivity dash, GnssReceiver rx) {
+    pick(dash, rx.device(), () -> rx.discovered(dash));
+    waitUntil("the M30 link up", () -> ServiceConnectionBluetoothClassicM30.IS_DEVICE_M30);
+  }
+
+  /** The same for a BLE board (its advertisement is what the scan finds); the app's UART service links to it. */
+  static void connect(FragmentActivity dash, stubs.receiver.BoardReceiver board) {
+    pick(dash, board.device(), () -> {});
+    Intent started;
+    do {
+      started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+    } while (started != null && !started.hasExtra(no.nordicsemi.android.nrftoolbox.profile.BleProfileService.EXTRA_DEVICE_ADDRESS));
+    assertNotNull("the UART service started", started);
+    Field.uart.onStartCommand(started, 0, 1);
+    waitUntil("the board connected", () -> ((no.nordicsemi.android.nrftoolbox.profile.BleProfileServiceReadyActivity<?>) dash).isConnected());
+  }
+
+  private static void pick(FragmentActivity dash, android.bluetooth.BluetoothDevice device, Runnable discovered) {
     click(dash, R.id.toolbar_bluetooth);
     DialogFragment scanner = (DialogFragment) dash.getSupportFragmentManager().findFragmentByTag("scan_fragment");
     assertNotNull("scanner dialog", scanner);
-    rx.discovered(dash);
+    discovered.run();
     idle(7000);
     ListView list = scanner.getDialog().findViewById(android.R.id.list);
     for (int i = 0; i < list.getAdapter().getCount(); i++) {
       Object item = list.getAdapter().getItem(i);
       if (item instanceof ExtendedBluetoothDevice
-          && ((ExtendedBluetoothDevice) item).device.getAddress().equals(rx.device().getAddress())) {
+          && ((ExtendedBluetoothDevice) item).device.getAddress().equals(device.getAddress())) {
         list.performItemClick(null, i, i);
         idle(300);
-        waitUntil("the M30 link up", () -> ServiceConnectionBluetoothClassicM30.IS_DEVICE_M30);
         return;
       }
     }
