@@ -16,7 +16,8 @@
 //   board.commands()  the frame types the app sent, in order.
 //   board.fix(lat, lon, height)  from now on it streams, each second, its binary status (type 211: RTK fixed there)
 //   board.model("XIMA S10")  ... and its overall status (type 131, status 0) naming its model
-//   board.baseS10(id, lat, lon, height)  ... and the base it takes corrections from (type 221: id, base ECEF)
+//   board.base(id, lat, lon, height)  ... and the base it takes corrections from: an S10 in its station info (type
+//       221: id, base ECEF), an S20 ("Xima_S20") in its overall status (180 bytes; at 143: fix, id, distance, N, E)
 //   MSG_CMD_PPK_ON (700) -> opens the raw file named in it (Stop&Go) and initializes on "basepoint": PPK status 1
 //   MSG_CMD_PPK_STOP_RECORD (703) -> ends the point it stands on (marked in the raw file at its fix): status 3
 //   MSG_CMD_PPK_START_RECORD (702) -> stands on the next point, with the name and antenna height in it: status 2
@@ -270,8 +271,8 @@ public final class BoardReceiver {
         model = name;
     }
 
-    /** The base station its corrections come from, as an S10 reports it (station id, base position). */
-    public void baseS10(int stationId, double lat, double lon, double height) {
+    /** The base station its corrections come from (station id, base position). */
+    public void base(int stationId, double lat, double lon, double height) {
         baseId = stationId;
         base = new double[] {lat, lon, height};
     }
@@ -286,7 +287,7 @@ public final class BoardReceiver {
         if (app != null) {
             send(MSG_BIN_STATUS, binStatus());
             if (model != null) send(MSG_STATUS, overallStatus());
-            if (base != null) send(MSG_STATION_INFO_S10, stationInfoS10());
+            if (base != null && !"Xima_S20".equals(model)) send(MSG_STATION_INFO_S10, stationInfoS10());
         }
         new Handler(Looper.getMainLooper()).postDelayed(this::tick, 1000);
     }
@@ -303,23 +304,38 @@ public final class BoardReceiver {
 
     /** Status type 0: function, model (20 bytes) and the rest of the layout the app reads, zeros. */
     private byte[] overallStatus() {
-        byte[] s = new byte[177];
+        boolean s20 = base != null && "Xima_S20".equals(model);
+        byte[] s = new byte[s20 ? 180 : 177];
         s[1] = 3;
         byte[] name = model.getBytes(StandardCharsets.US_ASCII);
         System.arraycopy(name, 0, s, 2, Math.min(20, name.length));
+        if (s20) { // RTK fixed, 6 reserved bytes, station id, 3D distance to the base, its north and east offsets
+            double[] r = ecef(fix), b = ecef(base), d = {b[0] - r[0], b[1] - r[1], b[2] - r[2]};
+            double lat = Math.toRadians(fix[0]), lon = Math.toRadians(fix[1]);
+            double east = -Math.sin(lon) * d[0] + Math.cos(lon) * d[1];
+            double north = -Math.sin(lat) * Math.cos(lon) * d[0] - Math.sin(lat) * Math.sin(lon) * d[1] + Math.cos(lat) * d[2];
+            java.nio.ByteBuffer.wrap(s, 143, 25).order(java.nio.ByteOrder.LITTLE_ENDIAN).put((byte) 4).put(new byte[6])
+                    .putShort((short) baseId).putFloat((float) Math.sqrt(d[0] * d[0] + d[1] * d[1] + d[2] * d[2]))
+                    .putFloat((float) north).putFloat((float) east);
+        }
         return s;
     }
 
     /** 4 reserved bytes, the station id, then the base's earth-centred X, Y, Z (WGS84). */
     private byte[] stationInfoS10() {
-        double a = 6378137, f = 1 / 298.257223563, e2 = f * (2 - f);
-        double lat = Math.toRadians(base[0]), lon = Math.toRadians(base[1]), h = base[2];
-        double n = a / Math.sqrt(1 - e2 * Math.sin(lat) * Math.sin(lat));
+        double[] xyz = ecef(base);
         java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(32).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.putInt(0).putInt(baseId);
-        b.putDouble((n + h) * Math.cos(lat) * Math.cos(lon)).putDouble((n + h) * Math.cos(lat) * Math.sin(lon));
-        b.putDouble((n * (1 - e2) + h) * Math.sin(lat));
+        b.putInt(0).putInt(baseId).putDouble(xyz[0]).putDouble(xyz[1]).putDouble(xyz[2]);
         return b.array();
+    }
+
+    /** Latitude, longitude (degrees) and ellipsoidal height to WGS84 earth-centred X, Y, Z. */
+    private static double[] ecef(double[] llh) {
+        double a = 6378137, f = 1 / 298.257223563, e2 = f * (2 - f);
+        double lat = Math.toRadians(llh[0]), lon = Math.toRadians(llh[1]), h = llh[2];
+        double n = a / Math.sqrt(1 - e2 * Math.sin(lat) * Math.sin(lat));
+        return new double[] {(n + h) * Math.cos(lat) * Math.cos(lon), (n + h) * Math.cos(lat) * Math.sin(lon),
+                (n * (1 - e2) + h) * Math.sin(lat)};
     }
 
     private synchronized void surveyAnswer(int type, byte[] payload) {
