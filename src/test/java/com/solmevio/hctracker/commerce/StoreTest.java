@@ -108,10 +108,25 @@ public class StoreTest {
     assertTrue(asked("GET /api/Store/products/search?page=1&pageSize=20&categoryId=&q=S22"));
   }
 
-  /** Job 33: the product page shows its price; a review needs a rating, then reaches the store. */
+  /**
+   * Job 33: the product page shows price and options; ticking IMU shows that variant; a review needs a rating, then
+   * reaches the store for the variant shown.
+   */
   @Test
-  public void productPageAndReview() {
+  public void productOptionsAndReview() {
     DetailProductFragment detail = plainS22(profile);
+    // the page's two replies handled: the detail (its SKU shown) and the options (the S22 series offers IMU only,
+    // so the radio and SIM boxes the layout shows are hidden) -- the tick's listener is set with the options
+    waitUntil("options asked", () -> asked("GET /api/store/products/p-s22/options"));
+    waitUntil("detail shown", () -> text(detail, R.id.tvSku).equals("S22-STD"));
+    waitUntil("options shown", () -> v(detail, R.id.radioCheckbox).getVisibility() == View.GONE
+        && v(detail, R.id.simCardCheckbox).getVisibility() == View.GONE);
+    CheckBox imu = v(detail, R.id.tiltCheckbox);
+    assertEquals(View.VISIBLE, imu.getVisibility());
+    imu.setChecked(true);
+    waitUntil("variant sku", () -> text(detail, R.id.tvSku).equals("S22-IMU"));
+    waitUntil("variant price", () -> text(detail, R.id.tvFinalPrice).equals("165,000,000"));
+
     tap(detail, R.id.tvAddComment);
     Dialog d = ShadowDialog.getLatestDialog();
     ((EditText) d.findViewById(R.id.etReviewComment)).setText("Fine receiver");
@@ -120,7 +135,7 @@ public class StoreTest {
     ((RatingBar) d.findViewById(R.id.ratingBarReview)).setRating(4);
     d.findViewById(R.id.btnSubmitReview).performClick();
     waitUntil("review saved", () -> "نظر شما با موفقیت ثبت شد".equals(snack(profile)));
-    assertTrue(asked("POST /api/store/products/p-s22/reviews"));
+    assertTrue(asked("POST /api/store/products/p-s22-imu/reviews"));
   }
 
   /** Job 34: add to the cart, raise the quantity, open the cart (totals), remove the line. */

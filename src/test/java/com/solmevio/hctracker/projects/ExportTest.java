@@ -44,6 +44,7 @@ public class ExportTest {
   public void up() {
     backend = BackendServer.start(0);
     System.setProperty("hctracker.baseUrl", backend.baseUrl());
+    ExportHelper.Companion.setURI_TO_SHARE(""); // the app's static "last produced file" outlives a test
   }
 
   @After
@@ -61,6 +62,17 @@ public class ExportTest {
 
   /** Clicks a format tile, waits for the file, accepts the proposed name; returns the file's text. */
   private String export(ExportActivity ex, String format, Integer variant) throws Exception {
+    DialogFragment sheet = produce(ex, format, variant);
+    File f = new File(ExportHelper.Companion.getURI_TO_SHARE());
+    assertTrue(f.getPath(), f.isFile());
+    String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.ISO_8859_1);
+    sheet.dismiss();
+    idle(200);
+    return text;
+  }
+
+  /** Clicks a format tile, waits for the file, accepts the proposed name; returns the share sheet then offered. */
+  private DialogFragment produce(ExportActivity ex, String format, Integer variant) {
     row(view(ex, R.id.export_rv), format).performClick();
     idle(300);
     if (variant != null) {
@@ -79,13 +91,9 @@ public class ExportTest {
     }
     dialogButton(DialogInterface.BUTTON_POSITIVE);
     // the produced file is offered for sharing
-    assertNotNull(ex.getSupportFragmentManager().findFragmentByTag("FRAG_SHARE_DRAFT"));
-    File f = new File(ExportHelper.Companion.getURI_TO_SHARE());
-    assertTrue(f.getPath(), f.isFile());
-    String text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.ISO_8859_1);
-    ((DialogFragment) ex.getSupportFragmentManager().findFragmentByTag("FRAG_SHARE_DRAFT")).dismiss();
-    idle(200);
-    return text;
+    DialogFragment sheet = (DialogFragment) ex.getSupportFragmentManager().findFragmentByTag("FRAG_SHARE_DRAFT");
+    assertNotNull(sheet);
+    return sheet;
   }
 
   @Test
@@ -126,6 +134,32 @@ public class ExportTest {
 
     String json = export(ex, "GeoJson", null);
     assertTrue(json, json.contains("FeatureCollection") && json.contains("P1"));
+  }
+
+  /**
+   * Job 105: "share" on the sheet offered for a produced file starts the system chooser for an ACTION_SEND of that
+   * file as a content URI of the app's file provider, which reads back the file's bytes.
+   */
+  @Test
+  public void shareTheProducedFile() throws Exception {
+    FragmentActivity dash = dashboard();
+    addPoint(newProject("Shr", "UTM39N"), "P1", "CP", "500000", "3950674.9011", "1200");
+    ExportActivity ex = exportScreen(dash);
+    ((CheckBox) view(ex, R.id.export_all_check)).setChecked(true);
+    DialogFragment sheet = produce(ex, "KML", null);
+    File file = new File(ExportHelper.Companion.getURI_TO_SHARE());
+    sheet.requireView().findViewById(R.id.btn_share).performClick();
+    Intent chooser = nextStarted(ex);
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, send.getAction());
+    assertEquals("*/*", send.getType());
+    android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+    assertEquals("content", uri.getScheme());
+    assertEquals("com.solmevio.hctracker", uri.getAuthority());
+    try (java.io.InputStream in = ctx.getContentResolver().openInputStream(uri)) {
+      assertArrayEquals(Files.readAllBytes(file.toPath()), in.readAllBytes());
+    }
   }
 
   /**

@@ -15,11 +15,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evrencoskun.tableview.TableView;
 import com.solmevio.hctracker.R;
+import com.solmevio.hctracker.ShadowGoogleMap;
 import com.solmevio.hctracker.activities.TableActivity;
 import com.solmevio.hctracker.activities.ui.dashboard.MainActivity4;
 import com.solmevio.hctracker.activities.ui.dashboard.ProjectFragment;
 import com.solmevio.hctracker.activities.ui.project.AddPointActivity;
 import com.solmevio.hctracker.activities.ui.project.ProjectDetailActivity;
+import com.solmevio.hctracker.activities.ui.project.SimplePointsMapFragment;
 import com.solmevio.hctracker.GisPoint;
 import com.solmevio.hctracker.provider.DbHelper;
 import java.util.List;
@@ -29,9 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import stubs.backend.BackendServer;
 
-/** Jobs 89-91: project details, the points table (columns, search, stake) and a point added by hand. */
+/** Jobs 89-91: project details and their points map, the points table (columns, search, stake) and a point added by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
   private BackendServer backend;
@@ -95,24 +98,53 @@ public class PointsTest {
   }
 
   /**
-   * Job 89, the map: the details' map button opens the points map over them, laid out for the stored map type (Google
-   * unless OSM was stored). The maps themselves do not run here (Google's needs Play services, which never hands the
-   * map over; the points are placed only once it does), so what is checked is the screen the app builds around them.
+   * Job 89, the map: the details' map button opens the points map over them (Google unless OSM was stored). The
+   * Google map's engine is the in-memory test stand-in (ShadowGoogleMap); on it the app places one marker on each of
+   * the project's points (M1 at 35.7 N, 51.0 E). With OSM stored, the OSM frame shows instead.
    */
   @Test
-  public void projectMapOpensForTheStoredMapType() {
+  @Config(shadows = ShadowGoogleMap.Fragment.class, instrumentedPackages = "com.google.android.gms.maps")
+  public void projectMapPlacesItsPoints() {
     FragmentActivity dash = dashboard();
     String db = newProject("Map", "UTM39N");
+    Field.addPoint(db, "M1", "CP", "500000", "3950674.9011", "1200");
+    Field.addPoint(db, "M2", "CP", "500300", "3951000", "1210");
+    List<String> points = new java.util.ArrayList<>();
+    for (GisPoint p : DbHelper.getAllPoints(ctx, db)) points.add(at(Double.parseDouble(p.y), Double.parseDouble(p.x)));
+    java.util.Collections.sort(points);
+    assertTrue(points.toString(), points.contains(at(35.7, 51.0)));
     ProjectDetailActivity d = detail(dash, db);
     for (String type : new String[] {null, "osm"}) {
       if (type != null) android.preference.PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString("SIMPLE_POINTS_MAP", type).commit();
       click(d, R.id.show_project_map);
-      androidx.fragment.app.DialogFragment map = (androidx.fragment.app.DialogFragment) d.getSupportFragmentManager().findFragmentByTag("SIMPLE_POINTS_MAP");
-      assertTrue(map instanceof com.solmevio.hctracker.activities.ui.project.SimplePointsMapFragment);
+      SimplePointsMapFragment map = (SimplePointsMapFragment) d.getSupportFragmentManager().findFragmentByTag("SIMPLE_POINTS_MAP");
       View root = map.requireView();
       assertEquals(type == null ? View.VISIBLE : View.GONE, root.findViewById(R.id.frame_google_map).getVisibility());
       assertEquals(type == null ? View.GONE : View.VISIBLE, root.findViewById(R.id.frame_osm_map).getVisibility());
+      if (type == null) waitUntil("a marker on each point", () -> markers(map).equals(points));
       map.dismissNow();
+    }
+  }
+
+  private static String at(double lat, double lng) {
+    return String.format(java.util.Locale.ROOT, "%.7f,%.7f", lat, lng);
+  }
+
+  /** Where the markers the map's cluster manager placed stand, sorted. */
+  private static List<String> markers(SimplePointsMapFragment map) {
+    try {
+      java.lang.reflect.Field f = com.solmevio.hctracker.activities.ui.survey.SurveyParent.class.getDeclaredField("mClusterManager");
+      f.setAccessible(true);
+      com.google.maps.android.clustering.ClusterManager<?> cm = (com.google.maps.android.clustering.ClusterManager<?>) f.get(map);
+      List<String> out = new java.util.ArrayList<>();
+      if (cm == null) return out;
+      for (com.google.android.gms.maps.model.Marker m : cm.getMarkerCollection().getMarkers()) {
+        out.add(at(m.getPosition().latitude, m.getPosition().longitude));
+      }
+      java.util.Collections.sort(out);
+      return out;
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
     }
   }
 
