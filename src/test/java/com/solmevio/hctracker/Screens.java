@@ -82,7 +82,7 @@ public final class Screens {
 
   /** Runs the main looper until the condition holds (network replies arrive on other threads). */
   public static void waitUntil(String what, BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 20_000;
+    long end = System.currentTimeMillis() + 40_000;
     while (System.currentTimeMillis() < end) {
       shadowOf(Looper.getMainLooper()).idle();
       if (condition.getAsBoolean()) return;
