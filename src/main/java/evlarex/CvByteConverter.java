@@ -26,6 +26,8 @@ public class CvByteConverter {
             TxLog.debug("ByteToCV8UC3 already initialized");
             return true;
         }
+        // Without the native library its stand-in (NativeLib.Absent) converts, with nothing to start.
+        if (!NativeLib.LOADED) return initialized = true;
 
         try {
             TxLog.debug("Initializing OpenCV...");
@@ -118,6 +120,10 @@ public class CvByteConverter {
 
         if (!initialized) {
             TxLog.debug("ByteToCV8UC3 already released or not initialized");
+            return;
+        }
+        if (!NativeLib.LOADED) {
+            initialized = false;
             return;
         }
 

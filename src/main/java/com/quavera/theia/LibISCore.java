@@ -1,5 +1,11 @@
 package com.quavera.theia;
 
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 public class LibISCore {
 
     private static LibISCore Instance = null;
@@ -80,9 +86,14 @@ public class LibISCore {
     /**
      * Stand-in used when the native image engine (libTheia22) cannot load, for local runs and
      * tests; not the real engine. Every call does nothing: computations return null, checks and
-     * starts return false, counters return 0, version() returns "unavailable".
+     * starts return false, counters return 0, version() returns "unavailable". Only recording is
+     * done: from recordStart(path) to recordStop, each image appended (8-bit B, G, R pixels) is
+     * saved as path/Images/IMG_&lt;frame id&gt;.jpg and each IMU record appended as one line of
+     * path/Data.sen (this stand-in's own layout; it writes no Project.dat or Data.mch).
      */
     private static final class Absent extends LibISCore {
+        private volatile File recording;
+
         @Override
         public String version() {
             return "unavailable";
@@ -154,11 +165,29 @@ public class LibISCore {
 
         @Override
         public String imageAppendByID(int width, int height, int pitch, byte[] data, float timestamp, String pose, int id) {
+            File dir = recording;
+            if (dir == null || data.length != width * height * 3) return null;
+            int[] px = new int[width * height];
+            for (int i = 0; i < px.length; i++) {
+                px[i] = 0xFF000000 | (data[3 * i + 2] & 0xFF) << 16 | (data[3 * i + 1] & 0xFF) << 8 | (data[3 * i] & 0xFF);
+            }
+            new File(dir, "Images").mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "Images/IMG_" + id + ".jpg"))) {
+                Bitmap.createBitmap(px, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (IOException ignored) {
+            }
             return null;
         }
 
         @Override
-        public void imuAppend(byte[] data, int timestamp) {
+        public synchronized void imuAppend(byte[] data, int timestamp) {
+            File dir = recording;
+            if (dir == null) return;
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "Data.sen"), true)) {
+                out.write(data);
+                out.write('\n');
+            } catch (IOException ignored) {
+            }
         }
 
         @Override
@@ -167,7 +196,8 @@ public class LibISCore {
 
         @Override
         public boolean recordStart(String path) {
-            return false;
+            recording = new File(path);
+            return recording.isDirectory() || recording.mkdirs();
         }
 
         @Override
@@ -182,7 +212,9 @@ public class LibISCore {
 
         @Override
         public boolean recordStop(boolean auto_close) {
-            return false;
+            boolean was = recording != null;
+            recording = null;
+            return was;
         }
 
         @Override

@@ -369,8 +369,8 @@ class PhotographicSurveyFragment : SurveyParent() {
                 CommandsM30.getLIBPARA()
                 delay(3500)
                 val cameraIp = M30Camera.host
-                val cameraPort1 = 8082
-                val cameraPort2 = 8083
+                val cameraPort1 = M30Camera.imagePort
+                val cameraPort2 = M30Camera.imuPort
                 txImageSurveyManager.setClientConnectParams(
                     cameraIp,
                     cameraPort1,
