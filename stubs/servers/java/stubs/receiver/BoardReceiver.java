@@ -33,6 +33,11 @@
 //   MSG_CMD_PPK_STOP_RECORD (703) -> ends the point it stands on (marked in the raw file at its fix): status 3
 //   MSG_CMD_PPK_START_RECORD (702) -> stands on the next point, with the name and antenna height in it: status 2
 //   MSG_CMD_PPK_OFF (701) -> closes the raw file: status 0.  board.rawFile(name): the marks logged in that file.
+//   board.imu(type, roll, pitch, yaw)  an IMU in it (type as the app numbers it: 1 Xsens) held at this attitude
+//       (degrees); its overall status (then 180 bytes) ends with: installed, type, state (0 off, 1 on, 2 measuring).
+//       CMD_IMU_POWER_ON (500) -> on; CMD_IMU_GOTO_MEASURMENT (505) -> measuring; CMD_IMU_GOTO_CONFIG (504) -> on;
+//       CMD_IMU_POWER_OFF (501) -> off. While measuring, each status second also an IMU record (type 139: roll,
+//       pitch, yaw in hundredths of a degree, 4 calibration states (3: calibrated), pole angle 0).
 package stubs.receiver;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -211,6 +216,7 @@ public final class BoardReceiver {
             byte[] payload = Arrays.copyOfRange(buf, pos + 8, pos + 8 + Math.max(len, 0));
             answerTools(type, payload);
             surveyAnswer(type, payload);
+            imuAnswer(type);
             pos += total;
         }
         fromApp.reset();
@@ -434,7 +440,8 @@ public final class BoardReceiver {
     private void tick() {
         if (app != null) {
             send(MSG_BIN_STATUS, binStatus());
-            if (model != null) send(MSG_STATUS, overallStatus());
+            if (model != null) send(MSG_STATUS, withImu(overallStatus()));
+            if (imuState == 2) send(MSG_IMU, imuRecord());
             if (base != null && !"Xima_S20".equals(model)) send(MSG_STATION_INFO_S10, stationInfoS10());
         }
         new Handler(Looper.getMainLooper()).postDelayed(this::tick, 1000);
@@ -544,6 +551,48 @@ public final class BoardReceiver {
         byte[] raw = new byte[length];
         in.get(raw);
         return new String(raw, StandardCharsets.US_ASCII).replace("\0", "").trim();
+    }
+
+    // ---- Its IMU, for the IMU screen's test ----
+    private static final int CMD_IMU_POWER_ON = 500;
+    private static final int CMD_IMU_POWER_OFF = 501;
+    private static final int CMD_IMU_GOTO_CONFIG = 504;
+    private static final int CMD_IMU_GOTO_MEASURMENT = 505;
+    private static final int MSG_IMU = 139;
+    private volatile byte imuType;
+    private volatile int imuState;
+    private volatile float[] attitude;
+
+    /** An IMU of this type (the app's IMUType ordinal) in the board, held at roll, pitch, yaw (degrees). */
+    public BoardReceiver imu(int type, float roll, float pitch, float yaw) {
+        imuType = (byte) type;
+        attitude = new float[] {roll, pitch, yaw};
+        return this;
+    }
+
+    private void imuAnswer(int type) {
+        if (imuType == 0) return;
+        if (type == CMD_IMU_POWER_ON || type == CMD_IMU_GOTO_CONFIG) imuState = 1;
+        else if (type == CMD_IMU_GOTO_MEASURMENT && imuState != 0) imuState = 2;
+        else if (type == CMD_IMU_POWER_OFF) imuState = 0;
+    }
+
+    /** The overall status with the IMU part at its end (installed, type, state), when it has an IMU. */
+    private byte[] withImu(byte[] status) {
+        if (imuType == 0) return status;
+        byte[] s = Arrays.copyOf(status, 180);
+        s[177] = 1;
+        s[178] = imuType;
+        s[179] = (byte) imuState;
+        return s;
+    }
+
+    private byte[] imuRecord() {
+        float[] a = attitude;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(12).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) Math.round(a[0] * 100)).putShort((short) Math.round(a[1] * 100))
+                .putShort((short) Math.round(a[2] * 100)).put(new byte[] {3, 3, 3, 3}).putShort((short) 0);
+        return b.array();
     }
 
     /** CRC-16/ARC (poly 0xA001 reflected, init 0). */

@@ -53,6 +53,8 @@ public class BoardTest {
     backend.stop();
     System.clearProperty("hctracker.baseUrl");
     freshS22Link(); // and no board's device info left
+    App.deviceStatus = new com.solmevio.hctracker.DeviceStatus(); // nor its model and IMU from its overall status
+    App.deviceStatus.roverInfo.setSerialNo("");
   }
 
   /** Job 73: a board whose licence runs out in 5 days: on connection the dashboard warns of it. */
@@ -81,24 +83,36 @@ public class BoardTest {
 
   /**
    * Job 83: with a board connected, the IMU screen (Device tab, About Us, five taps on the build) powers the board's
-   * IMU on and sets it measuring: both commands reach the board.
+   * IMU on and sets it measuring: both commands reach the board, and the screen shows the attitude the board's
+   * Xsens IMU then streams (roll 3, pitch 4, yaw -30.5), its tilt acos(cos 3 cos 4) = 4.9985 deg and, on a pole of
+   * 2 m plus the S20's phase centre 0.093 m, the horizontal offset 2.093 sin 4.9985 deg = 0.1824 m.
    */
   @Test
   @Config(shadows = {ShadowMapLibreMapView.class, ShadowMapLibre.class}, instrumentedPackages = {"org.maplibre.android"})
-  public void imuScreenCommandsReachTheBoard() {
+  public void imuScreenTurnsTheBoardsImuOnAndShowsIt() {
     BoardReceiver board = BoardReceiver.attach("HIRO-S20", "C0:FF:EE:00:00:03", "H1200000003",
         System.currentTimeMillis() / 1000 + 400 * DAY);
+    board.model("Xima_S20");
+    board.imu(1, 3f, 4f, -30.5f);
     FragmentActivity dash = connectedBoard(board);
+    board.fix(35.7, 51.4, 1200);
     tab(dash, R.id.navigation_item2);
     tile(dash, "About Us");
     Activity about = start(startedUntil(dash, AboutUsActivity.class));
     waitUntil("the build shown", () -> text(about, R.id.versionName).startsWith("5.0.0-60-"));
     for (int i = 0; i < 5; i++) click(about, R.id.versionName);
     Activity imu = start(startedUntil(about, ImuActivity.class));
+    type(imu, R.id.editTextTextPersonName, "0"); // no yaw correction
     click(imu, R.id.on);
     click(imu, R.id.imu_measure);
     waitUntil("the IMU commands at the board", () -> board.commands().containsAll(
         List.of(BoardCommander.CMD_IMU_POWER_ON, BoardCommander.CMD_IMU_GOTO_MEASURMENT)));
+    waitUntil("the IMU readout", () -> text(imu, R.id.imu_tilt).startsWith("tilt:4.998"));
+    assertEquals("Roll:3.00", text(imu, R.id.imu_roll));
+    assertEquals("pitch:4.00", text(imu, R.id.imu_pitch));
+    assertEquals("yaw:-30.50", text(imu, R.id.imu_yaw));
+    assertEquals("2.093", text(imu, R.id.tv_height));
+    assertEquals(0.1824, Double.parseDouble(text(imu, R.id.dist)), 0.0001);
   }
 
   private FragmentActivity connectedBoard(BoardReceiver board) {
