@@ -38,6 +38,7 @@
 //       CMD_IMU_POWER_ON (500) -> on; CMD_IMU_GOTO_MEASURMENT (505) -> measuring; CMD_IMU_GOTO_CONFIG (504) -> on;
 //       CMD_IMU_POWER_OFF (501) -> off. While measuring, each status second also an IMU record (type 139: roll,
 //       pitch, yaw in hundredths of a degree, 4 calibration states (3: calibrated), pole angle 0).
+//       CMD_IMU_START (524, the antenna height, float) -> board.imuAntennaHeight() is that height.
 package stubs.receiver;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -216,7 +217,7 @@ public final class BoardReceiver {
             byte[] payload = Arrays.copyOfRange(buf, pos + 8, pos + 8 + Math.max(len, 0));
             answerTools(type, payload);
             surveyAnswer(type, payload);
-            imuAnswer(type);
+            imuAnswer(type, payload);
             pos += total;
         }
         fromApp.reset();
@@ -558,10 +559,12 @@ public final class BoardReceiver {
     private static final int CMD_IMU_POWER_OFF = 501;
     private static final int CMD_IMU_GOTO_CONFIG = 504;
     private static final int CMD_IMU_GOTO_MEASURMENT = 505;
+    private static final int CMD_IMU_START = 524;
     private static final int MSG_IMU = 139;
     private volatile byte imuType;
     private volatile int imuState;
     private volatile float[] attitude;
+    private volatile Float imuHeight;
 
     /** An IMU of this type (the app's IMUType ordinal) in the board, held at roll, pitch, yaw (degrees). */
     public BoardReceiver imu(int type, float roll, float pitch, float yaw) {
@@ -570,8 +573,14 @@ public final class BoardReceiver {
         return this;
     }
 
-    private void imuAnswer(int type) {
+    /** The antenna height its IMU was started with (CMD_IMU_START), or null. */
+    public Float imuAntennaHeight() {
+        return imuHeight;
+    }
+
+    private void imuAnswer(int type, byte[] payload) {
         if (imuType == 0) return;
+        if (type == CMD_IMU_START) imuHeight = java.nio.ByteBuffer.wrap(payload).order(java.nio.ByteOrder.LITTLE_ENDIAN).getFloat();
         if (type == CMD_IMU_POWER_ON || type == CMD_IMU_GOTO_CONFIG) imuState = 1;
         else if (type == CMD_IMU_GOTO_MEASURMENT && imuState != 0) imuState = 2;
         else if (type == CMD_IMU_POWER_OFF) imuState = 0;

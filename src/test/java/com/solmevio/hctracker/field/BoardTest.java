@@ -99,9 +99,7 @@ public class BoardTest {
     tab(dash, R.id.navigation_item2);
     tile(dash, "About Us");
     Activity about = start(startedUntil(dash, AboutUsActivity.class));
-    waitUntil("the build shown", () -> text(about, R.id.versionName).startsWith("5.0.0-60-"));
-    for (int i = 0; i < 5; i++) click(about, R.id.versionName);
-    Activity imu = start(startedUntil(about, ImuActivity.class));
+    Activity imu = imuScreen(about);
     type(imu, R.id.editTextTextPersonName, "0"); // no yaw correction
     click(imu, R.id.on);
     click(imu, R.id.imu_measure);
@@ -113,6 +111,38 @@ public class BoardTest {
     assertEquals("yaw:-30.50", text(imu, R.id.imu_yaw));
     assertEquals("2.093", text(imu, R.id.tv_height));
     assertEquals(0.1824, Double.parseDouble(text(imu, R.id.dist)), 0.0001);
+  }
+
+  /**
+   * Rule of job 83: starting the IMU asks for the antenna height; left empty, the app says to enter it and keeps
+   * asking; given, the board's IMU is started with it.
+   */
+  @Test
+  @Config(shadows = {ShadowMapLibreMapView.class, ShadowMapLibre.class}, instrumentedPackages = {"org.maplibre.android"})
+  public void imuStartNeedsTheAntennaHeight() {
+    BoardReceiver board = BoardReceiver.attach("HIRO-S20", "C0:FF:EE:00:00:04", "H1200000004",
+        System.currentTimeMillis() / 1000 + 400 * DAY).imu(1, 0f, 0f, 0f);
+    FragmentActivity dash = connectedBoard(board);
+    tab(dash, R.id.navigation_item2);
+    tile(dash, "About Us");
+    Activity imu = imuScreen(start(startedUntil(dash, AboutUsActivity.class)));
+    click(imu, R.id.imu_start);
+    AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+    ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle(100);
+    assertEquals("Please enter antenna height", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertTrue(ask.isShowing());
+    ((android.widget.EditText) ask.findViewById(R.id.dialog_input_text)).setText("1.8");
+    ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    waitUntil("the IMU started with 1.8 m", () -> Float.valueOf(1.8f).equals(board.imuAntennaHeight()));
+    assertTrue(!ask.isShowing());
+  }
+
+  /** About Us: five taps on the build open the IMU screen. */
+  private static Activity imuScreen(Activity about) {
+    waitUntil("the build shown", () -> text(about, R.id.versionName).startsWith("5.0.0-60-"));
+    for (int i = 0; i < 5; i++) click(about, R.id.versionName);
+    return start(startedUntil(about, ImuActivity.class));
   }
 
   private FragmentActivity connectedBoard(BoardReceiver board) {
