@@ -173,6 +173,15 @@ final class Field {
     throw new AssertionError("receiver not listed");
   }
 
+  /** Launcher to dashboard, then the S22 picked in the scanner, connected and sending positions. */
+  static FragmentActivity connectedDashboard(stubs.receiver.GnssReceiver rx, String serial) {
+    FragmentActivity dash = openDashboard();
+    pickFromScanner(dash, rx);
+    waitUntil("the S22's serial", () -> serial.equals(com.solmevio.hctracker.s22.Constants.SERIAL_NUMBER.trim()));
+    waitUntil("a fix on the dashboard", () -> "FIX".equals(text(dash, R.id.dashboard_mode)));
+    return dash;
+  }
+
   /** Waits for the app to start an activity of this class (others it starts on the way are passed over). */
   static Intent startedUntil(android.app.Activity from, Class<?> cls) {
     Intent[] found = new Intent[1];
@@ -224,9 +233,55 @@ final class Field {
         android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.NEARBY_WIFI_DEVICES);
     bindUartService();
     signedOut(); // a fresh session store, as the first start of the app
+    noReceiverLeft();
+  }
+
+  /** No receiver link, M20 flag or engine mode left to the next tests (a test's own link and base state go with it). */
+  static void noReceiverLeft() {
     com.solmevio.hctracker.App.isM20 = false;
     com.solmevio.hctracker.App.setEngineMode(com.solmevio.hctracker.MyUtils.EngineMode.EXTERNAL);
     freshS22Link();
   }
 
+  /** No screen or service of this test left on the app's event bus (they never stop here), nor its sticky events. */
+  static void offTheBus() {
+    org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+    try {
+      java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+      f.setAccessible(true);
+      for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) f.get(bus)).keySet()))
+        if (subscriber instanceof androidx.fragment.app.Fragment || subscriber instanceof Activity
+            || subscriber instanceof Service) bus.unregister(subscriber);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+    bus.removeAllStickyEvents();
+  }
+
+  /** The fragment of this class shown somewhere in the activity (pages inside pages). */
+  static androidx.fragment.app.Fragment fragmentOf(FragmentActivity a, Class<?> cls) {
+    java.util.ArrayDeque<androidx.fragment.app.FragmentManager> todo = new java.util.ArrayDeque<>();
+    todo.add(a.getSupportFragmentManager());
+    while (!todo.isEmpty())
+      for (androidx.fragment.app.Fragment f : todo.poll().getFragments()) {
+        if (cls.isInstance(f)) return f;
+        todo.add(f.getChildFragmentManager());
+      }
+    throw new AssertionError(cls.getSimpleName() + " not shown");
+  }
+
+  /** A call to the backend's API (the account's own steps, done here directly); fails on an HTTP error. */
+  static void post(stubs.backend.BackendServer backend, String path, String token, String json) {
+    try {
+      java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + path).openConnection();
+      c.setRequestMethod("POST");
+      c.setRequestProperty("Authorization", "Bearer " + token);
+      c.setRequestProperty("Content-Type", "application/json");
+      c.setDoOutput(true);
+      c.getOutputStream().write(json == null ? new byte[0] : json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      org.junit.Assert.assertTrue(path + " -> " + c.getResponseCode(), c.getResponseCode() < 400);
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
+  }
 }

@@ -22,9 +22,6 @@ import com.solmevio.hctracker.m30.ui.raw_files.RawFilesS30Activity;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Map;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,13 +73,7 @@ public class M30RawFilesTest {
     ServiceConnectionBluetoothClassicM30.IS_DEVICE_M30 = false;
     ConstantM30.CLICK_ON_M30 = false;
     ConstantM30.SERIAL_NUMBER = "";
-    EventBus bus = EventBus.getDefault();
-    java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-    f.setAccessible(true);
-    for (Object subscriber : new ArrayList<>(((Map<?, ?>) f.get(bus)).keySet()))
-      if (subscriber instanceof androidx.fragment.app.Fragment || subscriber instanceof Activity
-          || subscriber instanceof android.app.Service) bus.unregister(subscriber);
-    bus.removeAllStickyEvents();
+    offTheBus();
     freshS22Link();
   }
 

@@ -166,9 +166,9 @@ public class S22ToolsTest {
   @Test
   public void roverPositionIsReportedToTheBackend() {
     String token = backend.tokenFor("09120000001");
-    post("DeviceAssignments/mine/by-sn/" + SERIAL, token, null);
-    post("deviceevents/" + SERIAL + "/activate/request-otp", token, null);
-    post("deviceevents/" + SERIAL + "/activate-with-otp", token, "{\"otp\":\"" + backend.lastOtp("09120000001") + "\"}");
+    post(backend, "DeviceAssignments/mine/by-sn/" + SERIAL, token, null);
+    post(backend, "deviceevents/" + SERIAL + "/activate/request-otp", token, null);
+    post(backend, "deviceevents/" + SERIAL + "/activate-with-otp", token, "{\"otp\":\"" + backend.lastOtp("09120000001") + "\"}");
     connectedDashboard();
     // the service's first report comes 30 s after it starts, then one every 2 minutes
     long end = System.currentTimeMillis() + 60_000;
@@ -213,39 +213,8 @@ public class S22ToolsTest {
     idle(1800);
   }
 
-  /** The fragment of this class shown somewhere in the activity (pages inside pages). */
-  private static androidx.fragment.app.Fragment fragmentOf(FragmentActivity a, Class<?> cls) {
-    java.util.ArrayDeque<androidx.fragment.app.FragmentManager> todo = new java.util.ArrayDeque<>();
-    todo.add(a.getSupportFragmentManager());
-    while (!todo.isEmpty())
-      for (androidx.fragment.app.Fragment f : todo.poll().getFragments()) {
-        if (cls.isInstance(f)) return f;
-        todo.add(f.getChildFragmentManager());
-      }
-    throw new AssertionError(cls.getSimpleName() + " not shown");
-  }
-
-  /** A call to the backend's API (the account's own steps, done here directly); fails on an HTTP error. */
-  private void post(String path, String token, String json) {
-    try {
-      java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + path).openConnection();
-      c.setRequestMethod("POST");
-      c.setRequestProperty("Authorization", "Bearer " + token);
-      c.setRequestProperty("Content-Type", "application/json");
-      c.setDoOutput(true);
-      c.getOutputStream().write(json == null ? new byte[0] : json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-      assertTrue(path + " -> " + c.getResponseCode(), c.getResponseCode() < 400);
-    } catch (java.io.IOException e) {
-      throw new AssertionError(e);
-    }
-  }
-
   /** Launcher to dashboard, then the S22 picked in the scanner, connected and sending positions. */
   private FragmentActivity connectedDashboard() {
-    FragmentActivity dash = openDashboard();
-    pickFromScanner(dash, rx);
-    waitUntil("the S22's serial", () -> SERIAL.equals(com.solmevio.hctracker.s22.Constants.SERIAL_NUMBER.trim()));
-    waitUntil("a fix on the dashboard", () -> "FIX".equals(text(dash, R.id.dashboard_mode)));
-    return dash;
+    return Field.connectedDashboard(rx, SERIAL);
   }
 }

@@ -217,7 +217,7 @@ class WGS84InternetBaseFragment : Hilt_WGS84InternetBaseFragment(),
                     // With no saved access point, the default is "H_" plus the device serial. S22
                     // takes the serial from SERIAL_NUMBER, and other devices parse it from the
                     // device info JSON.
-                    if (password == null) {
+                    if (password.isNullOrEmpty()) {
                         if (ServiceConnectionBluetoothClassic.IS_DEVICE_S22) {
                             baseAccessPointEdt.setText("H_" + SERIAL_NUMBER.trim())
                         } else {
