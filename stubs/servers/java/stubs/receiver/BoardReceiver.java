@@ -13,6 +13,7 @@
 //     alarm (type 137, code 8);
 //   - CMD_DEVICE_INFO (25) -> its device info again;
 //   - CMD_SET_DUEDATE_PASSWORD (24) -> it has no password that extends its licence: alarm code 9 (wrong password).
+//   - CMD_SET_RTK_TIMEOUT (28) keeps the RTK timeout sent (seconds, from 60); CMD_GET_RTK_TIMEOUT (29) -> it (type 29).
 //   board.commands()  the frame types the app sent, in order.
 package stubs.receiver;
 
@@ -47,6 +48,8 @@ public final class BoardReceiver {
     private static final int CMD_DEVICE_INFO = 25;
     private static final int MSG_DEVICE_INFO = 25;
     private static final int MSG_ALARM = 137;
+    private static final int CMD_SET_RTK_TIMEOUT = 28;
+    private static final int CMD_GET_RTK_TIMEOUT = 29;
 
     private final String serial;
     private final long dueDate;
@@ -57,6 +60,7 @@ public final class BoardReceiver {
     private BluetoothGattCallback app;
     private BluetoothGattCharacteristic data;
     private int frameId;
+    private int rtkTimeout = 60;
 
     private BoardReceiver(String serial, long dueDate) {
         this.serial = serial;
@@ -180,6 +184,7 @@ public final class BoardReceiver {
             if (buf.length - pos < total) break;
             commands.add(type);
             answer(type);
+            if (type == CMD_SET_RTK_TIMEOUT && len >= 4) rtkTimeout = littleEndianInt(buf, pos + 8);
             pos += total;
         }
         fromApp.reset();
@@ -194,8 +199,16 @@ public final class BoardReceiver {
             case CMD_SET_DUEDATE_PASSWORD:
                 later(() -> send(MSG_ALARM, new byte[] {9}));
                 break;
+            case CMD_GET_RTK_TIMEOUT:
+                int timeout = rtkTimeout;
+                later(() -> send(CMD_GET_RTK_TIMEOUT, new byte[] {(byte) timeout, (byte) (timeout >> 8), (byte) (timeout >> 16), (byte) (timeout >> 24)}));
+                break;
             default:
         }
+    }
+
+    private static int littleEndianInt(byte[] b, int at) {
+        return (b[at] & 0xFF) | (b[at + 1] & 0xFF) << 8 | (b[at + 2] & 0xFF) << 16 | (b[at + 3] & 0xFF) << 24;
     }
 
     private byte[] deviceInfo() {

@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.AutoCompleteTextView;
+import com.solmevio.hctracker.LogInfoActivity;
 import com.solmevio.hctracker.R;
 import com.solmevio.hctracker.ShadowMapLibreMapView;
 import com.solmevio.hctracker.activities.ImuActivity;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 import stubs.receiver.BoardReceiver;
 
-/** An older receiver board over BLE (job 73): its licence due date, as the dashboard warns of it. */
+/** An older receiver board over BLE (jobs 73, 83, 85): its licence due date, IMU commands, the app's log of its answers. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardTest {
   private static final long DAY = 86_400;
@@ -106,6 +108,40 @@ public class BoardTest {
     click(imu, R.id.imu_measure);
     waitUntil("the IMU commands at the board", () -> board.commands().containsAll(
         List.of(BoardCommander.CMD_IMU_POWER_ON, BoardCommander.CMD_IMU_GOTO_MEASURMENT)));
+  }
+
+  /**
+   * Job 85: with a board connected, Project tab "Log Info" opens the app's log; the RTK-timeout entry chosen there
+   * asks the board for its radio and RTK-timeout settings and logs the timeout the board answers.
+   */
+  @Test
+  public void logShowsTheBoardsRtkTimeout() {
+    BoardReceiver board = BoardReceiver.attach("HIRO-S20", "C0:FF:EE:00:00:04", "H1200000004",
+        System.currentTimeMillis() / 1000 + 400 * DAY);
+    FragmentActivity dash = connectedBoard(board);
+    // its link takes commands once the board has told who it is
+    waitUntil("the board's device info", () -> com.solmevio.hctracker.App.deviceInfo.getDeviceInfo() != null);
+    tab(dash, R.id.navigation_item1);
+    tile(dash, "Log Info");
+    Activity log = start(startedUntil(dash, LogInfoActivity.class));
+    AutoCompleteTextView cmd = view(log, R.id.auto_select_cmd);
+    cmd.showDropDown();
+    idle(100);
+    for (int i = 0; i < cmd.getAdapter().getCount(); i++)
+      if ("29 (RTK Timeout)".equals(cmd.getAdapter().getItem(i))) cmd.setListSelection(i);
+    cmd.performCompletion();
+    waitUntil("the board's timeout in the log", () -> text(log, R.id.tv_log).contains("timeout: 60"));
+    assertTrue(board.commands().containsAll(List.of(BoardCommander.CMD_GET_RADIO, BoardCommander.CMD_GET_RTK_TIMEOUT)));
+  }
+
+  /** Rule of job 85: the log needs a connected board; without one the tile says so and opens nothing. */
+  @Test
+  public void logWithoutABoardSaysNotConnected() {
+    FragmentActivity dash = openDashboard();
+    tab(dash, R.id.navigation_item1);
+    tile(dash, "Log Info");
+    assertEquals(dash.getString(R.string.device_not_connected), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertEquals(null, shadowOf(dash).getNextStartedActivity());
   }
 
   /** The dashboard, the board picked in the scanner, its BLE link started by the app's UART service. */

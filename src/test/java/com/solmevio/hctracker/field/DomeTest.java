@@ -23,7 +23,6 @@ import com.brimebex.gpssatellitesviewer.SkyDomeView;
 import com.solmevio.hctracker.R;
 import com.solmevio.hctracker.activities.DomeActivity;
 import com.solmevio.hctracker.activities.ui.skyplot.SkyplotActivity;
-import com.solmevio.hctracker.s22.SerialService;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -36,7 +35,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowSensor;
-import stubs.backend.BackendServer;
 import stubs.receiver.GnssReceiver;
 
 /** Job 78: the sky dome over the phone's camera, turned by the phone's orientation sensor. */
@@ -44,35 +42,22 @@ import stubs.receiver.GnssReceiver;
 public class DomeTest {
   private static final String SERIAL = "12200000001";
   private final Application app = RuntimeEnvironment.getApplication();
-  private BackendServer backend;
-  private GnssReceiver rx;
-  private org.robolectric.android.controller.ServiceController<SerialService> serial;
+  private S22 s22;
   private Sensor rotation;
 
   @Before
   public void startHosts() throws Exception {
-    backend = BackendServer.start(0);
-    System.setProperty("hctracker.baseUrl", backend.baseUrl());
-    System.setProperty("hctracker.backend.url", backend.baseUrl());
-    freshStartWithReceiver();
+    s22 = new S22(SERIAL, "58:DB:09:04:00:01", GnssReceiver.data("s22-rover.nmea"));
     // a phone with a camera and a rotation-vector sensor
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
     rotation = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
     shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(rotation);
-    rx = GnssReceiver.attachBluetooth(SERIAL, "58:DB:09:04:00:01", GnssReceiver.data("s22-rover.nmea"));
-    serial = bindService(SerialService.class);
   }
 
   @After
   public void stopHosts() {
-    rx.stop();
-    serial.destroy();
-    backend.stop();
-    System.clearProperty("hctracker.baseUrl");
-    System.clearProperty("hctracker.backend.url");
-    noReceiverLeft();
-    offTheBus();
+    s22.stop();
   }
 
   /**
@@ -84,7 +69,7 @@ public class DomeTest {
    */
   @Test
   public void domeShowsTheReceiversSatellitesWhereThePhoneLooks() throws Exception {
-    FragmentActivity dash = connectedDashboard(rx, SERIAL);
+    FragmentActivity dash = connectedDashboard(s22.rx, SERIAL);
     tab(dash, R.id.navigation_item2);
     tile(dash, "Skyplot");
     FragmentActivity sky = start(startedUntil(dash, SkyplotActivity.class));

@@ -243,7 +243,33 @@ final class Field {
     freshS22Link();
   }
 
-  /** No screen or service of this test left on the app's event bus (they never stop here), nor its sticky events. */
+  /** The backend and a Bluetooth S22 playing a data file, its serial service bound, as a fresh app start finds them. */
+  static final class S22 {
+    final stubs.backend.BackendServer backend = stubs.backend.BackendServer.start(0);
+    final stubs.receiver.GnssReceiver rx;
+    private final org.robolectric.android.controller.ServiceController<com.solmevio.hctracker.s22.SerialService> service;
+
+    S22(String serial, String address, java.nio.file.Path data) throws java.io.IOException {
+      System.setProperty("hctracker.baseUrl", backend.baseUrl());
+      System.setProperty("hctracker.backend.url", backend.baseUrl());
+      freshStartWithReceiver();
+      rx = stubs.receiver.GnssReceiver.attachBluetooth(serial, address, data);
+      service = bindService(com.solmevio.hctracker.s22.SerialService.class);
+    }
+
+    /** Stops them; no link, flag, screen or host setting of the test is left to the next ones. */
+    void stop() {
+      rx.stop();
+      service.destroy();
+      backend.stop();
+      System.clearProperty("hctracker.baseUrl");
+      System.clearProperty("hctracker.backend.url");
+      noReceiverLeft();
+      offTheBus();
+    }
+  }
+
+  /** No screen or service of this test left on the app's event bus (they never stop here). */
   static void offTheBus() {
     org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
     try {
@@ -255,7 +281,6 @@ final class Field {
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
-    bus.removeAllStickyEvents();
   }
 
   /** The fragment of this class shown somewhere in the activity (pages inside pages). */

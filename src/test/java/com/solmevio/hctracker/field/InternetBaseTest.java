@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.solmevio.hctracker.R;
 import com.solmevio.hctracker.activities.ui.base.BaseDeviceActivity;
 import com.solmevio.hctracker.activities.ui.base.WGS84InternetBaseFragment;
-import com.solmevio.hctracker.s22.SerialService;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.regex.Matcher;
@@ -36,25 +35,22 @@ import stubs.receiver.GnssReceiver;
 @RunWith(RobolectricTestRunner.class)
 public class InternetBaseTest {
   private static final String SERIAL = "14322000001"; // a model with a modem: the base screen offers its internet tab
+  private S22 s22;
   private BackendServer backend;
-  private NtripCaster caster;
   private GnssReceiver rx;
+  private NtripCaster caster;
   private Path data;
-  private org.robolectric.android.controller.ServiceController<SerialService> serial;
   private String token;
 
   @Before
   public void startHosts() throws Exception {
-    backend = BackendServer.start(0);
-    caster = NtripCaster.start(0);
-    backend.setCaster("127.0.0.1", caster.port()); // where the backend sends internet bases
-    System.setProperty("hctracker.baseUrl", backend.baseUrl());
-    System.setProperty("hctracker.backend.url", backend.baseUrl());
-    freshStartWithReceiver();
     data = Files.createTempFile("s22-modem", ".nmea");
     Files.writeString(data, Files.readString(GnssReceiver.data("s22-rover.nmea")).replace("SN:12200000001", "SN:" + SERIAL));
-    rx = GnssReceiver.attachBluetooth(SERIAL, "58:DB:09:04:00:02", data);
-    serial = bindService(SerialService.class);
+    s22 = new S22(SERIAL, "58:DB:09:04:00:02", data);
+    backend = s22.backend;
+    rx = s22.rx;
+    caster = NtripCaster.start(0);
+    backend.setCaster("127.0.0.1", caster.port()); // where the backend sends internet bases
     token = backend.tokenFor("09120000001");
     post(backend, "DeviceAssignments/mine/by-sn/" + SERIAL, token, null);
     // a default project: the base point is stored in it
@@ -65,15 +61,9 @@ public class InternetBaseTest {
 
   @After
   public void stopHosts() throws Exception {
-    rx.stop();
-    serial.destroy();
+    s22.stop(); // nor the base started here (its link flags, rover status, serial)
     caster.stop();
-    backend.stop();
     Files.deleteIfExists(data);
-    System.clearProperty("hctracker.baseUrl");
-    System.clearProperty("hctracker.backend.url");
-    noReceiverLeft(); // nor the base started here (its link flags, rover status, serial)
-    offTheBus();
   }
 
   /**

@@ -74,6 +74,7 @@ public class M30RawFilesTest {
     ConstantM30.CLICK_ON_M30 = false;
     ConstantM30.SERIAL_NUMBER = "";
     offTheBus();
+    org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
     freshS22Link();
   }
 

@@ -41,7 +41,7 @@ import stubs.ntrip.NtripCaster;
 import stubs.receiver.GnssReceiver;
 import stubs.webui.S22WebUi;
 
-/** An S22 connected over Bluetooth (jobs 67, 71, 75, 80): the correction source, position reports, radio base, raw files. */
+/** An S22 connected over Bluetooth (jobs 67, 71, 75, 76, 80): correction source, position reports, radio base, its information, raw files. */
 @RunWith(RobolectricTestRunner.class)
 public class S22ToolsTest {
   private static final String SERIAL = "12200000001";
@@ -78,6 +78,7 @@ public class S22ToolsTest {
     App.isM20 = false;
     App.setEngineMode(MyUtils.EngineMode.EXTERNAL);
     freshS22Link();
+    offTheBus(); // nor the screens this test opened (they never stop here)
   }
 
   /**
@@ -202,6 +203,28 @@ public class S22ToolsTest {
     waitUntil("the base position at the receiver", () -> rx.sentText().contains("MODE BASE 35.7 51.4 1201.5"));
     assertTrue(rx.sentText().contains("ATP0=01 434.825  434.825")); // the default channel, CH2-434.82500
     assertTrue(rx.sentText().contains("ATS186=1")); // TRIMTALK
+  }
+
+  /**
+   * Job 76: Device tab "Device Info" asks the S22 for its settings again and opens the receiver's information: its
+   * serial, model, firmware and modules, as the receiver reported them.
+   */
+  @Test
+  public void deviceInfoTileShowsTheReceiver() {
+    FragmentActivity dash = connectedDashboard();
+    // the licence check on connection has opened the information with its code dialog (ReceiverLinkTest)
+    start(startedUntil(dash, com.solmevio.hctracker.activities.ui.deviceinfo.DeviceInfoActivity.class));
+    int asked = rx.sentText().split("SAVE LIST", -1).length;
+    tab(dash, R.id.navigation_item2);
+    tile(dash, "Device Info");
+    FragmentActivity info = start(startedUntil(dash, com.solmevio.hctracker.activities.ui.deviceinfo.DeviceInfoActivity.class));
+    waitUntil("the receiver asked again", () -> rx.sentText().split("SAVE LIST", -1).length > asked);
+    android.view.ViewGroup rows = view(info, R.id.device_info_container);
+    assertTrue(hasText(rows, "Serial number: " + SERIAL));
+    assertTrue(hasText(rows, "Device model: S"));
+    assertTrue(hasText(rows, "Firmware: HRX S22 FW V1.2.3 R01"));
+    assertTrue(hasText(rows, "Board version: 22"));
+    assertTrue(hasText(rows, "Radio: HX-DU1018D 0"));
   }
 
   /** A long tap on the toolbar's age icon opens the correction choice; the source is tapped (then checked, 1 s). */

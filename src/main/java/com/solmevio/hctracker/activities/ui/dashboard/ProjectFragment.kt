@@ -71,7 +71,6 @@ class ProjectFragment : Hilt_ProjectFragment(), DashIconClickListener {
         iconList = DashboardDataProvider.getProjectFragItems() as ArrayList<MenuModel>
         // first throws NoSuchElementException if no item carries the LogInfo name.
         val logInfo = iconList.first { it.name == DashboardFragmentEnum.LogInfo.itemName }
-        iconList.remove(logInfo)
         dashboardGridAdapter = DashboardGridAdapter(iconList, null)
         dashboardGridAdapter.setOnClickListener(this)
         lifecycleScope.launch {
