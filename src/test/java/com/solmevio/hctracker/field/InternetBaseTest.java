@@ -30,7 +30,7 @@ import stubs.receiver.GnssReceiver;
 /**
  * Job 74: an S22 with a modem (serial 14322...) as an internet base: Device tab "Base", tab "Internet" (WGS84); the
  * station is announced to the backend with the receiver's CORS code and the caster account the backend answers is
- * sent to the receiver, which then pushes its corrections there.
+ * sent to the receiver (its modem pushes the corrections there; the receiver stand-in records the commands only).
  */
 @RunWith(RobolectricTestRunner.class)
 public class InternetBaseTest {
@@ -61,7 +61,7 @@ public class InternetBaseTest {
 
   @After
   public void stopHosts() throws Exception {
-    s22.stop(); // nor the base started here (its link flags, rover status, serial)
+    s22.stop(); // the base started here (link flags, rover status, serial) goes with it
     caster.stop();
     Files.deleteIfExists(data);
   }
