@@ -41,7 +41,7 @@ import stubs.ntrip.NtripCaster;
 import stubs.receiver.GnssReceiver;
 import stubs.webui.S22WebUi;
 
-/** An S22 connected over Bluetooth (jobs 67, 71, 75, 80): the correction source, position reports, radio base, raw files. */
+/** An S22 connected over Bluetooth (jobs 67, 71, 75, 76, 80): correction source, position reports, radio base, its information, raw files. */
 @RunWith(RobolectricTestRunner.class)
 public class S22ToolsTest {
   private static final String SERIAL = "12200000001";
@@ -78,6 +78,7 @@ public class S22ToolsTest {
     App.isM20 = false;
     App.setEngineMode(MyUtils.EngineMode.EXTERNAL);
     freshS22Link();
+    offTheBus(); // nor the screens this test opened (they never stop here)
   }
 
   /**
@@ -166,9 +167,9 @@ public class S22ToolsTest {
   @Test
   public void roverPositionIsReportedToTheBackend() {
     String token = backend.tokenFor("09120000001");
-    post("DeviceAssignments/mine/by-sn/" + SERIAL, token, null);
-    post("deviceevents/" + SERIAL + "/activate/request-otp", token, null);
-    post("deviceevents/" + SERIAL + "/activate-with-otp", token, "{\"otp\":\"" + backend.lastOtp("09120000001") + "\"}");
+    post(backend, "DeviceAssignments/mine/by-sn/" + SERIAL, token, null);
+    post(backend, "deviceevents/" + SERIAL + "/activate/request-otp", token, null);
+    post(backend, "deviceevents/" + SERIAL + "/activate-with-otp", token, "{\"otp\":\"" + backend.lastOtp("09120000001") + "\"}");
     connectedDashboard();
     // the service's first report comes 30 s after it starts, then one every 2 minutes
     long end = System.currentTimeMillis() + 60_000;
@@ -204,6 +205,28 @@ public class S22ToolsTest {
     assertTrue(rx.sentText().contains("ATS186=1")); // TRIMTALK
   }
 
+  /**
+   * Job 76: Device tab "Device Info" asks the S22 for its settings again and opens the receiver's information: its
+   * serial, model, firmware and modules, as the receiver reported them.
+   */
+  @Test
+  public void deviceInfoTileShowsTheReceiver() {
+    FragmentActivity dash = connectedDashboard();
+    // the licence check on connection has opened the information with its code dialog (ReceiverLinkTest)
+    start(startedUntil(dash, com.solmevio.hctracker.activities.ui.deviceinfo.DeviceInfoActivity.class));
+    int asked = rx.sentText().split("SAVE LIST", -1).length;
+    tab(dash, R.id.navigation_item2);
+    tile(dash, "Device Info");
+    FragmentActivity info = start(startedUntil(dash, com.solmevio.hctracker.activities.ui.deviceinfo.DeviceInfoActivity.class));
+    waitUntil("the receiver asked again", () -> rx.sentText().split("SAVE LIST", -1).length > asked);
+    android.view.ViewGroup rows = view(info, R.id.device_info_container);
+    assertTrue(hasText(rows, "Serial number: " + SERIAL));
+    assertTrue(hasText(rows, "Device model: S"));
+    assertTrue(hasText(rows, "Firmware: HRX S22 FW V1.2.3 R01"));
+    assertTrue(hasText(rows, "Board version: 22"));
+    assertTrue(hasText(rows, "Radio: HX-DU1018D 0"));
+  }
+
   /** A long tap on the toolbar's age icon opens the correction choice; the source is tapped (then checked, 1 s). */
   private static void chooseCorrection(FragmentActivity dash, int source) {
     view(dash, R.id.toolbar_age).performLongClick();
@@ -213,39 +236,8 @@ public class S22ToolsTest {
     idle(1800);
   }
 
-  /** The fragment of this class shown somewhere in the activity (pages inside pages). */
-  private static androidx.fragment.app.Fragment fragmentOf(FragmentActivity a, Class<?> cls) {
-    java.util.ArrayDeque<androidx.fragment.app.FragmentManager> todo = new java.util.ArrayDeque<>();
-    todo.add(a.getSupportFragmentManager());
-    while (!todo.isEmpty())
-      for (androidx.fragment.app.Fragment f : todo.poll().getFragments()) {
-        if (cls.isInstance(f)) return f;
-        todo.add(f.getChildFragmentManager());
-      }
-    throw new AssertionError(cls.getSimpleName() + " not shown");
-  }
-
-  /** A call to the backend's API (the account's own steps, done here directly); fails on an HTTP error. */
-  private void post(String path, String token, String json) {
-    try {
-      java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + path).openConnection();
-      c.setRequestMethod("POST");
-      c.setRequestProperty("Authorization", "Bearer " + token);
-      c.setRequestProperty("Content-Type", "application/json");
-      c.setDoOutput(true);
-      c.getOutputStream().write(json == null ? new byte[0] : json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-      assertTrue(path + " -> " + c.getResponseCode(), c.getResponseCode() < 400);
-    } catch (java.io.IOException e) {
-      throw new AssertionError(e);
-    }
-  }
-
   /** Launcher to dashboard, then the S22 picked in the scanner, connected and sending positions. */
   private FragmentActivity connectedDashboard() {
-    FragmentActivity dash = openDashboard();
-    pickFromScanner(dash, rx);
-    waitUntil("the S22's serial", () -> SERIAL.equals(com.solmevio.hctracker.s22.Constants.SERIAL_NUMBER.trim()));
-    waitUntil("a fix on the dashboard", () -> "FIX".equals(text(dash, R.id.dashboard_mode)));
-    return dash;
+    return Field.connectedDashboard(rx, SERIAL);
   }
 }
