@@ -196,10 +196,10 @@ class UTMInternetBaseFragment : BaseFragment(), RadioPointDialog.OnItemClickList
             // Fill the access point from the stored NTRIP settings, or derive it from the serial number
             lifecycleScope.launch {
                 // data[4] is the fifth value given to saveInternetBaseNtrip, the access point.
-                // When it is null, the default is "H_" plus the device serial. Each emitted value
+                // When it is empty (none stored), the default is "H_" plus the device serial. Each emitted value
                 // overwrites whatever is in the field.
                 storeManager?.getInternetBaseNtrip()?.collect { data ->
-                    if (data[4] == null) {
+                    if (data[4].isNullOrEmpty()) {
                         if (ServiceConnectionBluetoothClassic.IS_DEVICE_S22) {
                             baseAccessPointEdt.setText("H_${com.solmevio.hctracker.s22.Constants.SERIAL_NUMBER.trim()}")
                         } else {
