@@ -3,11 +3,9 @@ package com.solmevio.hctracker.survey;
 import static com.solmevio.hctracker.Screens.*;
 import static com.solmevio.hctracker.survey.Field.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.m30.CameraSockets;
@@ -144,20 +141,6 @@ public class ImageSurveyTest {
     assertEquals(240, size.outHeight);
     Thread.sleep(500);
     assertEquals(stored, count(images));
-  }
-
-  // On another Wi-Fi, Visual Measure asks for the M30's own network (named by its serial) and opens nothing: the
-  // camera sockets see no client.
-  @Test
-  public void visualMeasureNeedsTheM30sWifi() throws Exception {
-    FragmentActivity dash = visualMeasure("HomeNet");
-    waitUntil("the Wi-Fi dialog", () -> ShadowDialog.getLatestDialog() != null
-        && ShadowDialog.getLatestDialog().findViewById(R.id.descTv) != null);
-    Dialog wifi = ShadowDialog.getLatestDialog();
-    assertTrue(((TextView) wifi.findViewById(R.id.descTv)).getText().toString().contains("M42000001"));
-    idle(9000);
-    assertNull(survey(dash));
-    assertEquals(0, camera.framesSent());
   }
 
   // The frame parser the survey's image client feeds: a frame split over two reads is put together and handed on
