@@ -45,6 +45,7 @@ public class StartAccountTest {
     bindUartService();
     signedOut();
     freshProcess();
+    withInternet(); // a phone online, whatever network an earlier test left (the form is sent only online)
   }
 
   @After
