@@ -95,6 +95,16 @@ final class Account {
   }
 
   /** Picks an item by its text in the dropdown popup the screen just opened. */
+  /** Clicks a dropdown field until its list opens (the form sets the list up once the server's answer is in). */
+  static void openDropdown(Activity a, int id) {
+    waitUntil("the list of " + a.getResources().getResourceEntryName(id), () -> {
+      PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+      view(a, id).performClick();
+      idle(100);
+      return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before;
+    });
+  }
+
   static void pickFromPopup(String text) {
     PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     ListView list = popup.getContentView().findViewById(R.id.list);

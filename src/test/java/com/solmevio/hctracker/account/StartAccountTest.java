@@ -309,11 +309,11 @@ public class StartAccountTest {
     type(login, R.id.edtFamily, "رضایی");
     type(login, R.id.edtUsername, "0098765432");
     type(login, R.id.edtPassword, "Secret123");
-    click(login, R.id.edtGender);
+    openDropdown(login, R.id.edtGender);
     pickFromPopup("آقا");
-    click(login, R.id.edtCompany);
+    openDropdown(login, R.id.edtCompany);
     pickFromPopup(firstItem());
-    click(login, R.id.edtProvince);
+    openDropdown(login, R.id.edtProvince);
     pickFromPopup(firstItem());
   }
 
