@@ -71,6 +71,9 @@ final class Shop {
   }
 
   static void tap(Fragment f, int id) {
+    // Material holds a snackbar queued behind a shown one only weakly, and the app keeps none: one collected before
+    // its turn is never shown. A tap therefore waits until the shown snackbar has gone.
+    for (int i = 0; i < 50 && shownSnack(f.requireActivity()) != null; i++) idle(100);
     v(f, id).performClick();
     idle(300);
   }
