@@ -715,11 +715,14 @@ public class SerialServiceM30 extends Service implements SerialListener {
     }
 
     public void connect(SerialSocket socket) throws IOException {
-        // The socket is stored and connected is set only after socket.connect returns. If it
-        // throws, the previous state is kept.
-        socket.connect(this);
+        // The socket is stored and connected is set before socket.connect starts its thread: that
+        // thread reports onSerialConnect (and the first reads) as soon as the link is up, perhaps
+        // before socket.connect returns, and every callback is dropped while connected is false
+        // (the link then stayed "Pending" and dropped every command). If it throws, the caller
+        // disconnects.
         this.socket = socket;
         connected = true;
+        socket.connect(this);
     }
 
     public void disconnect() {
