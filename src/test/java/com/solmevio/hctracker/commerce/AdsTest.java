@@ -248,6 +248,7 @@ public class AdsTest {
     assertEquals("Old ad", label(ad, R.id.jobPositionTitle));
     ad.findViewById(R.id.removeBtn).performClick();
     idle(200);
+    noSnack(profile); // the store's answer is a snackbar, read below
     ShadowDialog.getLatestDialog().findViewById(R.id.removeBtn).performClick();
     waitUntil("deleted", () -> "آگهی با موفقیت حذف شد".equals(snack(profile)));
     RecyclerView rv = v(main, R.id.employmentList);

@@ -34,6 +34,7 @@ final class Shop {
   /** Launcher, splash, login as the demo user: the profile screen the app opens after it. */
   static FragmentActivity login() {
     signedOut();
+    withInternet(); // the shop's screens ask the store only while the app sees a network, whatever an earlier test left
     SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
     idle(2500);
     Activity login = start(nextStarted(splash));
@@ -71,11 +72,17 @@ final class Shop {
   }
 
   static void tap(Fragment f, int id) {
-    // Material holds a snackbar queued behind a shown one only weakly, and the app keeps none: one collected before
-    // its turn is never shown. A tap therefore waits until the shown snackbar has gone.
-    for (int i = 0; i < 50 && shownSnack(f.requireActivity()) != null; i++) idle(100);
+    noSnack(f.requireActivity());
     v(f, id).performClick();
     idle(300);
+  }
+
+  /**
+   * Material holds a snackbar queued behind a shown one only weakly, and the app keeps none: one collected before
+   * its turn is never shown. Before an action whose snackbar a test reads (every tap), the shown one is let go.
+   */
+  static void noSnack(Activity a) {
+    for (int i = 0; i < 50 && shownSnack(a) != null; i++) idle(100);
   }
 
   static void put(Fragment f, int id, String text) {

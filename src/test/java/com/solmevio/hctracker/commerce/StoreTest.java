@@ -133,6 +133,7 @@ public class StoreTest {
     d.findViewById(R.id.btnSubmitReview).performClick();
     assertEquals("لطفا ابتدا امتیاز بدهید", ShadowToast.getTextOfLatestToast());
     ((RatingBar) d.findViewById(R.id.ratingBarReview)).setRating(4);
+    noSnack(profile); // the store's answer is a snackbar, read below
     d.findViewById(R.id.btnSubmitReview).performClick();
     waitUntil("review saved", () -> "نظر شما با موفقیت ثبت شد".equals(snack(profile)));
     assertTrue(asked("POST /api/store/products/p-s22-imu/reviews"));

@@ -131,6 +131,7 @@ public class TariffTest {
   }
 
   private static void calc(androidx.fragment.app.Fragment f, int include) {
+    noSnack(f.requireActivity()); // an empty or refused form answers with a snackbar the test reads
     in(f, include, R.id.calcBtn).performClick();
     idle(200);
   }
