@@ -23,6 +23,10 @@ final class Field {
 
   /** Launcher -> login as demo -> profile FAB -> the field dashboard (MainActivity4). */
   static FragmentActivity dashboard() {
+    // A fresh install's store: the app's DataStore outlives a test in this JVM, so what an earlier test left in it (a
+    // session of another test's backend, flags the dashboard acts on by itself) decided the way in; now every test
+    // logs in as the demo user.
+    signedOut();
     noReceiver();
     bindUartService();
     SplashActivity2 splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
