@@ -90,8 +90,10 @@ public class PhotoTest {
     Activity detail = start(nextStarted(list));
     click(detail, R.id.show_project_records);
     TableActivity t = start(nextStarted(detail));
-    waitUntil("points loaded", () -> view(t, R.id.progressBar).getVisibility() != View.VISIBLE);
     TableView tv = view(t, R.id.my_TableView);
+    // the points are read on a background task; its row is laid out on a later frame than the one the load ends in
+    waitUntil("points loaded", () -> view(t, R.id.progressBar).getVisibility() != View.VISIBLE
+        && tv.getRowHeaderRecyclerView().getChildCount() == 1);
     tv.getRowHeaderRecyclerView().getChildAt(0).performClick();
     idle(200);
     click(t, R.id.more_fab);

@@ -208,7 +208,10 @@ public class PointsTest {
     root.findViewById(R.id.btn_apply).performClick();
     idle(300);
     TableActivity ft = t;
-    waitUntil("filtered", () -> view(ft, R.id.progressBar).getVisibility() != View.VISIBLE);
+    TableView ftv = view(t, R.id.my_TableView);
+    // filtered on a background task; the one row left is laid out on a later frame than the one the load ends in
+    waitUntil("filtered", () -> view(ft, R.id.progressBar).getVisibility() != View.VISIBLE
+        && ftv.getRowHeaderRecyclerView().getChildCount() == 1);
     tv = view(t, R.id.my_TableView);
     assertEquals(1, tv.getAdapter().getCellItems().size());
     assertEquals("B2", String.valueOf(((com.solmevio.hctracker.activities.tableview.model.CellModel) tv.getAdapter().getCellItem(1, 0)).getData()));
