@@ -70,6 +70,8 @@ public class StoreTest {
     assertEquals("GNSS receivers", ((TextView) row(cats, 0).findViewById(R.id.titleTv)).getText().toString());
     assertEquals("Controllers", ((TextView) row(cats, 2).findViewById(R.id.titleTv)).getText().toString());
     assertTrue(rows(store, R.id.bannerRv, 1).getAdapter().getItemCount() >= 1);
+    // the offers have a reply of their own (the section is visible by layout before it, and hidden if it is empty)
+    assertTrue(rows(store, R.id.discountRv, 1).getAdapter().getItemCount() >= 1);
     assertTrue(asked("GET /api/store/products/wonderful"));
     assertEquals(View.VISIBLE, v(store, R.id.discountLay).getVisibility());
   }
