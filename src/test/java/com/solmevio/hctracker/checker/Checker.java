@@ -1,6 +1,7 @@
 package com.solmevio.hctracker.checker;
 
 import static com.solmevio.hctracker.Screens.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,6 +27,7 @@ import com.solmevio.hctracker.activities.SplashActivity2;
 import com.solmevio.hctracker.server.ui.ProfileActivity;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import no.nordicsemi.android.nrftoolbox.NTRIPClient.MyNtripClient;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -80,6 +82,30 @@ final class Checker {
   static String waitSnackbar(Activity a) {
     waitUntil("a snackbar", () -> snackbar(a) != null);
     return snackbar(a);
+  }
+
+  /**
+   * Waits for what real threads bring (the caster's answer reaches the screen from the NTRIP client's thread) while
+   * the fake clock follows the real one, as on a device. Screens.waitUntil lets fake time run ahead of real time
+   * (50 ms per 20 ms sleep, more on a busy machine), so a screen's own 10 s timeout for the caster's answer could run
+   * out within a few real seconds and mark the check failed before the answer was in.
+   */
+  static void waitInRealTime(String what, BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 40_000;
+    long last = System.currentTimeMillis();
+    while (true) {
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) return;
+      if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+      long now = System.currentTimeMillis();
+      idle(now - last);
+      last = now;
+    }
   }
 
   /** Logs in, opens the checker tab, chooses a default project and goes on to the checker form. */

@@ -101,8 +101,11 @@ public class CheckerRunTest {
     profile = checkerForm();
     fill(profile, "rover", "wrong", "VRS4", "35.7", "51.4");
     click(profile, R.id.btnCheck);
-    waitUntil("the pass row marked wrong", () -> dialog() != null && dialog().findViewById(R.id.tvPassWrong) != null
-        && dialog().findViewById(R.id.tvPassWrong).getVisibility() == View.VISIBLE);
+    // The dialog marks both rows wrong by itself when no answer came within its 10 s; the caster's refusal then
+    // marks the caster row checked and only the pass row wrong. Waited for in real time, as on a device.
+    waitInRealTime("the pass row marked wrong", () -> dialog() != null && dialog().findViewById(R.id.tvPassWrong) != null
+        && dialog().findViewById(R.id.tvPassWrong).getVisibility() == View.VISIBLE
+        && dialog().findViewById(R.id.tvShamimCheck).getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, dialog().findViewById(R.id.tvShamimCheck).getVisibility()); // the caster answered
     idle(11_000);
     assertTrue(shown(profile) instanceof LoginNtripCheckerNewFragment);
@@ -142,7 +145,10 @@ public class CheckerRunTest {
     typedPosition(checker, "35.7", "51.4");
     assertEquals("35.7", text(checker, R.id.tv_east));
     click(checker, R.id.btn_compute);
-    waitUntil("the caster's answer", () -> dialog() != null && dialog().findViewById(R.id.btn) != null && dialog().findViewById(R.id.btn).isEnabled());
+    // In real time: the dialog's own 10 s watchdog also enables its button (check failed) when no answer came.
+    waitInRealTime("the caster's answer", () -> dialog() != null && dialog().findViewById(R.id.btn) != null && dialog().findViewById(R.id.btn).isEnabled());
+    // the client sends the position from its own thread once connected
+    waitUntil("the position sent to the caster", () -> caster.receivedGga().stream().anyMatch(g -> g.contains("3542.")));
     assertTrue(caster.receivedGga().stream().anyMatch(g -> g.contains("3542.")));
     idle(11_000); // the dialog closes after 0.8 s, the result comes 10 s later
     waitUntil("the result", () -> backend.ntripCheckerSessions().size() >= 2);

@@ -125,6 +125,9 @@ public class NtripCheckerTest {
     click(profile, R.id.startBtn);
     ShamimRegisterFragment form = waitShown(profile, ShamimRegisterFragment.class);
     waitUntil("the captcha", () -> portal.lastCaptcha() != null);
+    // The portal makes the captcha before it answers; the form sends its register request with the token of that
+    // answer, so it must be in (its captcha image shown) before confirm is tapped.
+    waitUntil("the captcha shown", () -> ((android.widget.ImageView) view(profile, R.id.capchaImg)).getDrawable() != null);
     idle(500);
     type(profile, R.id.edtUserName, "newsurveyor");
     type(profile, R.id.edtPassword, "Secret-99");
