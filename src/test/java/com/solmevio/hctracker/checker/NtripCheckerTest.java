@@ -128,6 +128,9 @@ public class NtripCheckerTest {
     // The portal makes the captcha before it answers; the form sends its register request with the token of that
     // answer, so it must be in (its captcha image shown) before confirm is tapped.
     waitUntil("the captcha shown", () -> ((android.widget.ImageView) view(profile, R.id.capchaImg)).getDrawable() != null);
+    // The form fills itself with the account's details (name, phone, a password) once the profile answer is in, the
+    // one the home screen asked for; typed before that, the fields would be overwritten.
+    waitUntil("the account's details filled in", () -> "09120000001".contentEquals(((TextView) view(profile, R.id.edtPhone)).getText()));
     idle(500);
     type(profile, R.id.edtUserName, "newsurveyor");
     type(profile, R.id.edtPassword, "Secret-99");
