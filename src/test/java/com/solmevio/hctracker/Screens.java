@@ -53,6 +53,13 @@ public final class Screens {
       java.lang.reflect.Field instance = delegate.getClass().getDeclaredField("INSTANCE");
       instance.setAccessible(true);
       instance.set(delegate, null);
+      // Opened at once in this test's files: the app's OkHttp interceptor reads the token through the same delegate
+      // on its own thread, and a request of an earlier test run late would otherwise open the store in that test's
+      // files (with its session) for this test.
+      Class<?> companion = com.solmevio.hctracker.server.data.stored.StoredManager.Companion.class;
+      java.lang.reflect.Method open = companion.getDeclaredMethod("getStoredManager", Context.class);
+      open.setAccessible(true);
+      open.invoke(com.solmevio.hctracker.server.data.stored.StoredManager.Companion, RuntimeEnvironment.getApplication());
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
