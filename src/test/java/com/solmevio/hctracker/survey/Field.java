@@ -32,11 +32,7 @@ final class Field {
 
   /** Launcher chain as StartTest walks it, ending on the field dashboard (MainActivity4). */
   static FragmentActivity dashboard(BackendServer backend) {
-    try {
-      Rover.freshMainThreadEvents(); // an earlier test (of any part) may have left the bus's main-thread handler stuck
-    } catch (Exception e) {
-      throw new AssertionError(e);
-    }
+    com.solmevio.hctracker.Screens.freshMainThreadEvents(); // an earlier test (of any part) may have left it stuck
     freshSnackbars(); // a snackbar an earlier test left "current" would hold back the refusals these tests read
     System.setProperty("hctracker.baseUrl", backend.baseUrl());
     uart = bindUartService();

@@ -160,36 +160,6 @@ final class Rover {
           || subscriber instanceof com.solmevio.hctracker.gnssutils.AutoCollect) bus.unregister(subscriber);
     }
     bus.removeAllStickyEvents();
-    freshMainThreadEvents();
-  }
-
-  /**
-   * The event bus hands events posted off the main thread (the receiver link's) to the main thread through one
-   * handler: while its events wait it has posted one message to the main looper and posts no other until that message
-   * has run. An event posted by the link's threads just before a test ends leaves that message in the looper queue,
-   * which Robolectric empties at the test's end: the handler then counts as busy for good, and no event from a
-   * background thread reaches a screen again in this JVM (the fix, status and serial never shown). The handler is
-   * made idle, its message taken back and its waiting events dropped, as a new process starts without them. Run on
-   * the main thread (where that message would run) at a test's start and end, with no screen of it on the bus.
-   */
-  static void freshMainThreadEvents() throws Exception {
-    java.lang.reflect.Field posterField = EventBus.class.getDeclaredField("mainThreadPoster");
-    posterField.setAccessible(true);
-    Object poster = posterField.get(EventBus.getDefault());
-    if (!(poster instanceof android.os.Handler)) return;
-    java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
-    active.setAccessible(true);
-    java.lang.reflect.Field queueField = poster.getClass().getDeclaredField("queue");
-    queueField.setAccessible(true);
-    Object queue = queueField.get(poster);
-    java.lang.reflect.Method poll = queue.getClass().getDeclaredMethod("poll");
-    poll.setAccessible(true);
-    synchronized (poster) { // the lock under which the bus marks the handler busy and posts its message
-      ((android.os.Handler) poster).removeMessages(0);
-      while (poll.invoke(queue) != null) {
-        // an event of a finished test
-      }
-      active.set(poster, false);
-    }
+    com.solmevio.hctracker.Screens.freshMainThreadEvents();
   }
 }
