@@ -59,6 +59,7 @@ public class BoardTest {
     freshS22Link(); // and no board's device info left
     App.deviceStatus = new com.solmevio.hctracker.DeviceStatus(); // nor its model and IMU from its overall status
     App.deviceStatus.roverInfo.setSerialNo("");
+    offTheBus(); // nor the screens and services this test opened (they never stop here)
   }
 
   /** Job 73: a board whose licence runs out in 5 days: on connection the dashboard warns of it. */

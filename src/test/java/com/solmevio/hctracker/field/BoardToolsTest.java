@@ -69,6 +69,7 @@ public class BoardToolsTest {
     Constants.DOWNLOAD_RAW_FILE.INSTANCE.setPathFile("");
     Constants.DOWNLOAD_RAW_FILE.INSTANCE.setCancelled(false);
     if (rawScreen != null) org.greenrobot.eventbus.EventBus.getDefault().unregister(rawScreen);
+    offTheBus(); // nor the other screens and services this test opened (they never stop here)
   }
 
   /**

@@ -55,6 +55,7 @@ public class ByNavLinkTest {
     ConstantByNav.device = null;
     EventBus.getDefault().removeAllStickyEvents();
     freshS22Link();
+    offTheBus(); // nor the screens and services this test opened (they never stop here)
   }
 
   /**

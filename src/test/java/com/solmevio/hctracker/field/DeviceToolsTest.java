@@ -60,6 +60,7 @@ public class DeviceToolsTest {
     caster.stop();
     backend.stop();
     System.clearProperty("hctracker.baseUrl");
+    offTheBus(); // no screen or service of this test left on the app's event bus (they never stop here)
   }
 
   /**

@@ -47,6 +47,7 @@ public class ReceiverLinkTest {
   private BackendServer backend;
   private GnssReceiver rx;
   private org.robolectric.android.controller.ServiceController<SerialService> serial;
+  private org.robolectric.android.controller.ServiceController<UbloxSerialService> engineService;
   private final Application app = RuntimeEnvironment.getApplication();
 
   @Before
@@ -67,6 +68,10 @@ public class ReceiverLinkTest {
 
   @After
   public void stopHosts() {
+    // the engine service of the built-in engine test ends with its test: else it stays on the app's event bus (and
+    // as the board commander's listener) with its reader on the engine port, and its sticky status says to the
+    // next tests' screens that an engine is running
+    if (engineService != null) engineService.destroy();
     if (rx != null) rx.stop();
     if (serial != null) serial.destroy(); // ends its 2-minute position ping timer
     backend.stop();
@@ -76,6 +81,8 @@ public class ReceiverLinkTest {
     App.isM20 = false;
     App.setEngineMode(MyUtils.EngineMode.EXTERNAL);
     freshS22Link();
+    offTheBus(); // nor the screens and services this test opened (they never stop here)
+    org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
   }
 
   /** Job 64: the profile FAB opens the dashboard; its bottom tabs turn its pages. */
@@ -142,14 +149,16 @@ public class ReceiverLinkTest {
       started = shadowOf(app).getNextStartedService();
       assertNotNull("the engine service started", started);
     } while (!UbloxSerialService.class.getName().equals(started.getComponent().getClassName()));
-    Robolectric.buildService(UbloxSerialService.class, started).create().startCommand(0, 1);
+    engineService = Robolectric.buildService(UbloxSerialService.class, started).create();
+    engineService.startCommand(0, 1);
 
     waitUntil("the fix on the dashboard", () -> "FIX".equals(text(dash, R.id.dashboard_mode)));
     assertEquals("M20", text(dash, R.id.dashboard_device_name));
     assertEquals(tint(Color.GREEN), ((ImageView) view(dash, R.id.toolbar_gps_fix)).getColorFilter());
     assertEquals(tint(Color.GREEN), ((ImageView) view(dash, R.id.toolbar_satellite)).getColorFilter()); // 13 used
     assertEquals(tint(0xFFFFA500), ((ImageView) view(dash, R.id.toolbar_pdop)).getColorFilter()); // PDOP 1.6
-    assertTrue("UBX configuration sent to the engine", rx.waitForSent(new byte[] {(byte) 0xB5, 0x62}, 5000));
+    // what the app wrote to the engine port is read back from a file: waited for as the other real-time outputs
+    waitUntil("UBX configuration sent to the engine", () -> rx.waitForSent(new byte[] {(byte) 0xB5, 0x62}, 0));
 
     tab(dash, R.id.navigation_item2);
     tile(dash, "Skyplot");

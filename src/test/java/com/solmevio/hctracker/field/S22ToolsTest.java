@@ -165,15 +165,19 @@ public class S22ToolsTest {
    * position (a GGA of the receiver's fix) to the backend's ingest, where it is stored for the receiver.
    */
   @Test
-  public void roverPositionIsReportedToTheBackend() {
+  public void roverPositionIsReportedToTheBackend() throws InterruptedException {
     String token = backend.tokenFor("09120000001");
     post(backend, "DeviceAssignments/mine/by-sn/" + SERIAL, token, null);
     post(backend, "deviceevents/" + SERIAL + "/activate/request-otp", token, null);
     post(backend, "deviceevents/" + SERIAL + "/activate-with-otp", token, "{\"otp\":\"" + backend.lastOtp("09120000001") + "\"}");
     connectedDashboard();
-    // the service's first report comes 30 s after it starts, then one every 2 minutes
-    long end = System.currentTimeMillis() + 60_000;
-    while (backend.deviceEvents(SERIAL).isEmpty() && System.currentTimeMillis() < end) idle(500);
+    // the service's first report comes 30 s (real time) after it starts, then one every 2 minutes; a report made
+    // before the link was up (a slow start under load) names no serial and is lost: then the next one counts
+    long end = System.currentTimeMillis() + 180_000;
+    while (backend.deviceEvents(SERIAL).isEmpty() && System.currentTimeMillis() < end) {
+      idle(50); // the looper runs (the service takes the receiver's status from it), the report is made in real time
+      Thread.sleep(20);
+    }
     String event = backend.deviceEvents(SERIAL).get(0);
     assertTrue(event, event.startsWith("{\"nmea\":\"$GPGGA,"));
     assertTrue(event, event.contains(",3542.0000,N,0512") && event.contains(",E,4,")); // 35.7 N 51.4 E, RTK fixed
