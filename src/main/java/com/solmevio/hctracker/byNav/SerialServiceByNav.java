@@ -634,13 +634,13 @@ public class SerialServiceByNav extends Service implements SerialListener {
     }
 
     /**
-     * socket.connect runs first. If it throws, the service keeps its previous socket and connected
-     * flag.
+     * connected is set before socket.connect starts the socket's thread, which may report the
+     * connection before socket.connect returns (a report made while connected was false was dropped).
      */
     public void connect(SerialSocket socket) throws IOException {
-        socket.connect(this);
         this.socket = socket;
         connected = true;
+        socket.connect(this);
     }
 
     public void disconnect() {

@@ -715,11 +715,11 @@ public class SerialServiceM30 extends Service implements SerialListener {
     }
 
     public void connect(SerialSocket socket) throws IOException {
-        // The socket is stored and connected is set only after socket.connect returns. If it
-        // throws, the previous state is kept.
-        socket.connect(this);
+        // Set before socket.connect starts the socket's thread, which may report the connection
+        // before socket.connect returns (a report made while connected was false was dropped).
         this.socket = socket;
         connected = true;
+        socket.connect(this);
     }
 
     public void disconnect() {

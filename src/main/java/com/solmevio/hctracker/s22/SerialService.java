@@ -668,12 +668,14 @@ public class SerialService extends Service implements SerialListener {
   private SerialSocket socket;
 
   /**
-   * socket.connect runs first, so a thrown IOException leaves socket and connected unchanged.
+   * connected is set before socket.connect starts the socket's thread: that thread may report the connection before
+   * socket.connect returns, and a report made while connected was still false was dropped (the listener then never
+   * became connected and sent nothing). A failed connect is cleaned up by the caller's disconnect.
    */
   public void connect(SerialSocket socket) throws IOException {
-    socket.connect(this);
     this.socket = socket;
     connected = true;
+    socket.connect(this);
   }
 
   public void disconnect() {
