@@ -715,11 +715,8 @@ public class SerialServiceM30 extends Service implements SerialListener {
     }
 
     public void connect(SerialSocket socket) throws IOException {
-        // The socket is stored and connected is set before socket.connect starts its thread: that
-        // thread reports onSerialConnect (and the first reads) as soon as the link is up, perhaps
-        // before socket.connect returns, and every callback is dropped while connected is false
-        // (the link then stayed "Pending" and dropped every command). If it throws, the caller
-        // disconnects.
+        // Set before socket.connect starts the socket's thread, which may report the connection
+        // before socket.connect returns (a report made while connected was false was dropped).
         this.socket = socket;
         connected = true;
         socket.connect(this);
