@@ -134,6 +134,13 @@ public class DashboardJobsTest {
       click(update, R.id.btnInstallFirmware);
       waitUntil("the upload to the receiver", () -> webUi.firmwareFile() != null);
       assertArrayEquals(Files.readAllBytes(file.toPath()), webUi.firmwareFile().bytes());
+      // The app's answer to the receiver's reply is taken in this test (its installing dialog closes): the restart it
+      // then schedules goes with this test's looper queue, instead of reaching a later test and ending the JVM.
+      waitUntil("the receiver's reply", () -> {
+        Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return latest.findViewById(R.id.btnCancelInstallFw) != null && !latest.isShowing();
+      });
+      assertEquals(View.GONE, view(update, R.id.btnInstallFirmware).getVisibility());
     } finally {
       webUi.stop();
       System.clearProperty("hctracker.webui.s22.url");
