@@ -67,6 +67,21 @@ public final class Screens {
     freshMainThreadEvents();
   }
 
+  /** No screen or service of this test (nor an object of the given classes) left on the app's event bus: they never stop here. */
+  public static void offTheBus(Class<?>... alsoThese) {
+    org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+    try {
+      java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+      f.setAccessible(true);
+      for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) f.get(bus)).keySet()))
+        if (subscriber instanceof androidx.fragment.app.Fragment || subscriber instanceof Activity
+            || subscriber instanceof android.app.Service
+            || java.util.Arrays.stream(alsoThese).anyMatch(c -> c.isInstance(subscriber))) bus.unregister(subscriber);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
   /**
    * The event bus hands events posted off the main thread (the receiver link's) to the main thread through one
    * handler: while its events wait it has posted one message to the main looper and posts no other until that message

@@ -284,20 +284,6 @@ final class Field {
     }
   }
 
-  /** No screen or service of this test left on the app's event bus (they never stop here). */
-  static void offTheBus() {
-    org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
-    try {
-      java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
-      f.setAccessible(true);
-      for (Object subscriber : new java.util.ArrayList<>(((java.util.Map<?, ?>) f.get(bus)).keySet()))
-        if (subscriber instanceof androidx.fragment.app.Fragment || subscriber instanceof Activity
-            || subscriber instanceof Service) bus.unregister(subscriber);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
-  }
-
   /** The fragment of this class shown somewhere in the activity (pages inside pages). */
   static androidx.fragment.app.Fragment fragmentOf(FragmentActivity a, Class<?> cls) {
     java.util.ArrayDeque<androidx.fragment.app.FragmentManager> todo = new java.util.ArrayDeque<>();

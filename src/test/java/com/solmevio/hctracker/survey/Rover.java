@@ -15,8 +15,6 @@ import com.solmevio.hctracker.R;
 import com.solmevio.hctracker.m30.ConstantM30;
 import com.solmevio.hctracker.m30.SerialServiceM30;
 import com.solmevio.hctracker.m30.ServiceConnectionBluetoothClassicM30;
-import java.util.ArrayList;
-import java.util.Map;
 import no.nordicsemi.android.nrftoolbox.scanner.ExtendedBluetoothDevice;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -151,15 +149,8 @@ final class Rover {
     ConstantM30.CALL_CMD_GET_MODE = false;
     com.solmevio.hctracker.gnssutils.AutoCollect.Companion.setAutoCollectRecordCommand(null);
     com.solmevio.hctracker.gnssutils.AutoCollect.Companion.setLastAutoCollectPoint(null);
-    EventBus bus = EventBus.getDefault();
-    java.lang.reflect.Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-    f.setAccessible(true);
-    for (Object subscriber : new ArrayList<>(((Map<?, ?>) f.get(bus)).keySet())) {
-      if (subscriber instanceof androidx.fragment.app.Fragment || subscriber instanceof android.app.Activity
-          || subscriber instanceof android.app.Service
-          || subscriber instanceof com.solmevio.hctracker.gnssutils.AutoCollect) bus.unregister(subscriber);
-    }
-    bus.removeAllStickyEvents();
+    com.solmevio.hctracker.Screens.offTheBus(com.solmevio.hctracker.gnssutils.AutoCollect.class);
+    EventBus.getDefault().removeAllStickyEvents();
     com.solmevio.hctracker.Screens.freshMainThreadEvents();
   }
 }
