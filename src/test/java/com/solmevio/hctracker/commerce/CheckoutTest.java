@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.solmevio.hctracker.R;
@@ -22,20 +20,12 @@ import com.solmevio.hctracker.server.ui.cart.SendInfoFragment;
 import com.solmevio.hctracker.server.ui.order_history.DetailOrderHistoryFragment;
 import com.solmevio.hctracker.server.ui.order_history.OrderHistoryFragment;
 import com.solmevio.hctracker.server.ui.order_history.pager.CurrentCartFragment;
-import com.solmevio.hctracker.server.ui.payment.PaymentActivity;
 import com.solmevio.hctracker.server.ui.profile.ProfileFragment;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
 /** Jobs 35-38: delivery addresses, checkout, paying at the gateway and coming back, order history. */
@@ -140,37 +130,21 @@ public class CheckoutTest {
     assertTrue(browser.getDataString().startsWith("http://127.0.0.1:" + backend.port() + "/gateway/"));
   }
 
-  private static String get(String url) throws Exception {
-    try (InputStream in = new URL(url).openStream()) {
-      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
-  }
-
-  /** The gateway page opened in the browser, and the deep link it sends back to the app. */
-  private Uri throughGateway(boolean bankPays) throws Exception {
+  /** The gateway page opened in the browser, and the payment result the app shows when the browser returns. */
+  private Activity throughGateway(boolean bankPays) throws Exception {
     SendInfoFragment send = sendInfoWithAddress();
     tap(send, R.id.submitBtn);
     tap(await(profile, PayInfoFragment.class), R.id.payBtn);
     String gateway = nextStarted(profile).getDataString();
     String paymentId = gateway.substring(gateway.lastIndexOf('/') + 1);
     if (bankPays) assertTrue(backend.pay(paymentId));
-    Matcher m = Pattern.compile("url=([^\"]+)\"").matcher(get(gateway));
-    assertTrue(m.find());
-    return Uri.parse(m.group(1).replace("&amp;", "&"));
-  }
-
-  private Activity openDeepLink(Uri back) {
-    Intent view = new Intent(Intent.ACTION_VIEW, back).addCategory(Intent.CATEGORY_BROWSABLE);
-    List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0);
-    assertEquals(PaymentActivity.class.getName(), found.get(0).activityInfo.name);
-    view.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
-    return start(view);
+    return backFromGateway(gateway);
   }
 
   /** Job 37: the bank pays, the gateway sends the browser back, the app shows the payment as paid. */
   @Test
   public void paidAtTheGatewayShowsPaid() throws Exception {
-    Activity result = openDeepLink(throughGateway(true));
+    Activity result = throughGateway(true);
     waitUntil("paid", () -> "پرداخت شده".equals(
         ((android.widget.TextView) view(result, R.id.tvPaymentStatusValue)).getText().toString()));
     assertTrue(asked("GET /api/store/orders/" + backend.lastOrderId() + "/payments/"));
@@ -179,7 +153,7 @@ public class CheckoutTest {
   /** Job 37, unpaid: nobody pays, the result screen does not say paid. */
   @Test
   public void leftUnpaidIsNotShownAsPaid() throws Exception {
-    Activity result = openDeepLink(throughGateway(false));
+    Activity result = throughGateway(false);
     waitUntil("status asked", () -> asked("GET /api/store/orders/" + backend.lastOrderId() + "/payments/"));
     idle(500);
     String shown = ((android.widget.TextView) view(result, R.id.tvPaymentStatusValue)).getText().toString();

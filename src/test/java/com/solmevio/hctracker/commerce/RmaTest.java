@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -129,9 +130,12 @@ public class RmaTest {
     return ShadowDialog.getLatestDialog();
   }
 
-  /** Job 41: the announced cost is shown and accepted (the stand-in refuses an accept without Idempotency-Key). */
+  /**
+   * Job 41: the announced cost is shown and accepted (the stand-in refuses an accept without Idempotency-Key); the
+   * gateway opens, the bank pays, and the app's payment result shows this repair payment as paid.
+   */
   @Test
-  public void acceptAnnouncedCost() {
+  public void acceptAnnouncedCostAndPay() throws Exception {
     RMAFragment list = submitted();
     assertTrue(backend.announceRmaCost(backend.lastRmaId(), 25_000_000L));
     DetailRMAFragment detail = openCase(list);
@@ -140,6 +144,12 @@ public class RmaTest {
     d.findViewById(R.id.confirmBtn).performClick();
     waitUntil("accepted", () -> asked("POST /api/rma/" + backend.lastRmaId() + "/cost/accept"));
     waitUntil("status", () -> text(detail, R.id.status).equals("Cost accepted, waiting for payment"));
+    String gateway = nextStarted(profile).getDataString();
+    assertTrue(gateway, gateway.startsWith("http://127.0.0.1:" + backend.port() + "/gateway/"));
+    assertTrue(backend.pay(gateway.substring(gateway.lastIndexOf('/') + 1)));
+    Activity result = backFromGateway(gateway);
+    waitUntil("paid", () -> "پرداخت شده".equals(((TextView) view(result, R.id.tvPaymentStatusValue)).getText().toString()));
+    assertTrue(asked("GET /api/rma/" + backend.lastRmaId()));
   }
 
   /** Job 41, the other answer: rejecting the cost. */

@@ -3,9 +3,12 @@ package com.solmevio.hctracker.commerce;
 import static com.solmevio.hctracker.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,10 +21,16 @@ import com.solmevio.hctracker.server.ui.LoginActivity;
 import com.solmevio.hctracker.server.ui.ProfileActivity;
 import com.solmevio.hctracker.server.data.model.store.ResponseProductsList;
 import com.solmevio.hctracker.server.ui.cart.CartFragment;
+import com.solmevio.hctracker.server.ui.payment.PaymentActivity;
 import com.solmevio.hctracker.server.ui.store.detail.DetailProductFragment;
 import com.solmevio.hctracker.server.ui.store.main_store.StoreFragment;
 import com.solmevio.hctracker.server.ui.store.products.ProductsFragment;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import com.solmevio.hctracker.server.data.stored.StoredManager;
 import org.robolectric.Robolectric;
@@ -213,5 +222,21 @@ final class Shop {
   static void tapRow(RecyclerView rv, int pos) {
     row(rv, pos).performClick();
     idle(300);
+  }
+
+  /** The browser leaves the gateway page for the link it returns to, which the manifest routes to the payment result. */
+  static Activity backFromGateway(String gateway) throws Exception {
+    String page;
+    try (InputStream in = new URL(gateway).openStream()) {
+      page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+    Matcher m = Pattern.compile("url=([^\"]+)\"").matcher(page);
+    assertTrue(m.find());
+    Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(m.group(1).replace("&amp;", "&")))
+        .addCategory(Intent.CATEGORY_BROWSABLE);
+    List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(view, 0);
+    assertEquals(PaymentActivity.class.getName(), found.get(0).activityInfo.name);
+    view.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
+    return start(view);
   }
 }

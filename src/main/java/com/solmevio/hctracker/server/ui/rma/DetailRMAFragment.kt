@@ -228,6 +228,12 @@ class DetailRMAFragment : Hilt_DetailRMAFragment() {
                         dialogAnnouncedCost?.cancel()
                         // The detail is reloaded only when the accept response carries data.
                         response.data?.let {
+                            // As the cart does: the payment return then asks for this case's state
+                            lifecycleScope.launch {
+                                storedManager.saveRmaId(args.id)
+                                storedManager.savePaymentStatus("RMA")
+                            }
+                            openLinkInBrowser(requireContext(), it.gatewayUrl)
                             // Reload the detail so the new payment state is shown
                             if (isNetworkAvailable) {
                                 viewModel.callRMADetail(args.id)
