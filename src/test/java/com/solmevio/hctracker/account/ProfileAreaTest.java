@@ -89,6 +89,7 @@ public class ProfileAreaTest {
     waitUntil("the missing-documents status", () -> text(profile, R.id.statusTv).equals("مدارک ناقص"));
     click(profile, R.id.tvUploadDocTitle);
     waitForDestination(profile, R.id.registerNationalCodeFragment);
+    assertFalse("send before a photo", view(profile, R.id.sendBtn).isEnabled());
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     click(profile, R.id.uploadBtn);
     Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
