@@ -76,7 +76,7 @@ public class StoreTest {
     assertEquals(View.VISIBLE, v(store, R.id.discountLay).getVisibility());
   }
 
-  /** Job 31: a category lists its products page by page; a sort chip reorders them on the server. */
+  /** Job 31: a category lists its products page by page; a sort chip reorders them on the server, one order at a time. */
   @Test
   public void categoryPagesAndSortsProducts() {
     ProductsFragment products = receivers(profile);
@@ -91,6 +91,10 @@ public class StoreTest {
     waitUntil("sorted by price", () -> names(products)
         .equals(List.of("XIMA S10 Lite", "XIMA S22", "XIMA S22 with IMU", "XIMA S30")));
     assertTrue(asked("GET /api/Store/products/search?page=1&pageSize=20&categoryId=cat-receivers&sort=cheapest"));
+    ((Chip) chips.getChildAt(2)).setChecked(true);
+    assertFalse("one sort order at a time", cheapest.isChecked());
+    waitUntil("sorted by price, dearest first", () -> names(products)
+        .equals(List.of("XIMA S30", "XIMA S22 with IMU", "XIMA S22", "XIMA S10 Lite")));
   }
 
   /** Job 32: typing three letters searches all products; two letters ask nothing. */
