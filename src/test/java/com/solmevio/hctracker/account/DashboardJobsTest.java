@@ -77,6 +77,9 @@ public class DashboardJobsTest {
     FragmentActivity dashboard = dashboardFromProfile();
     Intent toTracker = deviceTile(dashboard, 6);
     assertEquals(HiroPodTrackerActivity.class.getName(), toTracker.getComponent().getClassName());
+    // the days-left text is the profile tile's only
+    assertEquals(View.GONE, ((RecyclerView) dashboard.findViewById(R.id.second_rv))
+        .findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.tvRemainDays).getVisibility());
     Activity tracker = start(toTracker);
     waitUntil("the receiver", () -> itemCount(tracker, R.id.devicesList) >= 1);
     item(tracker, R.id.devicesList).findViewById(R.id.accessBtn).performClick();
