@@ -59,6 +59,10 @@ object Constants {
     /** Corrections come over the receiver's own GSM modem. */
     object GSM {
         var GSM_ON: Boolean = false
+        /** The board is linked over Bluetooth, so its modem can be asked for a source table. */
+        var CONNECTION_BLUETOOTH: Boolean = false
+        /** A source table was asked of the board's modem (NtripSetupActivity). */
+        var CALL_GET_MOUNT_POINT_SIM_CARD: Boolean = false
     }
 
     /** The raw file being downloaded from the receiver. */

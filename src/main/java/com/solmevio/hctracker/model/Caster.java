@@ -21,6 +21,7 @@ public class Caster {
     private String mountPoint;
     private List<String> mountPointList;
     private boolean active;
+    private String sourceTable;
 
     public Caster() {
     }
@@ -31,6 +32,13 @@ public class Caster {
         this.port = port;
         this.username = username;
         this.password = password;
+    }
+
+    /** A new caster with its mount point and the source table it was picked from. */
+    public Caster(String name, String host, int port, String username, String password, String mountPoint, String sourceTable) {
+        this(name, host, port, username, password);
+        this.mountPoint = mountPoint;
+        this.sourceTable = sourceTable;
     }
 
     public String getUid() { return uid; }
