@@ -3,26 +3,27 @@ package com.solmevio.hctracker.field;
 import static com.solmevio.hctracker.Screens.*;
 import static com.solmevio.hctracker.field.Field.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import com.solmevio.hctracker.R;
 import com.solmevio.hctracker.activities.ntrip.activity.NtripActivity2;
+import com.solmevio.hctracker.activities.ntrip.activity.NtripCheckerActivity;
 import com.solmevio.hctracker.model.Caster;
+import com.solmevio.hctracker.server.utils.ConstanceKt;
+import com.solmevio.hctracker.shamim_subscription.ShamimSubscriptionActivity;
 import com.solmevio.hctracker.utils.CasterUtils;
 import java.util.ArrayList;
 import java.util.List;
+import no.nordicsemi.android.nrftoolbox.NTRIPClient.MyNtripClient;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.ntrip.NtripCaster;
 
-/** Device tab tools (jobs 68, 82): the NTRIP caster list and its source table; About Us. */
+/** Device tab tools (jobs 68, 61, 63, 82): the NTRIP caster list and its editor; About Us. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceToolsTest {
   private BackendServer backend;
@@ -53,6 +54,7 @@ public class DeviceToolsTest {
     System.setProperty("hctracker.baseUrl", backend.baseUrl());
     bindUartService();
     signedOut(); // a fresh session store, as the first start of the app
+    MyNtripClient.mState = MyNtripClient.state.DISCONNECTED; // no client of an earlier test: the editor locks while one runs
   }
 
   @After
@@ -64,62 +66,92 @@ public class DeviceToolsTest {
   }
 
   /**
-   * Job 68: Device tab "Ntrip" opens the caster list; a new caster's "mount points" button downloads the caster's
-   * source table and offers its STR entries; the saved caster, tapped, becomes the default that NTRIP starts use.
+   * Job 68: Device tab "Ntrip" opens the caster list; its button opens the caster editor, whose source table button
+   * downloads the caster's source table and offers its STR entries; the saved caster becomes the default that NTRIP
+   * starts use, and its row opens it in the editor again.
    */
   @Test
   public void ntripCasterFromTheSourceTableBecomesTheDefault() {
     FragmentActivity dash = openDashboard();
-    tab(dash, R.id.navigation_item2);
-    tile(dash, "Ntrip");
-    Activity ntrip = start(startedUntil(dash, NtripActivity2.class));
-
-    click(ntrip, R.id.fab);
-    AlertDialog editor = (AlertDialog) ShadowDialog.getLatestDialog();
-    List<EditText> f = editTexts(editor.getWindow().getDecorView());
-    f.get(0).setText("Local caster");
-    f.get(1).setText("127.0.0.1");
-    f.get(2).setText(String.valueOf(caster.port()));
-    f.get(3).setText("rover");
-    f.get(4).setText("rover123");
-    editor.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-    waitUntil("the mount point list", () -> ShadowDialog.getLatestDialog() != editor);
-    Dialog mounts = ShadowDialog.getLatestDialog();
-    ListView list = mounts.findViewById(R.id.mpList);
+    Activity editor = start(nextStarted(ntripList(dash, R.id.fab)));
+    type(editor, R.id.ntrip_name, "Local caster");
+    type(editor, R.id.ntrip_ip, "127.0.0.1");
+    type(editor, R.id.ntrip_port, String.valueOf(caster.port()));
+    type(editor, R.id.ntrip_user, "rover");
+    type(editor, R.id.ntrip_pass, "rover123");
+    click(editor, R.id.ntrip_get_source_table);
+    waitUntil("the mount point list", () -> ShadowDialog.getLatestDialog() != null
+        && ShadowDialog.getLatestDialog().findViewById(R.id.mpList) != null);
+    ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.mpList);
     List<Object> offered = new ArrayList<>();
     for (int i = 0; i < list.getAdapter().getCount(); i++) offered.add(list.getAdapter().getItem(i));
     assertEquals(List.of("LOCAL1", "LOCAL2", "BASE1"), offered);
     list.performItemClick(null, 0, 0);
     idle(100);
-    assertEquals("LOCAL1", f.get(5).getText().toString());
-    editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    idle(300);
+    assertEquals("LOCAL1", text(editor, R.id.ntrip_mount_point_edt));
+    click(editor, R.id.ntrip_save);
+    assertTrue(editor.isFinishing());
 
-    View row = row(view(ntrip, R.id.recycler_view), "Local caster");
-    row.performClick();
-    idle(300);
-    Caster def = CasterUtils.getDefaultCaster(ntrip.getSharedPreferences("casters", Context.MODE_PRIVATE));
+    Caster def = CasterUtils.getDefaultCaster(editor.getSharedPreferences("casters", Context.MODE_PRIVATE));
     assertEquals("Local caster", def.getName());
     assertEquals("127.0.0.1:" + caster.port() + "/LOCAL1", def.getHost() + ":" + def.getPort() + "/" + def.getMountPoint());
     assertEquals("rover", def.getUsername());
+    Activity ntrip = ntripList(dash, 0);
+    row(view(ntrip, R.id.recycler_view), "Local caster").performClick();
+    Intent edit = nextStarted(ntrip);
+    assertEquals(def.getUid(), edit.getStringExtra("uid"));
+    Activity again = start(edit);
+    assertEquals("Local caster", text(again, R.id.ntrip_name));
+    assertEquals("LOCAL1", text(again, R.id.ntrip_mount_point_edt));
   }
 
   /** A caster saved without a name is refused with a message. */
   @Test
   public void casterWithoutANameIsRefused() {
     FragmentActivity dash = openDashboard();
+    Activity editor = start(nextStarted(ntripList(dash, R.id.fab)));
+    int before = CasterUtils.getAllCasters(editor.getSharedPreferences("casters", Context.MODE_PRIVATE)).size();
+    type(editor, R.id.ntrip_ip, "127.0.0.1");
+    click(editor, R.id.ntrip_save);
+    assertEquals(editor.getString(R.string.please_enter_name), ShadowToast.getTextOfLatestToast());
+    assertFalse(editor.isFinishing());
+    assertEquals(before, CasterUtils.getAllCasters(editor.getSharedPreferences("casters", Context.MODE_PRIVATE)).size());
+  }
+
+  /**
+   * Jobs 61 and 63: the national-CORS caster's row opens the editor, whose "my subscription" button opens the portal
+   * page with the typed account and whose checker button (a default project chosen, signed in) saves the caster as
+   * the default and opens the NTRIP checker for its host and mount point.
+   */
+  @Test
+  public void editorOpensTheSubscriptionPageAndTheChecker() {
+    FragmentActivity dash = openDashboard();
+    Activity ntrip = ntripList(dash, 0);
+    row(view(ntrip, R.id.recycler_view), "Shamim").performClick();
+    Activity editor = start(nextStarted(ntrip));
+    type(editor, R.id.ntrip_user, "surveyor1");
+    type(editor, R.id.ntrip_pass, "Pass-1234");
+    click(editor, R.id.mySubscriptionBtn);
+    Intent page = nextStarted(editor);
+    assertEquals(ShamimSubscriptionActivity.class.getName(), page.getComponent().getClassName());
+    assertEquals("surveyor1/Pass-1234", page.getStringExtra("user") + "/" + page.getStringExtra("pass"));
+
+    PreferenceManager.getDefaultSharedPreferences(editor).edit().putString("dws", "project1").commit();
+    type(editor, R.id.ntrip_mount_point_edt, "VRS4");
+    click(editor, R.id.ntrip_checker_btn);
+    assertEquals(NtripCheckerActivity.class.getName(), nextStarted(editor).getComponent().getClassName());
+    assertEquals(text(editor, R.id.ntrip_ip) + "/VRS4", ConstanceKt.getNtripHostChecker() + "/" + ConstanceKt.getMountPointChecker());
+    Caster def = CasterUtils.getDefaultCaster(editor.getSharedPreferences("casters", Context.MODE_PRIVATE));
+    assertEquals("Shamim/surveyor1", def.getName() + "/" + def.getUsername());
+  }
+
+  /** Device tab "Ntrip": the caster list, and the button of it tapped (0: none). */
+  private static Activity ntripList(FragmentActivity dash, int button) {
     tab(dash, R.id.navigation_item2);
     tile(dash, "Ntrip");
     Activity ntrip = start(startedUntil(dash, NtripActivity2.class));
-    int before = ((RecyclerView) view(ntrip, R.id.recycler_view)).getAdapter().getItemCount();
-    click(ntrip, R.id.fab);
-    AlertDialog editor = (AlertDialog) ShadowDialog.getLatestDialog();
-    editTexts(editor.getWindow().getDecorView()).get(1).setText("127.0.0.1");
-    editor.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    idle(100);
-    assertEquals(ntrip.getString(R.string.please_fill_all_the_fields), ShadowToast.getTextOfLatestToast());
-    assertTrue(editor.isShowing());
-    assertEquals(before, ((RecyclerView) view(ntrip, R.id.recycler_view)).getAdapter().getItemCount());
+    if (button != 0) click(ntrip, button);
+    return ntrip;
   }
 
   /**
@@ -154,17 +186,5 @@ public class DeviceToolsTest {
     app.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
     app.activityInfo.applicationInfo.packageName = "org.example.maps";
     return app;
-  }
-
-  private static List<EditText> editTexts(View v) {
-    List<EditText> out = new ArrayList<>();
-    collect(v, out);
-    return out;
-  }
-
-  private static void collect(View v, List<EditText> out) {
-    if (v instanceof EditText) out.add((EditText) v);
-    if (v instanceof ViewGroup)
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
   }
 }
