@@ -131,6 +131,7 @@ public class DeviceToolsTest {
     Activity editor = start(nextStarted(ntrip));
     type(editor, R.id.ntrip_user, "surveyor1");
     type(editor, R.id.ntrip_pass, "Pass-1234");
+    assertEquals(View.VISIBLE, view(editor, R.id.mySubscriptionBtn).getVisibility()); // shown for this caster's host only
     click(editor, R.id.mySubscriptionBtn);
     Intent page = nextStarted(editor);
     assertEquals(ShamimSubscriptionActivity.class.getName(), page.getComponent().getClassName());
