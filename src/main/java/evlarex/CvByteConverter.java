@@ -26,7 +26,7 @@ public class CvByteConverter {
             TxLog.debug("ByteToCV8UC3 already initialized");
             return true;
         }
-        // Without the native library its stand-in (NativeLib.Absent) converts, with nothing to start.
+        // Without the native library its stand-in (NativeLibStandIn) converts, with nothing to start.
         if (!NativeLib.LOADED) return initialized = true;
 
         try {

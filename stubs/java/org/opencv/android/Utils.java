@@ -1,3 +1,5 @@
+// Stand-in for OpenCV's Android Utils (org.opencv.android.Utils), for local runs and tests: the native code of OpenCV's
+// Android library cannot load here. Only the members this app calls, in Java.
 package org.opencv.android;
 
 import android.graphics.Bitmap;
@@ -5,10 +7,7 @@ import android.graphics.Bitmap;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 
-/**
- * Stand-in for OpenCV's Android Utils (the AAR's native code cannot load here): bitmapToMat in
- * Java, giving a CV_8UC4 RGBA Mat as OpenCV does.
- */
+/** bitmapToMat in Java, giving a CV_8UC4 RGBA Mat as OpenCV does. */
 public class Utils {
     public static void bitmapToMat(Bitmap bmp, Mat mat) {
         int w = bmp.getWidth();

@@ -1,9 +1,8 @@
+// Stand-in for OpenCV's CvType (org.opencv.core.CvType), for local runs and tests: the native code of OpenCV's
+// Android library cannot load here. Only the members this app calls, in Java.
 package org.opencv.core;
 
-/**
- * Stand-in for OpenCV's CvType (the Android AAR's native code cannot load here): the 8-bit type
- * codes the app uses, with OpenCV's values.
- */
+/** The 8-bit type codes the app uses, with OpenCV's values. */
 public class CvType {
     public static final int CV_8U = 0;
     public static final int CV_8UC1 = CV_8U;

@@ -1,9 +1,10 @@
+// Stand-in for OpenCV's Mat (org.opencv.core.Mat), for local runs and tests: the native code of OpenCV's
+// Android library cannot load here. Only the members this app calls, in Java.
 package org.opencv.core;
 
 /**
- * Stand-in for OpenCV's Mat, for local runs and tests; not the native library (the Android AAR's
- * native code cannot load here). An 8-bit matrix held in a Java byte array, row by row, channels
- * interleaved. A Mat made from a native address is empty, since there is no native memory here.
+ * An 8-bit matrix held in a Java byte array, row by row, channels interleaved. A Mat made from a native address is
+ * empty, since there is no native memory here.
  */
 public class Mat {
     private int rows;

@@ -1,12 +1,11 @@
+// Stand-in for OpenCV's Imgproc (org.opencv.imgproc.Imgproc), for local runs and tests: the native code of OpenCV's
+// Android library cannot load here. Only the members this app calls, in Java.
 package org.opencv.imgproc;
 
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 
-/**
- * Stand-in for OpenCV's Imgproc (the AAR's native code cannot load here): cvtColor in Java for the
- * three conversions to BGR the app uses, with OpenCV's code values.
- */
+/** cvtColor in Java for the three conversions to BGR the app uses, with OpenCV's code values. */
 public class Imgproc {
     public static final int COLOR_RGBA2BGR = 3;
     public static final int COLOR_RGB2BGR = 4;

@@ -596,10 +596,10 @@ public class TableFragment extends Fragment implements View.OnClickListener {
             // A third value of 1 loads the grid shipped under files/Geoid. Any other value reloads
             // the settings and loads the grid from the stored path.
             if (geoidValues.getThird() == 1) {
-                geoidUtils2.loadGridFile(filePath);
+                geoidUtils2.loadGrid(filePath);
             } else {
                 geoid_path = DbHelper.getGeoid(getContext(), dbName).getSecond();
-                geoidUtils2.loadGridFile(geoid_path);
+                geoidUtils2.loadGrid(geoid_path);
             }
 
             for (int z = 0; z < gisPoints.size(); z++) {
@@ -608,7 +608,7 @@ public class TableFragment extends Fragment implements View.OnClickListener {
                 // takes the point's y before its x. Orthometric height is altitude minus geoid
                 // height, e.g. 1250.5 - 15.25 gives "1235.2500". A missing altitude, empty or the
                 // literal "null", yields the string "null".
-                float geoidHeight = Float.parseFloat(df.format(geoidUtils2.geoidh(Float.parseFloat(gisPoints.get(z).y), Float.parseFloat(gisPoints.get(z).x))));
+                float geoidHeight = Float.parseFloat(df.format(geoidUtils2.geoidHeight(Float.parseFloat(gisPoints.get(z).y), Float.parseFloat(gisPoints.get(z).x))));
                 String orthometricHeight = (gisPoints.get(z).getAltitude().equals("null")) || gisPoints.get(z).getAltitude().isEmpty()
                         ? "null" : df.format(Float.parseFloat(gisPoints.get(z).altitude) - geoidHeight);
 
@@ -729,7 +729,7 @@ public class TableFragment extends Fragment implements View.OnClickListener {
 
         if (geoidUtils2 != null) {
             // Frees the geoid grid that getPoints loaded.
-            geoidUtils2.unloadGridFile();
+            geoidUtils2.unloadGrid();
         }
         super.onDestroy();
     }

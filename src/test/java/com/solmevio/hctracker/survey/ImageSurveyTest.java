@@ -44,10 +44,10 @@ import stubs.receiver.GnssReceiver;
  * Visual measure (job 127): with an M30 connected and the phone on the M30's Wi-Fi (named by its serial), the Survey
  * tab's "Visual Measure" opens the image survey; its socket clients take the camera stand-in's image frames and IMU
  * lines, decoded by the app's own code (frame parser, preview decoder, IMU hex lines), and Record stores a survey
- * task in Hiro/&lt;project&gt;/Images/&lt;task&gt;. The image engine is missing: its stand-in (LibISCore) records
- * the frames it is given as Images/IMG_&lt;id&gt;.jpg and the IMU records as lines of Data.sen; the converter in
- * front of it is the bytetocv8uc3 stand-in (NativeLib). The M30 (stand-in receiver, m30-camera.nmea) answers the
- * camera's parameters (image 320 x 240) and reports its IMU ready (INS status 2).
+ * task in Hiro/&lt;project&gt;/Images/&lt;task&gt;. The image engine is missing: its stand-in (LibISCoreStandIn)
+ * records the frames it is given as Images/IMG_&lt;id&gt;.jpg and the IMU records as lines of Data.sen; the converter
+ * in front of it is the bytetocv8uc3 stand-in (NativeLibStandIn). The M30 (stand-in receiver, m30-camera.nmea) answers
+ * the camera's parameters (image 320 x 240) and reports its IMU ready (INS status 2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSurveyTest {

@@ -1,3 +1,5 @@
+// Stand-in for the AR samples' helper DepthSettings that the app copied in (arCode.helpers); a small working
+// replacement, not the original.
 package com.solmevio.hctracker.arCode.helpers;
 
 import android.content.Context;

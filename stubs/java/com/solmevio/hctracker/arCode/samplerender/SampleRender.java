@@ -1,3 +1,5 @@
+// Stand-in for the rendering host of the AR samples' code that the app copied in (samplerender.SampleRender), for
+// local runs and tests; not the real OpenGL host.
 package com.solmevio.hctracker.arCode.samplerender;
 
 import android.content.res.AssetManager;
@@ -5,8 +7,7 @@ import android.opengl.GLSurfaceView;
 import android.view.View;
 
 /**
- * Stand-in for ARCore's sample rendering host (SampleRender), for local runs and tests; not the
- * real OpenGL host. OpenGL ES cannot run here, so no GL context is made: the renderer gets
+ * OpenGL ES cannot run here, so no GL context is made: the renderer gets
  * onSurfaceCreated at once, onSurfaceChanged with the surface view's size whenever it is laid out,
  * and onDrawFrame about 30 times a second while the view is attached, all on the main thread.
  */
