@@ -139,7 +139,7 @@ public class StartAccountTest {
     FragmentActivity login = registrationForm();
     click(login, R.id.linkTv);
     waitForDestination(login, R.id.rulesFragment);
-    assertTrue(text(login, R.id.tvRules).startsWith("Terms of use"));
+    assertEquals(login.getString(R.string.txtRules), text(login, R.id.tvRules));
     click(login, R.id.btnConfirm);
     waitForDestination(login, R.id.registerFormFragment);
   }
