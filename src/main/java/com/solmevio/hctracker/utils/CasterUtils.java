@@ -18,6 +18,11 @@ import kotlin.text.Regex;
 
 import no.nordicsemi.android.nrftoolbox.NTRIPClient.MyNtripClient;
 
+import static com.solmevio.hctracker.server.utils.ConstanceKt.casterHost;
+import static com.solmevio.hctracker.server.utils.ConstanceKt.casterPort;
+import static com.solmevio.hctracker.server.utils.ConstanceKt.shamimCasterHost;
+import static com.solmevio.hctracker.server.utils.ConstanceKt.shamimCasterPort;
+
 /**
  * Keeps NTRIP casters as one JSON list under KEY_CONNECTIONS and the default caster as a separate
  * uid. Active flags are derived from that uid when the list is read.
@@ -33,6 +38,12 @@ public class CasterUtils {
     private static void initNtripClient(){
         ntripClient  = new MyNtripClient();
     }
+
+    // The built-in casters, each at the address its setting gives (host:port, see casterHost); unset, the named one.
+    private static Caster samtCaster() { return new Caster("Samt", casterHost("samtCaster", "31.24.236.8"), casterPort("samtCaster"), "", ""); }
+    private static Caster shamimCaster() { return new Caster("Shamim", shamimCasterHost(), shamimCasterPort(), "", ""); }
+    private static Caster shamimPlusCaster() { return new Caster("Shamim plus", casterHost("shamimPlusCaster", "Shamimplus.ssaa.ir"), casterPort("shamimPlusCaster"), "", ""); }
+    private static Caster hiroCaster() { return new Caster("Hiro-Ntrip", casterHost("hiroCaster", "rtk.hiromap.com"), casterPort("hiroCaster"), "", ""); }
 
 
     /**
@@ -61,8 +72,8 @@ public class CasterUtils {
                 }
             }
 
-            if(!connections.contains(new Caster("Shamim plus","Shamimplus.ssaa.ir",2101,"", ""))){
-                Caster shamimPlus = new Caster("Shamim plus", "Shamimplus.ssaa.ir", 2101, "", "");
+            if(!connections.contains(shamimPlusCaster())){
+                Caster shamimPlus = shamimPlusCaster();
                 shamimPlus.setUid(SHAMIM_PLUS_UID);
                 connections.add(shamimPlus);
             }
@@ -70,15 +81,15 @@ public class CasterUtils {
             // connections was created empty above, so this always holds and the three built-in
             // casters are always seeded here.
             if(connections.isEmpty()) {
-                Caster samtServer = new Caster("Samt", "31.24.236.8", 2101, "", "");
+                Caster samtServer = samtCaster();
                 samtServer.setUid(SAMT_UID);
                 connections.add(samtServer);
 
-                Caster shaminServer = new Caster("Shamim", "Shamim.ssaa.ir", 2101, "", "");
+                Caster shaminServer = shamimCaster();
                 shaminServer.setUid(SHAMIN_UID);
                 connections.add(shaminServer);
 
-                Caster shaminplus = new Caster("Shamim plus", "Shamimplus.ssaa.ir", 2101, "", "");
+                Caster shaminplus = shamimPlusCaster();
                 shaminplus.setUid(SHAMIM_PLUS_UID);
                 connections.add(shaminplus);
 
@@ -275,46 +286,46 @@ public class CasterUtils {
         }
 
         if(!hasSamt){
-            Caster samtServer = new Caster("Samt", "31.24.236.8", 2101, "", "");
+            Caster samtServer = samtCaster();
             samtServer.setUid(SAMT_UID);
             list.add(samtServer);
         }
 
         if(!hasShamim){
-            Caster shaminServer = new Caster("Shamim", "Shamim.ssaa.ir", 2101, "", "");
+            Caster shaminServer = shamimCaster();
             shaminServer.setUid(SHAMIN_UID);
             list.add(shaminServer);
         }
         // This check relies on Caster.equals. The hasShamimPlus flag still prevents a second copy
         // when equals does not match.
-        if(!list.contains(new Caster("Shamim plus","Shamimplus.ssaa.ir",2101,"", ""))){
+        if(!list.contains(shamimPlusCaster())){
             if(!hasShamimPlus) {
                 Log.d("shplusadded", "getAllCasters: " + hasShamimPlus);
-                Caster shamimPlus = new Caster("Shamim plus", "Shamimplus.ssaa.ir", 2101, "", "");
+                Caster shamimPlus = shamimPlusCaster();
                 shamimPlus.setUid(SHAMIM_PLUS_UID);
                 list.add(shamimPlus);
             }
         }
         if(!hasHiro){
-            Caster Hiro = new Caster("Hiro-Ntrip", "rtk.hiromap.com", 2101, "", "");
+            Caster Hiro = hiroCaster();
             Hiro.setUid(HIRO_UID);
             list.add(Hiro);
         }
            else{
             if (list != null && list.isEmpty()) {
-                Caster samtServer = new Caster("Samt", "31.24.236.8", 2101, "", "");
+                Caster samtServer = samtCaster();
                 samtServer.setUid(SAMT_UID);
                 list.add(samtServer);
 
-                Caster shaminServer = new Caster("Shamim", "Shamim.ssaa.ir", 2101, "", "");
+                Caster shaminServer = shamimCaster();
                 shaminServer.setUid(SHAMIN_UID);
                 list.add(shaminServer);
 
-                Caster shaminplus = new Caster("Shamim plus","Shamimplus.ssaa.ir",2101,"", "");
+                Caster shaminplus = shamimPlusCaster();
                 shaminplus.setUid(SHAMIM_PLUS_UID);
                 list.add(shaminplus);
 
-                Caster hiro = new Caster("Hiro-Ntrip","rtk.hiromap.com",2101,"", "");
+                Caster hiro = hiroCaster();
                 hiro.setUid(HIRO_UID);
                 list.add(hiro);
             }

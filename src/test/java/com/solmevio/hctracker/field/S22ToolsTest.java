@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Environment;
 import android.view.View;
 import androidx.appcompat.app.AlertDialog;
@@ -83,19 +84,23 @@ public class S22ToolsTest {
 
   /**
    * Job 67: a long tap on the toolbar's age icon opens the correction choice; "controller" (the phone's internet)
-   * checks the network and starts the NTRIP client on the default caster, which gets the rover's GGA, and the
-   * caster's RTCM is relayed to the S22.
+   * checks the network and starts the NTRIP client on the default caster (a built-in one, at the caster its setting
+   * names), which gets the rover's GGA, and the caster's RTCM is relayed to the S22.
    */
   @Test
   public void phoneInternetNtripRelaysTheCastersRtcmToTheReceiver() throws Exception {
     NtripCaster caster = NtripCaster.start(0);
     try {
-      // the caster as the Ntrip screen saves it and makes it the default (job 68)
-      Caster local = new Caster("Local caster", "127.0.0.1", caster.port(), "rover", "rover123");
-      local.setMountPoint("LOCAL1");
-      local.setUid("local-caster");
-      CasterUtils.InsertNtripConnection(app.getSharedPreferences("casters", Context.MODE_PRIVATE), local);
-      CasterUtils.setDefaultCaster(app.getSharedPreferences("casters", Context.MODE_PRIVATE), local);
+      // the built-in "Samt" caster, at the stand-in through its setting, with the mount and account the Ntrip screen
+      // saves for it, made the default (job 68)
+      System.setProperty("hctracker.samtCaster", "127.0.0.1:" + caster.port());
+      SharedPreferences casters = app.getSharedPreferences("casters", Context.MODE_PRIVATE);
+      Caster samt = CasterUtils.getCaster(casters, "SAMT_UID");
+      samt.setMountPoint("LOCAL1");
+      samt.setUsername("rover");
+      samt.setPassword("rover123");
+      CasterUtils.UpdateNtripConnection(casters, samt);
+      CasterUtils.setDefaultCaster(casters, samt);
       withInternet();
       FragmentActivity dash = connectedDashboard();
       chooseCorrection(dash, R.id.mode_controller);
@@ -107,6 +112,7 @@ public class S22ToolsTest {
     } finally {
       com.solmevio.hctracker.s22.Converter.stopNtripClient(); // the next test's receiver starts without it
       caster.stop();
+      System.clearProperty("hctracker.samtCaster");
     }
   }
 

@@ -18,9 +18,14 @@ const val BASE_URL_SHAMIM: String = "https://shamim.ssaa.ir/"
  */
 fun backendUrl(named: String = BASE_URL): String = System.getProperty("hctracker.baseUrl") ?: named
 fun shamimUrl(): String = System.getProperty("hctracker.shamimUrl") ?: BASE_URL_SHAMIM
-/** The national-CORS NTRIP caster the checker dials: "hctracker.shamimCaster" as host:port. */
-fun shamimCasterHost(): String = System.getProperty("hctracker.shamimCaster")?.substringBeforeLast(':') ?: "Shamim.ssaa.ir"
-fun shamimCasterPort(): Int = System.getProperty("hctracker.shamimCaster")?.substringAfterLast(':')?.toInt() ?: 2101
+/**
+ * A built-in NTRIP caster's address: the setting "hctracker.<name>" as host:port; unset, the host the code names
+ * and port 2101. The national-CORS caster the checker dials is "hctracker.shamimCaster".
+ */
+fun casterHost(name: String, named: String): String = System.getProperty("hctracker.$name")?.substringBeforeLast(':') ?: named
+fun casterPort(name: String): Int = System.getProperty("hctracker.$name")?.substringAfterLast(':')?.toInt() ?: 2101
+fun shamimCasterHost(): String = casterHost("shamimCaster", "Shamim.ssaa.ir")
+fun shamimCasterPort(): Int = casterPort("shamimCaster")
 const val SHAMIM_API: String = "shamim_api"
 /**
  * If these strings are used as stored keys, changing one leaves values saved under the old string
