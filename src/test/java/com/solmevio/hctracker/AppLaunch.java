@@ -32,13 +32,18 @@ import org.robolectric.annotation.GraphicsMode;
  * "follow" to the screen the app starts next), prints
  * what is on screen and saves the window as a PNG (-Dlaunch.png).
  *   mvn -q -DskipTests test-compile exec:exec@launch [-Dlaunch.steps=wait:2500,follow,click:id,type:id=text,follow]
- *       [-Dlaunch.baseUrl=http://127.0.0.1:8443/api/] [-Dlaunch.png=...]
+ *       [-Dlaunch.baseUrl=http://127.0.0.1:8443/api/] [-Dlaunch.settings=hctracker.syncUrl=http://127.0.0.1:5000/,...]
+ *       [-Dlaunch.png=...]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(sdk = 35, qualifiers = "w411dp-h731dp-xhdpi")
 public class AppLaunch {
   public static void main(String[] args) {
+    for (String setting : System.getProperty("launch.settings", "").split(",")) { // hctracker.* settings: name=value,...
+      int eq = setting.indexOf('=');
+      if (eq > 0) System.setProperty(setting.substring(0, eq).trim(), setting.substring(eq + 1)); // before the app starts
+    }
     Result r = new JUnitCore().run(AppLaunch.class);
     r.getFailures().forEach(f -> System.err.println(f.getTrace()));
     System.exit(r.wasSuccessful() ? 0 : 1);
