@@ -426,10 +426,10 @@ public class NtripSetupActivity extends AppCompatActivity implements TextWatcher
             }
         }
         String ipString = ipEditText.getText().toString().trim();
-        // The subscription button appears only for these exact host strings, compared after
-        // trimming. The host is read once here, so editing the host later does not change the
-        // button.
-        if (ipString.equals("Shamim.ssaa.ir") || ipString.equals("shamim.ssaa.ir") || ipString.equals("178.252.173.15")) {
+        // The subscription button appears only for these exact host strings (and the national-CORS caster's
+        // host setting), compared after trimming. The host is read once here, so editing the host later does
+        // not change the button.
+        if (ipString.equals("Shamim.ssaa.ir") || ipString.equals("shamim.ssaa.ir") || ipString.equals("178.252.173.15") || ipString.equals(ConstanceKt.shamimCasterHost())) {
             mySubscriptionShamim.setVisibility(View.VISIBLE);
         } else {
             mySubscriptionShamim.setVisibility(View.INVISIBLE);

@@ -52,6 +52,7 @@ public class DeviceToolsTest {
     backend = BackendServer.start(0);
     caster = NtripCaster.start(0);
     System.setProperty("hctracker.baseUrl", backend.baseUrl());
+    System.setProperty("hctracker.shamimCaster", "127.0.0.1:" + caster.port()); // the built-in national-CORS caster
     bindUartService();
     signedOut(); // a fresh session store, as the first start of the app
     MyNtripClient.mState = MyNtripClient.state.DISCONNECTED; // no client of an earlier test: the editor locks while one runs
@@ -62,6 +63,7 @@ public class DeviceToolsTest {
     caster.stop();
     backend.stop();
     System.clearProperty("hctracker.baseUrl");
+    System.clearProperty("hctracker.shamimCaster");
     offTheBus(); // no screen or service of this test left on the app's event bus (they never stop here)
   }
 
