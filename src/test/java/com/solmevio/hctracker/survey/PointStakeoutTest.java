@@ -5,7 +5,11 @@ import static com.solmevio.hctracker.survey.Field.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.solmevio.hctracker.R;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.receiver.GnssReceiver;
@@ -55,12 +60,7 @@ public class PointStakeoutTest {
   @Test
   public void guidanceToATypedTargetAndRecordTheStakedPoint() {
     Fragment stake = stakeout();
-    CoordinateConversion.UTM here = DbHelper.getUtmPoint(dashboard, "stake.sqlite", 51.4, 35.7, "UTM39N");
-    type(dashboard, R.id.stake_E_et, String.valueOf(here.getEasting() + 30));
-    type(dashboard, R.id.stake_N_et, String.valueOf(here.getNorthing() + 40));
-    type(dashboard, R.id.stake_Z, "1190");
-    click(dashboard, R.id.go_stakeout);
-    waitUntil("the guidance", () -> text(dashboard, R.id.dist_value).matches(".*\\d.*"));
+    guideToTarget();
 
     assertEquals("East", text(dashboard, R.id.horizontal_dir_label));
     assertEquals(30.0, number(R.id.horizontal_dir_value), 0.005);
@@ -80,6 +80,24 @@ public class PointStakeoutTest {
     assertEquals(51.4, Double.parseDouble(p[3]), 1e-7);
     assertEquals(35.7, Double.parseDouble(p[4]), 1e-7);
     assertNotNull(stake);
+  }
+
+  // Back in an active stakeout reaches the stakeout: it asks whether to leave it; OK ends the guidance and the screen
+  // stays open for the next target.
+  @Test
+  public void backInAnActiveStakeoutAsksToLeaveIt() {
+    Fragment stake = stakeout();
+    guideToTarget();
+
+    dashboard.onBackPressed();
+    idle(100);
+    AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(exit.isShowing());
+    assertTrue(hasText(exit.getWindow().getDecorView(), dashboard.getString(R.string.are_you_sure_you_want_to_exit_stake)));
+    exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle(100);
+    assertSame(stake, dashboard.getSupportFragmentManager().findFragmentById(R.id.container));
+    assertEquals("", text(dashboard, R.id.stake_E_et));
   }
 
   // Go without a target's coordinates: the screen asks for valid coordinates and guides nowhere.
@@ -112,6 +130,16 @@ public class PointStakeoutTest {
     assertNotNull("stakeout screen", stake);
     waitUntil("the fix on the stakeout", () -> text(dashboard, R.id.easting_value).matches(".*\\d.*"));
     return stake;
+  }
+
+  /** A target 30 m east and 40 m north of the receiver, 1190 m high, typed in; "go" starts the guidance. */
+  private void guideToTarget() {
+    CoordinateConversion.UTM here = DbHelper.getUtmPoint(dashboard, "stake.sqlite", 51.4, 35.7, "UTM39N");
+    type(dashboard, R.id.stake_E_et, String.valueOf(here.getEasting() + 30));
+    type(dashboard, R.id.stake_N_et, String.valueOf(here.getNorthing() + 40));
+    type(dashboard, R.id.stake_Z, "1190");
+    click(dashboard, R.id.go_stakeout);
+    waitUntil("the guidance", () -> text(dashboard, R.id.dist_value).matches(".*\\d.*"));
   }
 
   private double number(int id) {
