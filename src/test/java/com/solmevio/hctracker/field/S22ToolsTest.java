@@ -122,6 +122,22 @@ public class S22ToolsTest {
   }
 
   /**
+   * Job 67, radio: with a radio channel and protocol chosen (as the radio settings store them), "radio" as the source
+   * sets the S22's radio to that channel's frequency and the protocol's code.
+   */
+  @Test
+  public void radioRoverSetsTheChosenChannelAndProtocol() {
+    com.solmevio.hctracker.activities.ui.setting.SettingUtils chosen = new com.solmevio.hctracker.activities.ui.setting.SettingUtils(app);
+    chosen.changeRadioFrequencyValue("CH3-434.83750");
+    chosen.changeRadioProtocolValue("TRIM450S");
+    FragmentActivity dash = connectedDashboard();
+    chooseCorrection(dash, R.id.mode_rover);
+    waitUntil("the radio protocol at the receiver", () -> rx.sentText().contains("ATS186="));
+    assertTrue(rx.sentText().contains("ATP0=00 434.8375 434.8375"));
+    assertTrue(rx.sentText().contains("ATS186=4"));
+  }
+
+  /**
    * Job 80: on the receiver's Wi-Fi, Device tab "Raw Data" opens the S22's files (web UI login, file list); a file
    * tapped and downloaded lands in Downloads with the receiver's bytes; another one deleted leaves the receiver.
    */

@@ -59,6 +59,40 @@ class RadioBaseParentFragment : Fragment(),
 
         @JvmStatic
         fun newInstance() = RadioBaseParentFragment()
+
+        /** The radio's code for a protocol name (ATS186=), as the S22 base and rover send it. */
+        @JvmStatic
+        fun protocolCode(protocol: String): String {
+            // Any protocol name not listed below keeps code "1", the same as TRIMTALK. Matching is
+            // case-sensitive, so "satel" matches but "SATEL" falls to the default.
+            var base = "1"
+            when (protocol) {
+                "TRIM450S" -> {
+                    base = "4"
+                }
+
+                "TRIMMARK3" -> {
+                    base = "2"
+                }
+
+                "TRANSEOT" -> {
+                    base = "5"
+                }
+
+                "satel" -> {
+                    base = "13"
+                }
+
+                "south" -> {
+                    base = "9"
+                }
+
+                "TRIMTALK" -> {
+                    base = "1"
+                }
+            }
+            return base
+        }
     }
 
     override fun onBaseRadioStart(
@@ -85,34 +119,7 @@ class RadioBaseParentFragment : Fragment(),
         protocol: String,
     ) {
 
-        // Any protocol name not listed below keeps code "1", the same as TRIMTALK. Matching is
-        // case-sensitive, so "satel" matches but "SATEL" falls to the default.
-        var base = "1"
-        when (protocol) {
-            "TRIM450S" -> {
-                base = "4"
-            }
-
-            "TRIMMARK3" -> {
-                base = "2"
-            }
-
-            "TRANSEOT" -> {
-                base = "5"
-            }
-
-            "satel" -> {
-                base = "13"
-            }
-
-            "south" -> {
-                base = "9"
-            }
-
-            "TRIMTALK" -> {
-                base = "1"
-            }
-        }
+        val base = protocolCode(protocol)
 
         Log.e(
             "TAGBASERADIOS22",
