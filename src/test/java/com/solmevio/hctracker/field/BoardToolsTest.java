@@ -40,7 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.receiver.BoardReceiver;
 
-/** Device tools on an older BLE board: its raw observation files (job 79), the two-step tilt calibration (job 84). */
+/**
+ * Device tools on an older BLE board: its raw observation files (job 79), the two-step tilt calibration (job 84), its
+ * power menu (job 76).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BoardToolsTest {
   private static final long YEAR = 365 * 86_400L;
@@ -178,17 +181,40 @@ public class BoardToolsTest {
         BoardCommander.CMD_IMU_ICC_STOP), imuCommands(board));
   }
 
+  /**
+   * Job 76 on a board: the toolbar's battery meter opens the receiver's power screen, its button the power menu, and
+   * "reboot" there reaches the board.
+   */
+  @Test
+  public void batteryMeterOpensThePowerMenuWhoseRebootReachesTheBoard() {
+    BoardReceiver board = newBoard("C0:FF:EE:00:00:16");
+    FragmentActivity dash = readyBoard(board);
+    click(dash, R.id.toolbar_battery);
+    FragmentActivity power = start(startedUntil(dash, com.solmevio.hctracker.activities.DeviceActivity.class));
+    click(power, R.id.fab);
+    idle(300);
+    Fragment menu = power.getSupportFragmentManager().findFragmentByTag("fragment_power");
+    menu.requireView().findViewById(R.id.reboot).performClick();
+    waitUntil("the reboot at the board", () -> board.commands().contains(BoardCommander.CMD_SYSTEM_REBOOT));
+  }
+
   /** An S20 Ultra board above the base firmware, licensed for a year. */
   private static BoardReceiver newBoard(String address) {
     return BoardReceiver.attach("HIRO-S20U", address, "H12" + address.replace(":", "").substring(4),
         System.currentTimeMillis() / 1000 + YEAR).model(S20_ULTRA, "2.0.8.B1");
   }
 
-  /** The board connected, its model and firmware known; Device tab, "Raw Data". */
-  private Activity rawData(BoardReceiver board) {
+  /** The board connected, its model and firmware known (it has told who it is: the app hears it). */
+  private FragmentActivity readyBoard(BoardReceiver board) {
     FragmentActivity dash = connectedBoard(uart, board);
     waitUntil("the board's model", () -> App.getDeviceStatus().roverInfo.getDeviceModel()
         == DeviceStatus.DeviceModel.DEVICE_MODEL_S20_Ultra && App.getDeviceInfo().getDeviceInfo().contains("2.0.8.B1"));
+    return dash;
+  }
+
+  /** The board ready; Device tab, "Raw Data". */
+  private Activity rawData(BoardReceiver board) {
+    FragmentActivity dash = readyBoard(board);
     tab(dash, R.id.navigation_item2);
     tile(dash, "Raw Data");
     return rawScreen = start(startedUntil(dash, RawActivity.class));

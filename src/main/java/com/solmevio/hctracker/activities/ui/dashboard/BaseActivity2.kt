@@ -255,6 +255,7 @@ NtripDialogFragment.NtripDialogListener, View.OnClickListener {
         when (v?.id) {
             R.id.toolbar_bluetooth -> ConnectEngine()
             R.id.toolbar_age -> onSendMenuItemClick()
+            R.id.toolbar_battery -> startActivity(Intent(this, DeviceActivity::class.java))
             R.id.toolbar_imu -> CalibrationContainerFragment().show(
                 supportFragmentManager,
                 ""
