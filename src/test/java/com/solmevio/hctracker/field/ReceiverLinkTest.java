@@ -164,6 +164,7 @@ public class ReceiverLinkTest {
     tile(dash, "Skyplot");
     FragmentActivity sky = start(startedUntil(dash, SkyplotActivity.class));
     waitUntil("satellites on the sky plot", () -> text(sky, R.id.num_sats).contains("13"));
+    waitUntil("its PDOP (GSA: PDOP 1.6, VDOP 1.4)", () -> "Pdop value 1.6".equals(text(sky, R.id.pdop)));
   }
 
   /** The Skyplot tile with no receiver connected says so and opens nothing. */

@@ -137,6 +137,17 @@ public class S22ToolsTest {
     assertTrue(rx.sentText().contains("ATS186=4"));
   }
 
+  /** Job 77: Device tab "Skyplot" shows the receiver's PDOP (its GSA: PDOP 1.6, VDOP 1.4). */
+  @Test
+  public void skyplotShowsTheReceiversPdop() {
+    FragmentActivity dash = connectedDashboard();
+    tab(dash, R.id.navigation_item2);
+    tile(dash, "Skyplot");
+    FragmentActivity sky = start(startedUntil(dash, com.solmevio.hctracker.activities.ui.skyplot.SkyplotActivity.class));
+    waitUntil("a DOP on the sky plot", () -> text(sky, R.id.pdop).matches("Pdop value [1-9].*"));
+    assertEquals("Pdop value 1.6", text(sky, R.id.pdop));
+  }
+
   /**
    * Job 80: on the receiver's Wi-Fi, Device tab "Raw Data" opens the S22's files (web UI login, file list); a file
    * tapped and downloaded lands in Downloads with the receiver's bytes; another one deleted leaves the receiver.

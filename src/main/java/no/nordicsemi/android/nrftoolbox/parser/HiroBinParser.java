@@ -82,7 +82,6 @@ public class HiroBinParser {
         // DOP values are sent in tenths, so a raw 15 becomes 1.5.
         status.setPdop(((float) pdop) / 10);
         status.setHdop(((float) hdop) / 10);
-        status.setPdop(((float) pdop2) / 10);
         status.setAge(age);
         status.setTracked(tracked);
         status.setInView(inView);

@@ -235,12 +235,12 @@ public class HiroNmeaParser implements SentenceListener {
         // later GSA is ignored.
         gsaIndex++;
         try {
-            binStatus.setPdop((float) s.getVerticalDOP());
+            binStatus.setPdop((float) s.getPositionDOP());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            binStatus.setPdop((float) s.getVerticalDOP());
+            binStatus.setPdop((float) s.getPositionDOP());
         } catch (Exception e) {
             e.printStackTrace();
         }
