@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 /** Jobs 89-91: project details and their points map, the points table (columns, search, stake) and a point added by hand. */
@@ -98,9 +99,9 @@ public class PointsTest {
   }
 
   /**
-   * Job 89, the map: the details' map button opens the points map over them (Google unless OSM was stored). The
-   * Google map's engine is the in-memory test stand-in (ShadowGoogleMap); on it the app places one marker on each of
-   * the project's points (M1 at 35.7 N, 51.0 E). With OSM stored, the OSM frame shows instead.
+   * Job 89, the map: the details' map button opens the points map over them, on Google first. The Google map's engine
+   * is the in-memory test stand-in (ShadowGoogleMap); on it the app places one marker on each of the project's points
+   * (M1 at 35.7 N, 51.0 E). With OSM chosen in the map's menu, the map opens on OSM next.
    */
   @Test
   @Config(shadows = ShadowGoogleMap.Fragment.class, instrumentedPackages = "com.google.android.gms.maps")
@@ -114,16 +115,25 @@ public class PointsTest {
     java.util.Collections.sort(points);
     assertTrue(points.toString(), points.contains(at(35.7, 51.0)));
     ProjectDetailActivity d = detail(dash, db);
-    for (String type : new String[] {null, "osm"}) {
-      if (type != null) android.preference.PreferenceManager.getDefaultSharedPreferences(ctx).edit().putString("SIMPLE_POINTS_MAP", type).commit();
-      click(d, R.id.show_project_map);
-      SimplePointsMapFragment map = (SimplePointsMapFragment) d.getSupportFragmentManager().findFragmentByTag("SIMPLE_POINTS_MAP");
-      View root = map.requireView();
-      assertEquals(type == null ? View.VISIBLE : View.GONE, root.findViewById(R.id.frame_google_map).getVisibility());
-      assertEquals(type == null ? View.GONE : View.VISIBLE, root.findViewById(R.id.frame_osm_map).getVisibility());
-      if (type == null) waitUntil("a marker on each point", () -> markers(map).equals(points));
-      map.dismissNow();
-    }
+    SimplePointsMapFragment map = map(d);
+    assertEquals(View.VISIBLE, map.requireView().findViewById(R.id.frame_google_map).getVisibility());
+    assertEquals(View.GONE, map.requireView().findViewById(R.id.frame_osm_map).getVisibility());
+    waitUntil("a marker on each point", () -> markers(map).equals(points));
+
+    map.requireView().findViewById(R.id.fab_change_map).performClick();
+    idle(200);
+    row(first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class), "OSM").performClick();
+    idle(200);
+    map.dismissNow();
+    View again = map(d).requireView();
+    assertEquals(View.GONE, again.findViewById(R.id.frame_google_map).getVisibility());
+    assertEquals(View.VISIBLE, again.findViewById(R.id.frame_osm_map).getVisibility());
+  }
+
+  /** The details' map button: the points map over the details. */
+  private static SimplePointsMapFragment map(ProjectDetailActivity d) {
+    click(d, R.id.show_project_map);
+    return (SimplePointsMapFragment) d.getSupportFragmentManager().findFragmentByTag("SIMPLE_POINTS_MAP");
   }
 
   private static String at(double lat, double lng) {

@@ -151,11 +151,11 @@ class SimplePointsMapFragment : SurveyParent() {
             ).show(requireContext())
         }
 
-        // The startup layout comes from the stored "SIMPLE_POINTS_MAP" value, defaulting to
+        // The startup layout comes from the type the map-type menu stored, defaulting to
         // "google". Any other value matches no branch, so neither frame's visibility is changed
         // here.
         val type = PreferenceManager.getDefaultSharedPreferences(activity)
-            .getString("SIMPLE_POINTS_MAP", "google")
+            .getString("POINT_SURVEY_MAP", "google")
 
         when (type) {
             "google" -> {
