@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 final class Field {
   private Field() {}
 
+  /** The receiver services' backend as the suite sets it (pom.xml), put back by a test that used its own. */
+  static final String NO_BACKEND = "http://127.0.0.1:9/api/";
+
   /** Launcher, login as the demo user, profile FAB: the dashboard (MainActivity4) as the app starts it. */
   static FragmentActivity openDashboard() {
     Activity splash = Robolectric.buildActivity(SplashActivity2.class).setup().get();
@@ -278,7 +281,7 @@ final class Field {
       service.destroy();
       backend.stop();
       System.clearProperty("hctracker.baseUrl");
-      System.clearProperty("hctracker.backend.url");
+      System.setProperty("hctracker.backend.url", NO_BACKEND);
       noReceiverLeft();
       offTheBus();
     }

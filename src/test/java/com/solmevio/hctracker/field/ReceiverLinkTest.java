@@ -54,7 +54,6 @@ public class ReceiverLinkTest {
   public void startHosts() {
     backend = BackendServer.start(0);
     System.setProperty("hctracker.baseUrl", backend.baseUrl());
-    System.setProperty("hctracker.backend.url", backend.baseUrl());
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
         Manifest.permission.BLUETOOTH_CONNECT);
@@ -76,7 +75,6 @@ public class ReceiverLinkTest {
     if (serial != null) serial.destroy(); // ends its 2-minute position ping timer
     backend.stop();
     System.clearProperty("hctracker.baseUrl");
-    System.clearProperty("hctracker.backend.url");
     // and leaves none for the tests after it
     App.isM20 = false;
     App.setEngineMode(MyUtils.EngineMode.EXTERNAL);

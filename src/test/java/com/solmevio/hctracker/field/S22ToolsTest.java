@@ -73,7 +73,7 @@ public class S22ToolsTest {
     serial.destroy();
     backend.stop();
     System.clearProperty("hctracker.baseUrl");
-    System.clearProperty("hctracker.backend.url");
+    System.setProperty("hctracker.backend.url", NO_BACKEND);
     System.clearProperty("hctracker.webui.s22.url");
     App.isM20 = false;
     App.setEngineMode(MyUtils.EngineMode.EXTERNAL);
