@@ -74,7 +74,7 @@ public class S22ToolsTest {
     serial.destroy();
     backend.stop();
     System.clearProperty("hctracker.baseUrl");
-    System.clearProperty("hctracker.backend.url");
+    System.setProperty("hctracker.backend.url", NO_BACKEND);
     System.clearProperty("hctracker.webui.s22.url");
     App.isM20 = false;
     App.setEngineMode(MyUtils.EngineMode.EXTERNAL);
@@ -125,6 +125,33 @@ public class S22ToolsTest {
     View ok = check.findViewById(R.id.btn);
     assertTrue(ok.isEnabled());
     assertEquals(dash.getString(R.string.ok), ((android.widget.TextView) ok).getText().toString());
+  }
+
+  /**
+   * Job 67, radio: with a radio channel and protocol chosen (as the radio settings store them), "radio" as the source
+   * sets the S22's radio to that channel's frequency and the protocol's code.
+   */
+  @Test
+  public void radioRoverSetsTheChosenChannelAndProtocol() {
+    com.solmevio.hctracker.activities.ui.setting.SettingUtils chosen = new com.solmevio.hctracker.activities.ui.setting.SettingUtils(app);
+    chosen.changeRadioFrequencyValue("CH3-434.83750");
+    chosen.changeRadioProtocolValue("TRIM450S");
+    FragmentActivity dash = connectedDashboard();
+    chooseCorrection(dash, R.id.mode_rover);
+    waitUntil("the radio protocol at the receiver", () -> rx.sentText().contains("ATS186="));
+    assertTrue(rx.sentText().contains("ATP0=00 434.8375 434.8375"));
+    assertTrue(rx.sentText().contains("ATS186=4"));
+  }
+
+  /** Job 77: Device tab "Skyplot" shows the receiver's PDOP (its GSA: PDOP 1.6, VDOP 1.4). */
+  @Test
+  public void skyplotShowsTheReceiversPdop() {
+    FragmentActivity dash = connectedDashboard();
+    tab(dash, R.id.navigation_item2);
+    tile(dash, "Skyplot");
+    FragmentActivity sky = start(startedUntil(dash, com.solmevio.hctracker.activities.ui.skyplot.SkyplotActivity.class));
+    waitUntil("a DOP on the sky plot", () -> text(sky, R.id.pdop).matches("Pdop value [1-9].*"));
+    assertEquals("Pdop value 1.6", text(sky, R.id.pdop));
   }
 
   /**
