@@ -27,16 +27,29 @@ import java.util.Map;
 public class SQLiteDatabase {
     final Connection conn;
 
+    /** Flag of {@link #openDatabase}: the file must exist, and every write to it throws. */
+    public static final int OPEN_READONLY = 0x00000001;
+
     /** Opens the database file at path, creating it if it does not exist. */
     SQLiteDatabase(String path) {
+        this(path, false);
+    }
+
+    private SQLiteDatabase(String path, boolean readOnly) {
         try {
             SQLiteConfig config = new SQLiteConfig();
+            config.setReadOnly(readOnly);
             config.setBusyTimeout(10000);
             conn = config.createConnection("jdbc:sqlite:" + path);
             Spatial.register(conn);
         } catch (SQLException e) {
             throw wrap(e);
         }
+    }
+
+    /** Opens the database file at path as the flags say (the cursor factory is not used). */
+    public static SQLiteDatabase openDatabase(String path, android.database.sqlite.SQLiteDatabase.CursorFactory factory, int flags) {
+        return new SQLiteDatabase(path, (flags & OPEN_READONLY) != 0);
     }
 
     static SQLiteException wrap(SQLException e) {

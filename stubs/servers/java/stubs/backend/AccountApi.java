@@ -399,7 +399,8 @@ final class AccountApi {
         String sn = r.q("sn");
         Model m = sn == null ? null : model(sn.trim());
         if (m == null) throw notFound("No receiver has this serial number.");
-        if (m.firmware == null) throw notFound("No firmware is published for this receiver.");
+        // No firmware published: a 404 with no detail, which the app takes as "the receiver is up to date".
+        if (m.firmware == null) throw notFound(null);
         Firmware f = m.firmware;
         String series = m.productSeries.toLowerCase(Locale.ROOT), tier = m.variantTier.toLowerCase(Locale.ROOT);
         return obj("downloadPath", s.baseUrl() + "files/firmware/" + f.fileName,

@@ -11,6 +11,8 @@ public class RawFile {
     public int timestamp;
     /** Date text and recording duration as a file list may show them (RawActivity fills them). */
     public String date;
+    /** Time text of a file as the receiver lists it (CommandParser fills it). */
+    public String time;
     public int duration;
 
     public String getFileNama() {

@@ -147,6 +147,17 @@ public class DashboardJobsTest {
     }
   }
 
+  /** Job 26: for a receiver that no firmware is published for, the screen says it is up to date and closes. */
+  @Test
+  public void receiverWithoutPublishedFirmwareIsReportedUpToDate() {
+    ServiceConnectionBluetoothClassic.IS_DEVICE_S22 = true;
+    Constants.SERIAL_NUMBER = "H120000001"; // the backend publishes no firmware for this model
+    withInternet();
+    Activity update = start(deviceTile(dashboardFromProfile(), 5));
+    waitForText(update, "دستگاه شما بروز است");
+    waitUntil("the screen to close", update::isFinishing);
+  }
+
   /** Job 27: a newer build published: the dashboard offers it, downloads the package and hands it to the installer. */
   @Test
   public void newerAppIsOfferedDownloadedAndInstalled() {

@@ -68,7 +68,7 @@ import com.solmevio.hctracker.server.utils.backendUrl
 @AndroidEntryPoint
 class UpdateFirmwareActivity : Hilt_UpdateFirmwareActivity() {
 
-    private lateinit var binding: FragmentUpdateFirmware2Binding
+    internal lateinit var binding: FragmentUpdateFirmware2Binding
     private val viewModel: ViewModelUpdateDevice by lazy {
         ViewModelProvider(this)[ViewModelUpdateDevice::class.java]
     }
@@ -217,8 +217,7 @@ class UpdateFirmwareActivity : Hilt_UpdateFirmwareActivity() {
                     dialogLoading?.dismiss()
                     if (network.message == "خطای 404") {
                         lifecycleScope.launch {
-                            delay(2500)
-                            finish()
+                            showFirmwareUpdatedAndFinish()
                         }
                     } else {
                         showErrorSnackbar(

@@ -75,7 +75,7 @@ class CadastreFragment : Hilt_CadastreFragment() {
      */
     private var isSquareMeter: Boolean = false
     private var isCity: Boolean = true
-    private var projectDataMain: TariffProjectEntity? = null
+    internal var projectDataMain: TariffProjectEntity? = null
 
     private var tariffCity: CadastreTariffRow? = null
     private var tariffAgricultural: CadastreTariffRow? = null

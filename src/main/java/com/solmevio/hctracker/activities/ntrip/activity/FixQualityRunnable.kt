@@ -25,7 +25,7 @@ private class FixQualityRunnable(
             activity.glList,
             activity.gaList,
             activity.baseLine.toDouble() / 1000,
-            activity.mountPoint,
+            activity.ntripCheckerMountPoint,
             activity.countSatsMin2SignalGps,
             activity.countSatsMin2SignalGlo,
             activity.countSatsMin2SignalGal,

@@ -33,12 +33,12 @@ object ExampleUsage {
         // In SINGLE_FOR_PROJECT mode the regional selection sits on the project, so the requests
         // below pass none of their own.
         val project = ProjectQuote(
-            name = "پروژه شهرک صنعتی البرز",
+            title = "پروژه شهرک صنعتی البرز",
             tariffYear = TariffYear.Y1404,
             projectType = ProjectType.INDUSTRIAL,
             description = "نمونه تست محاسبه تعرفه",
-            regionalMode = RegionalCoefficientMode.SINGLE_FOR_PROJECT,
-            regionalSelection = selection
+            regionalCoefficientMode = RegionalCoefficientMode.SINGLE_FOR_PROJECT,
+            globalRegionalSelection = selection
         )
 
         // The request takes its tariff year from the project so that every item is priced for the
@@ -46,11 +46,11 @@ object ExampleUsage {
         val groundResult = TariffCalculator.calculate(
             project = project,
             request = GroundAreaRequest(
-                tariffYear = project.tariffYear,
-                mapScale = MapScale.S_1000,
+                year = project.tariffYear,
+                scale = MapScale.S_1000,
                 technicalOption = GroundAreaTechnicalOption.CONTOUR_0_5M,
                 terrainClass = TerrainClass.PLAIN,
-                areaValue = 2.0,
+                area = 2.0,
                 areaUnit = AreaUnit.HECTARE
             )
         )
@@ -61,11 +61,11 @@ object ExampleUsage {
         val routeResult = TariffCalculator.calculate(
             project = project,
             request = GroundRouteRequest(
-                tariffYear = project.tariffYear,
-                mapScale = MapScale.S_2000,
+                year = project.tariffYear,
+                scale = MapScale.S_2000,
                 technicalOption = GroundRouteTechnicalOption.CONTOUR_1M_WIDTH_300M,
                 terrainClass = TerrainClass.HILLY,
-                routeLengthValue = 3.0,
+                length = 3.0,
                 lengthUnit = LengthUnit.KILOMETER
             )
         )
@@ -102,11 +102,11 @@ object ExampleUsage {
         // With DIFFERENT_PER_SERVICE the project carries no selection, so each request must bring
         // its own, as both below do.
         val project = ProjectQuote(
-            name = "پروژه ترکیبی تهران",
+            title = "پروژه ترکیبی تهران",
             tariffYear = TariffYear.Y1404,
             projectType = ProjectType.ROUTE_LINEAR,
-            regionalMode = RegionalCoefficientMode.DIFFERENT_PER_SERVICE,
-            regionalSelection = null
+            regionalCoefficientMode = RegionalCoefficientMode.DIFFERENT_PER_SERVICE,
+            globalRegionalSelection = null
         )
 
         // 15000 square metres is 1.5 hectares; the unit is passed with the value rather than
@@ -114,11 +114,11 @@ object ExampleUsage {
         val result1 = TariffCalculator.calculate(
             project = project,
             request = GroundAreaRequest(
-                tariffYear = project.tariffYear,
-                mapScale = MapScale.S_2000,
+                year = project.tariffYear,
+                scale = MapScale.S_2000,
                 technicalOption = GroundAreaTechnicalOption.GRID_40M_CONTOUR_0_5M,
                 terrainClass = TerrainClass.PLAIN,
-                areaValue = 15000.0,
+                area = 15000.0,
                 areaUnit = AreaUnit.SQUARE_METER,
                 regionalSelection = selection1
             )
@@ -129,11 +129,11 @@ object ExampleUsage {
         val result2 = TariffCalculator.calculate(
             project = project,
             request = GroundRouteRequest(
-                tariffYear = project.tariffYear,
-                mapScale = MapScale.S_1000,
+                year = project.tariffYear,
+                scale = MapScale.S_1000,
                 technicalOption = GroundRouteTechnicalOption.CONTOUR_0_5M_WIDTH_200M,
                 terrainClass = TerrainClass.MOUNTAIN,
-                routeLengthValue = 2500.0,
+                length = 2500.0,
                 lengthUnit = LengthUnit.METER,
                 regionalSelection = selection2
             )
@@ -148,11 +148,11 @@ object ExampleUsage {
         val selection = SampleRegionalCoefficientRepository.getSelection("karaj_region_1")
 
         val project = ProjectQuote(
-            name = "پروژه کاداستر البرز",
+            title = "پروژه کاداستر البرز",
             tariffYear = TariffYear.Y1404,
             projectType = ProjectType.CADASTRE_PROPERTY,
-            regionalMode = RegionalCoefficientMode.DIFFERENT_PER_SERVICE,
-            regionalSelection = null
+            regionalCoefficientMode = RegionalCoefficientMode.DIFFERENT_PER_SERVICE,
+            globalRegionalSelection = null
         )
 
         // The 15% mountain increase applies to this non-urban item only; the urban item below
@@ -160,10 +160,10 @@ object ExampleUsage {
         val cadastre1 = TariffCalculator.calculate(
             project = project,
             request = CadastreRequest(
-                tariffYear = project.tariffYear,
+                year = project.tariffYear,
                 cadastreType = CadastreType.NON_URBAN_AGRICULTURAL,
                 densityClass = CadastreDensityClass.NON_URBAN_2_TO_4,
-                areaValue = 12.5,
+                area = 12.5,
                 areaUnit = AreaUnit.HECTARE,
                 mountainIncreasePercent = 15.0,
                 regionalSelection = selection,
@@ -176,10 +176,10 @@ object ExampleUsage {
         val cadastre2 = TariffCalculator.calculate(
             project = project,
             request = CadastreRequest(
-                tariffYear = project.tariffYear,
+                year = project.tariffYear,
                 cadastreType = CadastreType.URBAN,
                 densityClass = CadastreDensityClass.URBAN_30_TO_50,
-                areaValue = 28000.0,
+                area = 28000.0,
                 areaUnit = AreaUnit.SQUARE_METER,
                 mountainIncreasePercent = 0.0,
                 regionalSelection = selection
@@ -200,11 +200,11 @@ object ExampleUsage {
 
     fun runPointOperationExamples() {
         val project = ProjectQuote(
-            name = "پروژه برداشت و پیاده‌سازی نقاط",
+            title = "پروژه برداشت و پیاده‌سازی نقاط",
             tariffYear = TariffYear.Y1404,
             projectType = ProjectType.CONSTRUCTION,
-            regionalMode = RegionalCoefficientMode.SINGLE_FOR_PROJECT,
-            regionalSelection = SampleRegionalCoefficientRepository.getSelection("karaj_region_1")
+            regionalCoefficientMode = RegionalCoefficientMode.SINGLE_FOR_PROJECT,
+            globalRegionalSelection = SampleRegionalCoefficientRepository.getSelection("karaj_region_1")
         )
 
         // The count of 60 lies inside the 31–100 band named by the classification; both are
@@ -212,11 +212,11 @@ object ExampleUsage {
         val pointItem1 = TariffCalculator.calculate(
             project = project,
             request = PointOperationRequest(
-                tariffYear = project.tariffYear,
+                year = project.tariffYear,
                 operationType = PointOperationType.SURVEY,
                 method = PointOperationMethod.SURVEY_INSTANT_OR_TOTAL_STATION,
                 classification = PointOperationClassification.COUNT_31_TO_100,
-                pointCount = 60,
+                quantity = 60,
                 description = "برداشت مختصات ۶۰ نقطه"
             )
         )
@@ -226,11 +226,11 @@ object ExampleUsage {
         val pointItem2 = TariffCalculator.calculate(
             project = project,
             request = PointOperationRequest(
-                tariffYear = project.tariffYear,
+                year = project.tariffYear,
                 operationType = PointOperationType.STAKEOUT,
                 method = PointOperationMethod.STAKEOUT_BOREHOLE,
                 classification = PointOperationClassification.BOREHOLE_DISTANCE_LESS_THAN_2_KM,
-                pointCount = 18,
+                quantity = 18,
                 description = "پیاده‌سازی ۱۸ نقطه گمانه"
             )
         )

@@ -1,6 +1,7 @@
 package com.solmevio.hctracker.activities.ui.pointstake
 
 import android.util.Log
+import com.solmevio.hctracker.activities.ui.survey.pointstake.PointStakeOutFragment
 
 /**
  * Results go only to logcat under tag "testfunc"; nothing is asserted or thrown.

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 internal class CadastreObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
     kotlin.jvm.internal.FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function as Function<*>
+    override fun getFunctionDelegate(): Function<*> =
+        function as Function<*>
 
     override fun onChanged(value: Any?) {
         function(value)
@@ -19,10 +19,10 @@ internal class CadastreObserver(private val function: (Any?) -> Unit) : Observer
     override fun equals(other: Any?): Boolean {
         return other is Observer<*>
                 && other is kotlin.jvm.internal.FunctionAdapter
-                && this.functionDelegate == other.functionDelegate
+                && this.getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -12,7 +12,7 @@ class CogoFixQualityTask(private val activity: NtripCheckerActivity) {
         val result = activity.evaluateFixQuality(
             activity.gpsList, activity.bdList, activity.glList,
             activity.gaList, activity.baseLine.toDouble() / 1000,
-            activity.mountPoint,
+            activity.ntripCheckerMountPoint,
             activity.countSatsMin2SignalGps, activity.countSatsMin2SignalGlo,
             activity.countSatsMin2SignalGal, activity.countSatsMin2SignalBei,
             activity.countOfL5

@@ -5,8 +5,8 @@ import com.solmevio.hctracker.server.data.model.AppFileHandle
 import java.io.OutputStream
 
 /**
- * Calls handle.getOutput() on every invoke, so no stream is cached between calls.
+ * Calls handle.output on every invoke, so no stream is cached between calls.
  */
 class DownloadOutputProvider(private val handle: AppFileHandle) : () -> OutputStream {
-    override fun invoke(): OutputStream = handle.getOutput()
+    override fun invoke(): OutputStream = handle.output
 }
