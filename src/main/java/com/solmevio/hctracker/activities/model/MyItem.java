@@ -60,4 +60,9 @@ public class MyItem implements ClusterItem {
     public String getType() {
         return type;
     }
+
+    /** The label, or the code where the point has no label (the old map page's marker title). */
+    public String getTitleOrCode() {
+        return label == null || label.isEmpty() ? code : label;
+    }
 }

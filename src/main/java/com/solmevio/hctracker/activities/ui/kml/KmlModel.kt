@@ -11,4 +11,8 @@ data class KmlModel(
     var viewed: Boolean,
     var deleted: Boolean,
     var zoom: Boolean
-)
+) {
+    /** The names the old map page (fragments.MapShowFragment) reads the path and the drawn flag by. */
+    val fileName: String get() = path
+    val isSelected: Boolean get() = viewed
+}

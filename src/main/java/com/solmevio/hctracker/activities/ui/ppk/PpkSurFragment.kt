@@ -244,40 +244,40 @@ class PpkSurFragment : Fragment(), View.OnClickListener {
      * Quality codes 0 to 8 map to labels. Any other code keeps the previous label.
      */
     private fun showInfo(status: HiroBinStatus) {
-        if (status.quality == 0) {
+        if (status.quality.toInt() == 0) {
             mode!!.text = "Invalid"
-        } else if (status.quality == 1) {
+        } else if (status.quality.toInt() == 1) {
             mode!!.text = "SPS"
-        } else if (status.quality == 2) {
+        } else if (status.quality.toInt() == 2) {
             mode!!.text = "DGPS"
-        } else if (status.quality == 3) {
+        } else if (status.quality.toInt() == 3) {
             mode!!.text = "PPS"
-        } else if (status.quality == 4) {
+        } else if (status.quality.toInt() == 4) {
             mode!!.text = "FIX"
-        } else if (status.quality == 5) {
+        } else if (status.quality.toInt() == 5) {
             mode!!.text = "FLOAT"
-        } else if (status.quality == 6) {
+        } else if (status.quality.toInt() == 6) {
             mode!!.text = "ESTIMATED"
-        } else if (status.quality == 7) {
+        } else if (status.quality.toInt() == 7) {
             mode!!.text = "MANUAL"
-        } else if (status.quality == 8) {
+        } else if (status.quality.toInt() == 8) {
             mode!!.text = "SIMULATION"
         }
         hdop!!.text = df1.format(status.hdop.toDouble())
-        hrms!!.text = df.format(status.hRMS.toDouble())
+        hrms!!.text = df.format(status.hrms.toDouble())
         // hRMS is shown in red both when it is above 0.1 and when it is exactly 0.0. Otherwise it
         // is black.
-        if (status.hRMS > 0.1 || status.hRMS == 0.0) {
+        if (status.hrms > 0.1 || status.hrms == 0.0) {
             hrms!!.setTextColor(Color.RED)
         } else {
             hrms!!.setTextColor(Color.BLACK)
         }
-        zrms!!.text = df.format(status.vRMS.toDouble())
+        zrms!!.text = df.format(status.vrms.toDouble())
         // Displayed as tracked over in view, for example "12/18".
         satUsed!!.text = status.tracked.toInt().toString() + "/" + status.inView.toInt()
 
         // An age of 0 is shown as "-" rather than "0".
-        age!!.text = "" + (if (status.age == 0) "-" else status.age.toInt())
+        age!!.text = "" + (if (status.age.toInt() == 0) "-" else status.age.toInt())
     }
 
     private fun resetData() {
