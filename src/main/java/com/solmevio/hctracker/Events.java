@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.solmevio.hctracker.activities.ntrip.model.NtripCheckerModel;
+import com.solmevio.hctracker.services.FunctionMode;
 import com.solmevio.hctracker.services.WorkMode;
 
 import java.io.Serializable;
@@ -1143,6 +1144,22 @@ public class Events {
 
         public FinishState getFinishState() {
             return finishState;
+        }
+    }
+
+    public static class ChangeBluetoothReadMode {
+        /**
+         * The read mode is passed through unchanged. It may be null if the caller passes null.
+         * The Bluetooth link reads text or binary data: FunctionMode, as CommandParser keeps it.
+         */
+        FunctionMode readMode;
+
+        public ChangeBluetoothReadMode(FunctionMode readMode) {
+            this.readMode = readMode;
+        }
+
+        public FunctionMode getReadMode() {
+            return readMode;
         }
     }
 

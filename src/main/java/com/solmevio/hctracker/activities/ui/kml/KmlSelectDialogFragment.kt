@@ -1,6 +1,10 @@
 package com.solmevio.hctracker.activities.ui.kml
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.solmevio.hctracker.R
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -28,6 +32,15 @@ class KmlSelectDialogFragment : KmlSelectDialogFragment2() {
             param1 = it.getString(ARG_PARAM1)
             param2 = it.getString(ARG_PARAM2)
         }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_filter_dialog, container, false)
+        // The shared filter layout is reused here without its own toolbar.
+        view.findViewById<View>(R.id.toolbar_filter).visibility = View.GONE
+        // Below it, the layer list of KmlSelectDialogFragment2.
+        super.onCreateView(inflater, view as ViewGroup, savedInstanceState)?.let { view.addView(it) }
+        return view
     }
 
     companion object {
