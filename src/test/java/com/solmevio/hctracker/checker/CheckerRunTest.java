@@ -150,6 +150,8 @@ public class CheckerRunTest {
     // the client sends the position from its own thread once connected
     waitUntil("the position sent to the caster", () -> caster.receivedGga().stream().anyMatch(g -> g.contains("3542.")));
     assertTrue(caster.receivedGga().stream().anyMatch(g -> g.contains("3542.")));
+    // the base station's position, as the (absent) native RTCM decoder posts it: it gives the check its baseline
+    EventBus.getDefault().post(new Events.StationInfoS22(35.8, 51.5, ""));
     idle(11_000); // the dialog closes after 0.8 s, the result comes 10 s later
     waitUntil("the result", () -> backend.ntripCheckerSessions().size() >= 2);
     assertEquals("0", text(checker, R.id.tv_num_sats));

@@ -9,7 +9,7 @@ import com.solmevio.hctracker.R
  * Evaluates the fix quality level from the satellite lists and shows the result,
  * or hides the result views and shows an error when no baseline is available.
  */
-private class FixQualityRunnable(
+internal class FixQualityRunnable(
     private val activity: NtripCheckerActivity
 ) : Runnable {
 
