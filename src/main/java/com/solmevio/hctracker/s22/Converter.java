@@ -69,7 +69,7 @@ import static java.lang.Math.cos;
  */
 public class Converter {
 
-    /** False when the native decoder library is missing: RTCM decoding is skipped and no licence decodes. */
+    /** False when the native decoder library is missing: RtcmDecoderStandIn (stubs/java) decodes RTCM and no licence decodes. */
     static boolean NATIVE_AVAILABLE = true;
 
     static {
@@ -82,13 +82,16 @@ public class Converter {
         }
     }
 
+    /** Decodes RTCM in the native decoder's place where the library did not load; null where it did. */
+    private static final RtcmDecoderStandIn rtcmStandIn = NATIVE_AVAILABLE ? null : new RtcmDecoderStandIn();
+
     // each complete RTCM3 frame is handed to the native decoder
     private static final Rtcm3Gate rtcmGate = new Rtcm3Gate((buffer, offset, length) -> {
         // The native decoder receives a new array holding exactly one frame of length bytes,
         // starting at index 0.
         byte[] frame = Arrays.copyOfRange(buffer, offset, length + offset);
         Log.e("TAGHESOYAM", "Rtcm3Gate: ");
-        decodeRtcm(frame);
+        rtcmDecode(frame);
     });
 
     static MyNtripClient myNtripClient;
@@ -152,14 +155,14 @@ public class Converter {
 
                     // Station info is posted for every data chunk. getBaseLatLng() is called
                     // twice, and its index 0 is latitude and index 1 is longitude.
-                    if (NATIVE_AVAILABLE) EventBus.getDefault().post(
-                            new Events.StationInfoS22(getBaseLatLng()[0], getBaseLatLng()[1], codeBaseStation())
+                    EventBus.getDefault().post(
+                            new Events.StationInfoS22(rtcmBaseLatLng()[0], rtcmBaseLatLng()[1], rtcmBaseStation())
                     );
 
                     // This is the NTRIP_CHECKER flag of com.solmevio.hctracker.Constants. The
                     // unqualified flags in this class (CONTINUE_PROGRESS, NTRIP_ENABLE and the
                     // rest) come from the static import of com.solmevio.hctracker.s22.Constants.
-                    if (NATIVE_AVAILABLE && com.solmevio.hctracker.Constants.NTRIP_CHECKER.INSTANCE.getNtripChecking()) {
+                    if (com.solmevio.hctracker.Constants.NTRIP_CHECKER.INSTANCE.getNtripChecking()) {
 
                         // The chunk goes through the gate before the lists below are read. Any
                         // RTCM3 frame this chunk completed has already been passed to decodeRtcm
@@ -167,10 +170,10 @@ public class Converter {
                         rtcmGate.feed(data);
 
 
-                        Log.e("TAGBASELINEPOINT", "lat: " + getBaseLatLng()[0] + "lng " + getBaseLatLng()[1]);
+                        Log.e("TAGBASELINEPOINT", "lat: " + rtcmBaseLatLng()[0] + "lng " + rtcmBaseLatLng()[1]);
 
 
-                        int[] satelliteListGp = getSatelliteListGp();
+                        int[] satelliteListGp = rtcmSatellitesGp();
                         // Each native satellite array is flat, with five ints per satellite: PRN,
                         // SNR, then the L1, L2 and L5 flags. The loop reads i+1 to i+4 without a
                         // bounds check, so the array length must be a multiple of five.
@@ -192,7 +195,7 @@ public class Converter {
 
                         }
 
-                        int[] satelliteListGa = getSatelliteListGa();
+                        int[] satelliteListGa = rtcmSatellitesGa();
                         for (int i = 0; i < satelliteListGa.length; i += 5) {
                             int prn = satelliteListGa[i];       // Satellite PRN number
                             int snr = satelliteListGa[i + 1];  // Signal-to-noise ratio (SNR)
@@ -211,7 +214,7 @@ public class Converter {
 
                         }
 
-                        int[] satelliteListGl = getSatelliteListGl();
+                        int[] satelliteListGl = rtcmSatellitesGl();
                         for (int i = 0; i < satelliteListGl.length; i += 5) {
                             int prn = satelliteListGl[i];       // Satellite PRN number
                             int snr = satelliteListGl[i + 1];  // Signal-to-noise ratio (SNR)
@@ -227,7 +230,7 @@ public class Converter {
                             }
 
                         }
-                        int[] satelliteListBd = getSatelliteListBd();
+                        int[] satelliteListBd = rtcmSatellitesBd();
 
                         for (int i = 0; i < satelliteListBd.length; i += 5) {
                             int prn = satelliteListBd[i];       // Satellite PRN number
@@ -248,7 +251,7 @@ public class Converter {
 
                         // This sum is posted together with the four lists as the count of L5
                         // satellites.
-                        int countSats = countSatsL5Gl() + countSatsL5Gp() + countSatsL5Ga() + countSatsL5Bd();
+                        int countSats = rtcmL5Gl() + rtcmL5Gp() + rtcmL5Ga() + rtcmL5Bd();
 
 
                         EventBus.getDefault().post(
@@ -271,7 +274,7 @@ public class Converter {
 
                         // This second pass over fresh copies of the arrays only logs; it changes
                         // no state.
-                        satelliteListGp = getSatelliteListGp();
+                        satelliteListGp = rtcmSatellitesGp();
                         for (int i1 = 0; i1 < satelliteListGp.length; i1 += 5) {
                             int prn = satelliteListGp[i1];       // Satellite PRN number
                             int snr = satelliteListGp[i1 + 1];  // Signal-to-noise ratio (SNR)
@@ -284,7 +287,7 @@ public class Converter {
 
                         }
 
-                        satelliteListGl = getSatelliteListGl();
+                        satelliteListGl = rtcmSatellitesGl();
                         for (int i1 = 0; i1 < satelliteListGl.length; i1 += 5) {
                             int prn = satelliteListGl[i1];       // Satellite PRN number
                             int snr = satelliteListGl[i1 + 1];  // Signal-to-noise ratio (SNR)
@@ -297,7 +300,7 @@ public class Converter {
 
                         }
 
-                        satelliteListGa = getSatelliteListGa();
+                        satelliteListGa = rtcmSatellitesGa();
                         for (int i1 = 0; i1 < satelliteListGa.length; i1 += 5) {
                             int prn = satelliteListGa[i1];       // Satellite PRN number
                             int snr = satelliteListGa[i1 + 1];  // Signal-to-noise ratio (SNR)
@@ -310,7 +313,7 @@ public class Converter {
 
                         }
 
-                        satelliteListBd = getSatelliteListBd();
+                        satelliteListBd = rtcmSatellitesBd();
                         for (int i1 = 0; i1 < satelliteListBd.length; i1 += 5) {
                             int prn = satelliteListBd[i1];       // Satellite PRN number
                             int snr = satelliteListBd[i1 + 1];  // Signal-to-noise ratio (SNR)
@@ -5634,4 +5637,17 @@ public class Converter {
      * Index 0 holds latitude and index 1 holds longitude, as the handler uses them.
      */
     public static native double[] getBaseLatLng();
+
+    // The RTCM calls above, each handed to rtcmStandIn where the native library did not load.
+    private static void rtcmDecode(byte[] frame) { if (rtcmStandIn != null) rtcmStandIn.decodeRtcm(frame); else decodeRtcm(frame); }
+    private static int[] rtcmSatellitesGp() { return rtcmStandIn != null ? rtcmStandIn.getSatelliteListGp() : getSatelliteListGp(); }
+    private static int[] rtcmSatellitesGa() { return rtcmStandIn != null ? rtcmStandIn.getSatelliteListGa() : getSatelliteListGa(); }
+    private static int[] rtcmSatellitesGl() { return rtcmStandIn != null ? rtcmStandIn.getSatelliteListGl() : getSatelliteListGl(); }
+    private static int[] rtcmSatellitesBd() { return rtcmStandIn != null ? rtcmStandIn.getSatelliteListBd() : getSatelliteListBd(); }
+    private static int rtcmL5Gp() { return rtcmStandIn != null ? rtcmStandIn.countSatsL5Gp() : countSatsL5Gp(); }
+    private static int rtcmL5Gl() { return rtcmStandIn != null ? rtcmStandIn.countSatsL5Gl() : countSatsL5Gl(); }
+    private static int rtcmL5Ga() { return rtcmStandIn != null ? rtcmStandIn.countSatsL5Ga() : countSatsL5Ga(); }
+    private static int rtcmL5Bd() { return rtcmStandIn != null ? rtcmStandIn.countSatsL5Bd() : countSatsL5Bd(); }
+    private static String rtcmBaseStation() { return rtcmStandIn != null ? rtcmStandIn.codeBaseStation() : codeBaseStation(); }
+    private static double[] rtcmBaseLatLng() { return rtcmStandIn != null ? rtcmStandIn.getBaseLatLng() : getBaseLatLng(); }
 }
