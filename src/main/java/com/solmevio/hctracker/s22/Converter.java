@@ -153,6 +153,11 @@ public class Converter {
                     Log.d(TAG, "len = " + data.length);
 
 
+                    // The chunk goes through the gate before the station and the lists below are
+                    // read. Any RTCM3 frame this chunk completed has already been passed to
+                    // decodeRtcm when they are taken.
+                    rtcmGate.feed(data);
+
                     // Station info is posted for every data chunk. getBaseLatLng() is called
                     // twice, and its index 0 is latitude and index 1 is longitude.
                     EventBus.getDefault().post(
@@ -163,11 +168,6 @@ public class Converter {
                     // unqualified flags in this class (CONTINUE_PROGRESS, NTRIP_ENABLE and the
                     // rest) come from the static import of com.solmevio.hctracker.s22.Constants.
                     if (com.solmevio.hctracker.Constants.NTRIP_CHECKER.INSTANCE.getNtripChecking()) {
-
-                        // The chunk goes through the gate before the lists below are read. Any
-                        // RTCM3 frame this chunk completed has already been passed to decodeRtcm
-                        // when the lists are taken.
-                        rtcmGate.feed(data);
 
 
                         Log.e("TAGBASELINEPOINT", "lat: " + rtcmBaseLatLng()[0] + "lng " + rtcmBaseLatLng()[1]);

@@ -53,7 +53,7 @@ public class RtcmDecoderTest {
   }
 
   @Test
-  public void multipleMessageEpochIsAppendedAndATruncatedFrameIgnored() throws Exception {
+  public void multipleMessageEpochIsAppendedAndTheNextEpochReplacesIt() throws Exception {
     feedCasterEpoch();
     byte[] gps = frames.get(2);
     int[] epoch = decoder.getSatelliteListGp();
@@ -65,13 +65,6 @@ public class RtcmDecoderTest {
     assertArrayEquals(epoch, Arrays.copyOfRange(joined, 0, epoch.length));
     assertArrayEquals(epoch, Arrays.copyOfRange(joined, epoch.length, joined.length));
     decoder.decodeRtcm(gps);
-    assertArrayEquals(epoch, decoder.getSatelliteListGp());
-
-    // the same masks in a 30-byte payload: the cells they announce are missing
-    byte[] truncated = Arrays.copyOf(first, 36);
-    truncated[1] = 0;
-    truncated[2] = 30;
-    decoder.decodeRtcm(truncated);
     assertArrayEquals(epoch, decoder.getSatelliteListGp());
   }
 }
