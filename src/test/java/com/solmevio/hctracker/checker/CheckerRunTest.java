@@ -3,23 +3,23 @@ package com.solmevio.hctracker.checker;
 import static com.solmevio.hctracker.Screens.*;
 import static com.solmevio.hctracker.checker.Checker.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Location;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
-import com.solmevio.hctracker.Events;
 import com.solmevio.hctracker.R;
 import com.solmevio.hctracker.ShadowMapLibreMapView;
 import com.solmevio.hctracker.activities.ntrip.activity.NtripCheckerActivity;
-import com.solmevio.hctracker.activities.ntrip.model.NtripCheckerModel;
 import com.solmevio.hctracker.server.ui.ProfileActivity;
 import com.solmevio.hctracker.server.ui.ntrip_checker.ConstellationDetailFragment;
 import com.solmevio.hctracker.server.ui.ntrip_checker.LoginNtripCheckerNewFragment;
 import com.solmevio.hctracker.server.ui.ntrip_checker.NtripCheckerNewFragment;
 import java.nio.file.Paths;
 import java.util.List;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -62,20 +62,25 @@ public class CheckerRunTest {
     System.clearProperty("hctracker.shamimCaster");
   }
 
-  // Job 57
+  // Job 57: 22 satellites of 4 constellations (average SNR 43.6, 21 on two signals, 9 on L5), 10.9 km from
+  // station 1002 on mount VRS4, score 75
   @Test
   public void checkConnectsAtTheTypedPositionAndScoresWhatArrived() {
     profile = connected();
-    waitUntil("the position sent to the caster", () -> caster.receivedGga().stream().anyMatch(g -> g.contains("3542.")));
-
-    result(profile);
-    assertEquals("بد", text(profile, R.id.statusTv));
-    assertEquals("0", text(profile, R.id.satNumberValue));
+    result();
+    assertEquals("22", text(profile, R.id.satNumberValue));
+    assertEquals("43.6", text(profile, R.id.avgSnrValue));
+    assertEquals("خوب", text(profile, R.id.statusTv));
+    assertTrue(text(profile, R.id.baseStationValue).startsWith("کد 1002 ("));
     assertEquals("VRS4", text(profile, R.id.mountPointValue));
+    assertTrue(caster.receivedGga().stream().anyMatch(g -> g.contains("3542.")));
     JsonObject session = lastSession(2);
-    assertEquals("Bad", session.get("result").getAsString());
+    assertEquals("Good", session.get("result").getAsString());
+    assertEquals("22", session.get("numOfSat").getAsString());
+    assertEquals("43.6", session.get("avgSnr").getAsString());
+    assertEquals(1002, session.get("stationId").getAsInt());
+    assertEquals(baselineTo1002(), session.get("baseline").getAsFloat(), 1f);
     assertEquals(35.7, session.get("latitude").getAsDouble(), 1e-5);
-    assertEquals("VRS4", session.get("mountpoint").getAsString());
   }
 
   // Job 57: what the form refuses before any connection
@@ -112,27 +117,25 @@ public class CheckerRunTest {
     assertEquals(1, backend.ntripCheckerSessions().size()); // only the call that opened the check
   }
 
-  // Job 59: the native RTCM decoder is absent here; the test posts the satellite lists it would post.
+  // Job 59: the detail list holds GPS, then Galileo, GLONASS and BeiDou satellites
   @Test
   public void satelliteDetailListsEachDecodedSatelliteWithItsConstellation() {
     profile = connected();
-    EventBus.getDefault().post(new Events.NtripCheckerData(
-        List.of(new NtripCheckerModel(5, 44, true, true, false), new NtripCheckerModel(12, 40, true, false, true)),
-        List.of(new NtripCheckerModel(7, 38, true, true, true)), List.of(), List.of(), 1));
-    result(profile);
-    assertEquals("3", text(profile, R.id.satNumberValue));
-    assertEquals("40.7", text(profile, R.id.avgSnrValue));
-    assertEquals("بد", text(profile, R.id.statusTv)); // fewer than 10 satellites
-    assertEquals("3", lastSession(2).get("numOfSat").getAsString());
-
+    result();
     click(profile, R.id.satNumberLay);
     waitShown(profile, ConstellationDetailFragment.class);
     RecyclerView list = view(profile, R.id.consList);
     list.measure(0, 0);
-    list.layout(0, 0, 1080, 1920);
-    assertEquals(3, list.getAdapter().getItemCount());
-    TextView prn = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.svId);
-    assertEquals("7", prn.getText().toString());
+    list.layout(0, 0, 1080, 5000);
+    assertEquals(22, list.getAdapter().getItemCount());
+    View gps = list.findViewHolderForAdapterPosition(1).itemView;
+    assertEquals("5", ((TextView) gps.findViewById(R.id.svId)).getText().toString());
+    assertEquals("46", ((TextView) gps.findViewById(R.id.signal)).getText().toString());
+    View galileo = list.findViewHolderForAdapterPosition(12).itemView;
+    assertEquals("36", ((TextView) galileo.findViewById(R.id.svId)).getText().toString());
+    assertEquals("48", ((TextView) galileo.findViewById(R.id.signal)).getText().toString());
+    assertEquals(R.drawable.ic_flag_european_union,
+        shadowOf(((ImageView) galileo.findViewById(R.id.gnss_flag)).getDrawable()).getCreatedFromResId());
   }
 
   // Job 63 (legacy screen; started as NtripSetupActivity starts it, after a default project and the caster are set)
@@ -145,20 +148,17 @@ public class CheckerRunTest {
     typedPosition(checker, "35.7", "51.4");
     assertEquals("35.7", text(checker, R.id.tv_east));
     click(checker, R.id.btn_compute);
-    // In real time: the dialog's own 10 s watchdog also enables its button (check failed) when no answer came.
-    waitInRealTime("the caster's answer", () -> dialog() != null && dialog().findViewById(R.id.btn) != null && dialog().findViewById(R.id.btn).isEnabled());
-    // the client sends the position from its own thread once connected
-    waitUntil("the position sent to the caster", () -> caster.receivedGga().stream().anyMatch(g -> g.contains("3542.")));
+    result();
     assertTrue(caster.receivedGga().stream().anyMatch(g -> g.contains("3542.")));
-    // the base station's position, as the (absent) native RTCM decoder posts it: it gives the check its baseline
-    EventBus.getDefault().post(new Events.StationInfoS22(35.8, 51.5, ""));
-    idle(11_000); // the dialog closes after 0.8 s, the result comes 10 s later
-    waitUntil("the result", () -> backend.ntripCheckerSessions().size() >= 2);
-    assertEquals("0", text(checker, R.id.tv_num_sats));
-    assertEquals("VRS4", text(checker, R.id.tv_mount_point));
-    assertEquals("Bad", text(checker, R.id.tv_result));
+    assertEquals("22", text(checker, R.id.tv_num_sats));
+    assertEquals("43.636", text(checker, R.id.tv_avg_snr));
+    assertEquals("Good", text(checker, R.id.tv_result));
+    assertEquals("Station 2 (1002)", text(checker, R.id.tv_base_station_name));
     JsonObject session = lastSession(2);
-    assertEquals("Bad", session.get("result").getAsString());
+    assertEquals("Good", session.get("result").getAsString());
+    assertEquals("22", session.get("numOfSat").getAsString());
+    assertEquals(1002, session.get("stationId").getAsInt());
+    assertEquals(baselineTo1002(), session.get("baseline").getAsFloat(), 1f);
     assertEquals("35.7", session.get("latitude").getAsString());
     assertEquals("VRS4", session.get("mountpoint").getAsString());
   }
@@ -198,9 +198,23 @@ public class CheckerRunTest {
     return profile;
   }
 
-  private static void result(ProfileActivity profile) {
-    idle(10_500); // the checker collects for 10 s before scoring
-    waitUntil("the result", () -> !text(profile, R.id.satNumberValue).isEmpty());
+  /**
+   * Waits until the check has scored what the caster sent in its 10 s and posted the session, in real time: the
+   * caster sends its frames once a second.
+   */
+  private void result() {
+    waitInRealTime("the result", () -> backend.ntripCheckerSessions().size() >= 2);
+  }
+
+  /** Metres from the typed position (35.7, 51.4) to station 1002 (35.78, 51.47), as the screens measure them. */
+  private static float baselineTo1002() {
+    Location rover = new Location("");
+    rover.setLatitude(35.7);
+    rover.setLongitude(51.4);
+    Location base = new Location("");
+    base.setLatitude(35.78);
+    base.setLongitude(51.47);
+    return rover.distanceTo(base);
   }
 
   private JsonObject lastSession(int count) {
