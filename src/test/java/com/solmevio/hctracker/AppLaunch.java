@@ -28,8 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app as a user would, with Robolectric as the Android host (not a test: surefire's default
  * includes don't match this name). Boots the manifest's LAUNCHER activity (or -Dlaunch.activity), clicks
- * the views named in -Dlaunch.click (comma-separated id names) or runs -Dlaunch.steps (clicks, typing, waits, and
- * "follow" to the screen the app starts next), prints
+ * the views named in -Dlaunch.click (comma-separated id names) or runs -Dlaunch.steps (clicks by id or
+ * shown text, typing, waits in real time, "follow" to the screen the app starts next and "back" to the one below), prints
  * what is on screen and saves the window as a PNG (-Dlaunch.png).
  *   mvn -q -DskipTests test-compile exec:exec@launch [-Dlaunch.steps=wait:2500,follow,click:id,type:id=text,follow]
  *       [-Dlaunch.baseUrl=http://127.0.0.1:8443/api/] [-Dlaunch.settings=hctracker.syncUrl=http://127.0.0.1:5000/,...]
@@ -37,13 +37,18 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(sdk = 35, qualifiers = "w411dp-h731dp-xhdpi")
+// the map renderers that cannot run under Robolectric get the tests' stand-ins (the README's shadows)
+@Config(sdk = 35, qualifiers = "w411dp-h731dp-xhdpi",
+    shadows = {ShadowMapLibreMapView.class, com.solmevio.hctracker.field.ShadowMapLibre.class,
+        com.solmevio.hctracker.checker.ShadowBitmapDescriptorFactory.class},
+    instrumentedPackages = {"org.maplibre.android", "com.google.android.gms.maps.model"})
 public class AppLaunch {
   public static void main(String[] args) {
     for (String setting : System.getProperty("launch.settings", "").split(",")) { // hctracker.* settings: name=value,...
       int eq = setting.indexOf('=');
       if (eq > 0) System.setProperty(setting.substring(0, eq).trim(), setting.substring(eq + 1)); // before the app starts
     }
+    System.setProperty("robolectric.useRealSpinnerSelection", "true"); // a selection reaches the listener, as on a device
     Result r = new JUnitCore().run(AppLaunch.class);
     r.getFailures().forEach(f -> System.err.println(f.getTrace()));
     System.exit(r.wasSuccessful() ? 0 : 1);
@@ -66,17 +71,44 @@ public class AppLaunch {
     Screens.bindUartService();
     Activity activity = show(intent, 0);
 
-    // steps: click:<id> | type:<id>=<text> | wait:<ms> | follow (the screen the app starts next); legacy launch.click=id,id
+    // steps: click:<id> | tap:<id>=<text> (the row or tile whose view of that id shows the text) | type:<id>=<text> |
+    // select:<id>=<item> (a spinner's item) | wait:<ms> | follow (the screen the app starts next) | back (the screen
+    // closes, unless it closed itself, and the one it was started from shows again); legacy launch.click=id,id
     String steps = System.getProperty("launch.steps", "");
     for (String id : System.getProperty("launch.click", "").split(",")) if (!id.isBlank()) steps += ",click:" + id.trim();
     int shown = 0;
+    java.util.Deque<Activity> below = new java.util.ArrayDeque<>();
     for (String step : steps.split(",")) {
       step = step.trim();
       if (step.isEmpty()) continue;
       if (step.equals("follow")) {
+        below.push(activity);
         activity = show(Screens.nextStarted(activity), ++shown);
-      } else if (step.startsWith("wait:")) {
-        Screens.idle(Long.parseLong(step.substring(5)));
+      } else if (step.equals("back")) {
+        if (!activity.isFinishing()) activity.finish();
+        activity = below.pop();
+        Screens.idle(500);
+        System.out.println("back to " + activity.getClass().getName());
+      } else if (step.startsWith("wait:")) { // in real time, as on a device: hosts' answers and streams come in meanwhile
+        long end = System.currentTimeMillis() + Long.parseLong(step.substring(5));
+        for (long last = System.currentTimeMillis(), now; (now = System.currentTimeMillis()) < end; last = now) {
+          Screens.idle(now - last);
+          Thread.sleep(20);
+        }
+      } else if (step.startsWith("tap:")) {
+        String[] kv = step.substring(4).split("=", 2);
+        View v = withText(activity.getWindow().getDecorView(), id(activity, kv[0]), kv[1]);
+        if (v == null) throw new IllegalStateException("no @id/" + kv[0] + " shows " + kv[1]);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        Screens.idle(500);
+        System.out.println("tapped " + step.substring(4));
+      } else if (step.startsWith("select:")) {
+        String[] kv = step.substring(7).split("=", 2);
+        android.widget.AdapterView<?> list = activity.findViewById(id(activity, kv[0]));
+        for (int i = 0; i < list.getCount(); i++) if (kv[1].equals(String.valueOf(list.getItemAtPosition(i)))) list.setSelection(i);
+        Screens.idle(500);
+        System.out.println("selected " + kv[1]);
       } else if (step.startsWith("type:")) {
         String[] kv = step.substring(5).split("=", 2);
         Screens.type(activity, id(activity, kv[0]), kv[1]);
@@ -87,7 +119,19 @@ public class AppLaunch {
         System.out.println("clicked @id/" + step);
       }
     }
-    if (shown == 0 && !steps.isEmpty()) screenshot(activity, 0);
+    if (!steps.isEmpty()) screenshot(activity, shown); // the last screen as the steps left it
+  }
+
+  private static View withText(View v, int id, String text) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v.getId() == id && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = withText(((ViewGroup) v).getChildAt(i), id, text);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   private static int id(Activity a, String name) {
