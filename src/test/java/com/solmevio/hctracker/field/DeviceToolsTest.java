@@ -87,7 +87,7 @@ public class DeviceToolsTest {
     ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.mpList);
     List<Object> offered = new ArrayList<>();
     for (int i = 0; i < list.getAdapter().getCount(); i++) offered.add(list.getAdapter().getItem(i));
-    assertEquals(List.of("LOCAL1", "LOCAL2", "BASE1"), offered);
+    assertEquals(List.of("LOCAL1", "LOCAL2", "BASE1", "VRS4"), offered);
     list.performItemClick(null, 0, 0);
     idle(100);
     assertEquals("LOCAL1", text(editor, R.id.ntrip_mount_point_edt));
