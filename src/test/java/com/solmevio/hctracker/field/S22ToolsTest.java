@@ -85,7 +85,8 @@ public class S22ToolsTest {
   /**
    * Job 67: a long tap on the toolbar's age icon opens the correction choice; "controller" (the phone's internet)
    * checks the network and starts the NTRIP client on the default caster (a built-in one, at the caster its setting
-   * names), which gets the rover's GGA, and the caster's RTCM is relayed to the S22.
+   * names), which gets the rover's GGA, and the caster's RTCM is relayed to the S22. Job 117 on this session: the
+   * auto-collect map shows the rover's distance to the 1005 station of the mount.
    */
   @Test
   public void phoneInternetNtripRelaysTheCastersRtcmToTheReceiver() throws Exception {
@@ -96,7 +97,7 @@ public class S22ToolsTest {
       System.setProperty("hctracker.samtCaster", "127.0.0.1:" + caster.port());
       SharedPreferences casters = app.getSharedPreferences("casters", Context.MODE_PRIVATE);
       Caster samt = CasterUtils.getCaster(casters, "SAMT_UID");
-      samt.setMountPoint("LOCAL1");
+      samt.setMountPoint("LOCAL2");
       samt.setUsername("rover");
       samt.setPassword("rover123");
       CasterUtils.UpdateNtripConnection(casters, samt);
@@ -109,6 +110,13 @@ public class S22ToolsTest {
       assertTrue(caster.receivedGga().get(0).startsWith("$GPGGA,"));
       // the app first sets the receiver up for corrections (a timed command script), then relays the RTCM frames
       waitUntil("RTCM 3 relayed to the receiver", () -> rx.waitForSent(new byte[] {(byte) 0xD3, 0x00}, 0));
+
+      // LOCAL2's station 2 is at 32.65 N 51.67 E: 339237.25 m from the rover at 35.7 N 51.4 E on the WGS84 ellipsoid
+      android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("dws", "field1").commit();
+      tab(dash, R.id.navigation_item3);
+      tile(dash, "Auto Collect");
+      waitUntil("the distance to the base", () -> text(dash, R.id.tv_base_distance).matches("\\d+\\.\\d+"));
+      assertEquals(339237.25, Double.parseDouble(text(dash, R.id.tv_base_distance)), 0.05);
     } finally {
       com.solmevio.hctracker.s22.Converter.stopNtripClient(); // the next test's receiver starts without it
       caster.stop();
