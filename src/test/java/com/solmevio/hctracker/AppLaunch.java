@@ -111,10 +111,11 @@ public class AppLaunch {
         System.out.println("selected " + kv[1]);
       } else if (step.startsWith("type:")) {
         String[] kv = step.substring(5).split("=", 2);
-        Screens.type(activity, id(activity, kv[0]), kv[1]);
+        ((android.widget.EditText) find(activity, kv[0])).setText(kv[1]);
+        Screens.idle(50);
         System.out.println("typed @id/" + kv[0]);
       } else {
-        Screens.click(activity, id(activity, step.startsWith("click:") ? step.substring(6) : step));
+        find(activity, step.startsWith("click:") ? step.substring(6) : step).performClick();
         Screens.idle(500); // let click animations finish
         System.out.println("clicked @id/" + step);
       }
@@ -132,6 +133,15 @@ public class AppLaunch {
       }
     }
     return null;
+  }
+
+  /** The view of that id in the dialog on top of the screen, else in the screen. */
+  private static View find(Activity a, String name) {
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id(a, name)) : null;
+    if (v == null) v = a.findViewById(id(a, name));
+    if (v == null) throw new IllegalStateException("no view @id/" + name + " on screen");
+    return v;
   }
 
   private static int id(Activity a, String name) {
