@@ -356,7 +356,7 @@ public final class NtripCaster {
         return m;
     }
 
-    static byte[] hexBytes(Path f) throws IOException {
+    public static byte[] hexBytes(Path f) throws IOException {
         StringBuilder hex = new StringBuilder();
         for (String l : Files.readAllLines(f, StandardCharsets.UTF_8)) {
             int hash = l.indexOf('#');

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.solmevio.hctracker.s22.RtcmDecoderStandIn;
 import com.solmevio.hctracker.utils.Rtcm3Gate;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -19,12 +18,7 @@ public class RtcmDecoderTest {
 
   /** Splits the caster's VRS4 data into frames with the app's gate and hands each to the decoder, as Converter does. */
   private void feedCasterEpoch() throws Exception {
-    StringBuilder hex = new StringBuilder();
-    for (String line : Files.readAllLines(NtripCaster.DEFAULT_DATA.resolve("VRS4.rtcm3.hex"))) {
-      hex.append(line.replaceAll("#.*", "").replaceAll("\\s", ""));
-    }
-    byte[] data = new byte[hex.length() / 2];
-    for (int i = 0; i < data.length; i++) data[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+    byte[] data = NtripCaster.hexBytes(NtripCaster.DEFAULT_DATA.resolve("VRS4.rtcm3.hex"));
     new Rtcm3Gate((buffer, offset, length) -> {
       byte[] frame = Arrays.copyOfRange(buffer, offset, offset + length);
       frames.add(frame);
