@@ -700,9 +700,9 @@ public class SkyDomeView extends View {
         invalidate();
     }
     public void setSatelittes(ArrayList<SatInfo> satellites) {
-        // After this overload the view holds the caller's list itself, not a copy. Any later call
-        // to the other setters clears and refills that same list.
-        this.satellites = satellites;
+        // The view keeps its own copy of the list, so later calls to the other setters leave the
+        // caller's list alone. A null argument leaves the dome empty.
+        this.satellites = satellites == null ? new ArrayList<SatInfo>() : new ArrayList<SatInfo>(satellites);
         invalidate();
     }
 
