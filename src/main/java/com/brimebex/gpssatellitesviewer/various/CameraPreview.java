@@ -158,7 +158,9 @@ public class CameraPreview extends SurfaceView
         } else {  // back-facing
             rotation = (info.orientation - realOrientation + 360) % 360;
         }
-        camera.setDisplayOrientation(rotation);
+        if (camera != null) {
+            camera.setDisplayOrientation(rotation);
+        }
 
 
         // This must be set before the requestLayout below, because onMeasure reads it to transpose
