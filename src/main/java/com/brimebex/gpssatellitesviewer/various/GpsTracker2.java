@@ -134,7 +134,15 @@ public class GpsTracker2 {
         }
         locationManager.addGpsStatusListener(gpsStatusListener);
         if (Build.VERSION.SDK_INT >= 24) {
-            locationManager.addNmeaListener((OnNmeaMessageListener) nmeaListener);
+            if (nmeaMessageListener == null) {
+                nmeaMessageListener = new OnNmeaMessageListener() {
+                    @Override
+                    public void onNmeaMessage(String message, long timestamp) {
+                        nmeaListener.onNmeaReceived(timestamp, message);
+                    }
+                };
+            }
+            locationManager.addNmeaListener(nmeaMessageListener);
         }
         locationManager.requestLocationUpdates("gps", 0L, 0.0f, locationListener);
         running = true;
@@ -149,7 +157,7 @@ public class GpsTracker2 {
     public void stop() {
         locationManager.removeGpsStatusListener(gpsStatusListener);
         if (Build.VERSION.SDK_INT >= 24) {
-            locationManager.removeNmeaListener((OnNmeaMessageListener) nmeaListener);
+            locationManager.removeNmeaListener(nmeaMessageListener);
         }
         locationManager.removeUpdates(locationListener);
         running = false;
@@ -638,6 +646,7 @@ public class GpsTracker2 {
     private double vdop = 0.0d;
     private double nmeaAltitude = Double.NaN;
     private LocationManager locationManager;
+    private OnNmeaMessageListener nmeaMessageListener;
 
     private TrackerListener listener;
     private TrackerSettings settings;
