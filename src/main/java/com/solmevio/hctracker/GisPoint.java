@@ -147,7 +147,7 @@ public class GisPoint implements Parcelable {
     public String getStat() {
         // An empty stat becomes "_" and inner spaces become underscores, e.g. "rtk fix" gives
         // "rtk_fix".
-        return !stat.isEmpty() ? stat.replace(" ", "_") : "_";
+        return stat != null && !stat.isEmpty() ? stat.replace(" ", "_") : "_";
     }
 
     public void setStat(String stat) {
