@@ -117,8 +117,9 @@ class GpsTracker(context: Context) : Service(), LocationListener {
     }
 
     override fun onLocationChanged(location: Location) {
-        val latitude = location.latitude
-        val longitude = location.longitude
+        this.location = location
+        latitude = location.latitude
+        longitude = location.longitude
     }
 
     override fun onProviderDisabled(s: String) {}
