@@ -41,9 +41,9 @@ class LogInfoActivity : AppCompatActivity() {
 
         binding.autoSelectCmd.setOnItemClickListener { parent, view, position, id ->
             binding.tvLog.text = ""
-            // The list was built from CMDEnum.values() in declaration order, so the clicked
-            // position is used as an index into the same array.
-            selectedEnumItem = CMDEnum.values()[position]
+            // The clicked entry's text is matched against the CMDEnum items, since typing filters
+            // the dropdown and changes positions.
+            selectedEnumItem = CMDEnum.values().firstOrNull { it.item == parent.getItemAtPosition(position) }
             // The results of these reads are discarded, so any effect depends on what the property
             // getters themselves do.
             setSomeBoardCommanders()
@@ -280,7 +280,7 @@ class LogInfoActivity : AppCompatActivity() {
         // An empty filter logs every raw type. A non-empty filter is read as an Int and logs only
         // entries whose type equals it.
         if (filterType.isNotEmpty()){
-            if (rtkTimeout.type == filterType.toInt()){
+            if (rtkTimeout.type == filterType.toIntOrNull()){
                 binding.tvLog.append(rtkTimeout.rawDataString)
                 binding.tvLog.append("\n ------------------------------------------------------------------- \n")
             }
