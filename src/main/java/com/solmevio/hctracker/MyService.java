@@ -50,6 +50,7 @@ public class MyService extends Service implements NmeaParser.NmeaParsingComplete
     private Criteria criteria = null;
     private LocationListener locationListener = null;
     private GpsStatus.NmeaListener nmeaListener = null;
+    private OnNmeaMessageListener onNmeaMessageListener = null;
     private GpsStatus.Listener gpsStatusListener = null;
 
     NmeaParser nmeaParser = null;
@@ -89,6 +90,9 @@ public class MyService extends Service implements NmeaParser.NmeaParsingComplete
         //starting a timer waiting for new nmea
         Log.d(TAG,"myservice new point");
 
+        if (nmeaTimeoutTimer != null) {
+            nmeaTimeoutTimer.cancel();
+        }
         nmeaTimeoutTimer = new Timer();
         nmeaTimeoutTimer.schedule(new NmeaReceiveTimerTask(), 200);
 
@@ -162,7 +166,13 @@ public class MyService extends Service implements NmeaParser.NmeaParsingComplete
         // NMEA sentences are subscribed only on API 24 and above; below that nothing reaches the
         // parser.
         if (Build.VERSION.SDK_INT >= 24) {
-            locationManager.addNmeaListener((OnNmeaMessageListener) nmeaListener);
+            onNmeaMessageListener = new OnNmeaMessageListener() {
+                @Override
+                public void onNmeaMessage(String message, long timestamp) {
+                    nmeaListener.onNmeaReceived(timestamp, message);
+                }
+            };
+            locationManager.addNmeaListener(onNmeaMessageListener);
         }
     }
 
@@ -183,7 +193,7 @@ public class MyService extends Service implements NmeaParser.NmeaParsingComplete
 
         locationManager.removeUpdates(locationListener);
         if (Build.VERSION.SDK_INT >= 24)
-            locationManager.removeNmeaListener((OnNmeaMessageListener) nmeaListener);
+            locationManager.removeNmeaListener(onNmeaMessageListener);
     }
 
     public static boolean isRunning() {
