@@ -42,6 +42,7 @@ public class ClusteringDemoActivity extends BaseDemoActivity {
             readItems();
         } catch (JSONException e) {
             Toast.makeText(this, "Problem reading list of markers.", Toast.LENGTH_LONG).show();
+            return;
         }
 
         // If no items were read, build() throws IllegalStateException. The catch below absorbs
