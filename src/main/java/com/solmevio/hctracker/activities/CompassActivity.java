@@ -157,7 +157,7 @@ public class CompassActivity extends AppCompatActivity {
                     float targetYaw = orientation[0];
 
                     // shortest angular difference, wrapped into [-pi, pi)
-                    float delta = (float) (targetYaw - currentYaw + 3 * Math.PI) % (2 * (float) Math.PI) - (float) Math.PI;
+                    float delta = (float) (((targetYaw - currentYaw + 3 * Math.PI) % (2 * Math.PI) + 2 * Math.PI) % (2 * Math.PI) - Math.PI);
                     // Low-pass step: each event moves the heading 7% of the remaining gap (alpha),
                     // e.g. from 0 toward 1 rad it becomes 0.07. The result is not wrapped back, so
                     // it can drift outside [-pi, pi) after crossing the seam.
