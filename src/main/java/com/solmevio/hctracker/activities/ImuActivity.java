@@ -205,8 +205,8 @@ public class ImuActivity extends AppCompatActivity implements View.OnClickListen
         double A = Math.sqrt(r2 + p2);
         binding.imuTilt.setText("tilt:" + A);
         // The yaw correction is parsed from the text field on every sample. Empty or non-numeric
-        // text throws NumberFormatException.
-        double yedit = yaw + Float.parseFloat(binding.editTextTextPersonName.getText().toString()); //输入的框框后面是角度
+        // text counts as 0.
+        double yedit = yaw + parseYawCorrection(binding.editTextTextPersonName.getText().toString()); //输入的框框后面是角度
 
         // The stored antenna height is read but a fixed height of 2.0 is used here
         PreferenceManager.getDefaultSharedPreferences(this).getString("RTK_ANTENNA_HEIGHT", "2.000");
@@ -215,6 +215,14 @@ public class ImuActivity extends AppCompatActivity implements View.OnClickListen
 
         setCalValues(imu);
 
+    }
+
+    private static float parseYawCorrection(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     private void setCalValues(Events.ImuData imu) {
@@ -300,7 +308,7 @@ public class ImuActivity extends AppCompatActivity implements View.OnClickListen
 
         binding.imuTilt.setText("tilt:" + newTilt);
 
-        double yedit = yaw + Float.parseFloat(binding.editTextTextPersonName.getText().toString());
+        double yedit = yaw + parseYawCorrection(binding.editTextTextPersonName.getText().toString());
 
         String antennaHeight = PreferenceManager.getDefaultSharedPreferences(this).getString("RTK_ANTENNA_HEIGHT",
                 "2.000");
@@ -350,7 +358,7 @@ public class ImuActivity extends AppCompatActivity implements View.OnClickListen
         binding.imuTilt.setText("tilt:" + newTilt);
         binding.imuState.setText("state:" + imu.getState());
         binding.imuStatusWord.setText("status word:" + imu.getStatusWord());
-        double yedit = yaw + Float.parseFloat(binding.editTextTextPersonName.getText().toString());
+        double yedit = yaw + parseYawCorrection(binding.editTextTextPersonName.getText().toString());
 
         String antennaHeight = PreferenceManager.getDefaultSharedPreferences(this).getString("RTK_ANTENNA_HEIGHT",
                 "2.000");
@@ -430,6 +438,7 @@ public class ImuActivity extends AppCompatActivity implements View.OnClickListen
         // Math.atan(AE / AN) is not taken when AN is near zero, and the rotation is set to ±π/2 by
         // the sign of AE instead.
         if (Math.abs(AN) < 0.0001) {
+            AN = 0;
             if (AE >= 0) g_pole_rotation = Math.PI / 2;
             else g_pole_rotation = -1 * Math.PI / 2;
         }
