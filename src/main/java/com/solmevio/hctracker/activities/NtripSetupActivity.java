@@ -173,7 +173,9 @@ public class NtripSetupActivity extends AppCompatActivity implements TextWatcher
                         // or when the entry is the one named Constants.NTRIP_NETWORK_NAME
                         // (compared ignoring case).
                         if (MyNtripClient.getState() == MyNtripClient.state.DISCONNECTED || nameEditText.getText().toString().equalsIgnoreCase(Constants.NTRIP_NETWORK_NAME)) {
-                            save();
+                            if (!save()) {
+                                return;
+                            }
                             setAsDefault(true);
                             // The checker host and mount point are recorded before the token
                             // lookup, so they are already set when either activity starts.
@@ -460,10 +462,11 @@ public class NtripSetupActivity extends AppCompatActivity implements TextWatcher
                 if (mpEditText.getText().toString().isEmpty() && (uid == null || !uid.startsWith("hiro_uid"))) {
                     Toast.makeText(this, getString(R.string.please_select_mount_point), Toast.LENGTH_SHORT).show();
                 } else {
-                    save();
-                    // setAsDefault(false) already closes the activity.
-                    setAsDefault(false);
-                    finish();
+                    if (save()) {
+                        // setAsDefault(false) already closes the activity.
+                        setAsDefault(false);
+                        finish();
+                    }
                 }
             }
         });
