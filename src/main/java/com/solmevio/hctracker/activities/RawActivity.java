@@ -564,15 +564,13 @@ public class RawActivity extends AppCompatActivity implements View.OnClickListen
                         if (f.exists())
                             f.delete();
                     } else if ((App.isM20() && App.getEngineMode() == MyUtils.EngineMode.EXTERNAL) || !App.isM20()){
-                        BoardCommander.getInstance().deleteFile(fileName);
-                    }
-
-                    if(App.getDeviceStatus().roverInfo.getDeviceModel() == DeviceStatus.DeviceModel.DEVICE_MODEL_S20_Ultra
-                            && compareFirmwareVersion(deviceInfoModel.getFw())){
-                        BoardCommander.getInstance().deleteRawFile(fileName);
-                    }
-                    else {
-                        BoardCommander.getInstance().deleteFile(fileName);
+                        if(App.getDeviceStatus().roverInfo.getDeviceModel() == DeviceStatus.DeviceModel.DEVICE_MODEL_S20_Ultra
+                                && compareFirmwareVersion(deviceInfoModel.getFw())){
+                            BoardCommander.getInstance().deleteRawFile(fileName);
+                        }
+                        else {
+                            BoardCommander.getInstance().deleteFile(fileName);
+                        }
                     }
 
                     // Re-lists right after the delete command is issued, without waiting for the
