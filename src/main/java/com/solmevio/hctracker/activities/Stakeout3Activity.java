@@ -115,7 +115,7 @@ public class Stakeout3Activity extends AppCompatActivity implements View.OnClick
     DecimalFormat df = new DecimalFormat("#0.000");
     DecimalFormat df1 = new DecimalFormat("0.0", symbols);
     Context context;
-    Marker userMarker, flagMarker;
+    Marker userMarker, flagMarker, gnssMarker;
     Polyline headingLine;
     Circle circle;
     /**
@@ -415,15 +415,14 @@ public class Stakeout3Activity extends AppCompatActivity implements View.OnClick
     }
 
     private void showGnssStatus(GnssStatus gnssStatus) {
-        // This shares flagMarker with addFlagMarker, so both the GnssStatus position and the
-        // chosen target move the same marker.
-        if (flagMarker == null) {
+        // The GnssStatus position has its own marker, so the chosen target's flag is left alone.
+        if (gnssMarker == null) {
             LatLng latLng = new LatLng(gnssStatus.getLatitude(), gnssStatus.getLongitude());
             MarkerOptions options = new MarkerOptions();
             options.position(latLng);
-            flagMarker = mMap.addMarker(options);
+            gnssMarker = mMap.addMarker(options);
         }
-        flagMarker.setPosition(new LatLng(gnssStatus.getLatitude(), gnssStatus.getLongitude()));
+        gnssMarker.setPosition(new LatLng(gnssStatus.getLatitude(), gnssStatus.getLongitude()));
 
     }
 
