@@ -31,6 +31,7 @@ class TableActivity : AppCompatActivity() {
         dbName = intent.getStringExtra("db") ?: ""
         supportActionBar?.title = dbName
 
+        TableSearchDialogFragment.setQuery { showTable() }
         if (savedInstanceState == null) showTable()
     }
 
