@@ -51,9 +51,11 @@ import com.shashank.sony.fancydialoglib.Icon;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.Triple;
 
@@ -69,6 +71,7 @@ public class TableFragment extends Fragment implements View.OnClickListener {
     private PointsRetriveTask pointsRetriveTask;
     private RecyclerView.OnScrollListener selectionScrollListener;
     private GeoidUtils geoidUtils2;
+    private Context appContext;
     /**
      * Placeholder until onCreateView reads the project's geoid settings. A first value of 1 means
      * a geoid is used. A third value of 1 selects the bundled grid file; otherwise the second
@@ -105,6 +108,7 @@ public class TableFragment extends Fragment implements View.OnClickListener {
         if (getArguments() != null) {
             dbName = getArguments().getString(ARG_DB_NAME);
         }
+        appContext = requireContext().getApplicationContext();
         filterSettingSharePref = requireContext().getSharedPreferences("FILTER_SEARCH_CONFIG", Context.MODE_PRIVATE);
         // The search filter is stored per project under "WHERE_QUERY_" plus the project name. An
         // empty string means no filter.
@@ -577,20 +581,21 @@ public class TableFragment extends Fragment implements View.OnClickListener {
     private void getPoints(boolean localization_enabled, boolean geoidUsed) {
         gisPoints.clear();
 
-        String projectUtmZone = DbHelper.getUtmProjectionZone(getActivity(), dbName);
+        String projectUtmZone = DbHelper.getUtmProjectionZone(appContext, dbName);
 
         // Four fixed decimals with at least one integer digit, e.g. 12.3456789 becomes "12.3457"
         // and 0.5 becomes "0.5000".
         DecimalFormat df = new DecimalFormat("######0.0000");
+        DecimalFormat dfRound = new DecimalFormat("######0.0000", DecimalFormatSymbols.getInstance(Locale.US));
 
-        List<GisPoint> tempPoints = DbHelper.getTablePoints(requireContext(), dbName, whereQuery);
+        List<GisPoint> tempPoints = DbHelper.getTablePoints(appContext, dbName, whereQuery);
         gisPoints.addAll(tempPoints);
 
         Localization localization = null;
         if (localization_enabled) {
-            localization = DbHelper.getLocalizationParameters(getContext(), dbName);
+            localization = DbHelper.getLocalizationParameters(appContext, dbName);
         }
-        String filePath = getContext().getFilesDir().getPath() + File.separator + "Geoid" + File.separator + "irg2018.GGF";
+        String filePath = appContext.getFilesDir().getPath() + File.separator + "Geoid" + File.separator + "irg2018.GGF";
         String geoid_path;
         if (geoidUsed) {
             // A third value of 1 loads the grid shipped under files/Geoid. Any other value reloads
@@ -598,7 +603,7 @@ public class TableFragment extends Fragment implements View.OnClickListener {
             if (geoidValues.getThird() == 1) {
                 geoidUtils2.loadGrid(filePath);
             } else {
-                geoid_path = DbHelper.getGeoid(getContext(), dbName).getSecond();
+                geoid_path = DbHelper.getGeoid(appContext, dbName).getSecond();
                 geoidUtils2.loadGrid(geoid_path);
             }
 
@@ -608,7 +613,7 @@ public class TableFragment extends Fragment implements View.OnClickListener {
                 // takes the point's y before its x. Orthometric height is altitude minus geoid
                 // height, e.g. 1250.5 - 15.25 gives "1235.2500". A missing altitude, empty or the
                 // literal "null", yields the string "null".
-                float geoidHeight = Float.parseFloat(df.format(geoidUtils2.geoidHeight(Float.parseFloat(gisPoints.get(z).y), Float.parseFloat(gisPoints.get(z).x))));
+                float geoidHeight = Float.parseFloat(dfRound.format(geoidUtils2.geoidHeight(Float.parseFloat(gisPoints.get(z).y), Float.parseFloat(gisPoints.get(z).x))));
                 String orthometricHeight = (gisPoints.get(z).getAltitude().equals("null")) || gisPoints.get(z).getAltitude().isEmpty()
                         ? "null" : df.format(Float.parseFloat(gisPoints.get(z).altitude) - geoidHeight);
 
@@ -626,7 +631,7 @@ public class TableFragment extends Fragment implements View.OnClickListener {
         }
         // The returned list is read by index alongside gisPoints, so it must have the same size
         // and order. Each point's altitude is then replaced by the formatted UTM altitude.
-        List<CoordinateConversion.UTM2> UTM2 = DbHelper.getAllUtmPoints2(requireContext(), dbName, gisPoints, projectUtmZone);
+        List<CoordinateConversion.UTM2> UTM2 = DbHelper.getAllUtmPoints2(appContext, dbName, gisPoints, projectUtmZone);
         for (int i = 0; i < UTM2.size(); i++) {
             Log.e("TAGPOINTLIST", "easting: " + UTM2.get(i).getEasting() + ", northing: " + UTM2.get(i).getNorthing());
         }
@@ -727,8 +732,8 @@ public class TableFragment extends Fragment implements View.OnClickListener {
             pointsRetriveTask.cancel(true);
         }
 
-        if (geoidUtils2 != null) {
-            // Frees the geoid grid that getPoints loaded.
+        if (geoidUtils2 != null && (pointsRetriveTask == null || pointsRetriveTask.getStatus() != AsyncTask.Status.RUNNING)) {
+            // Frees the geoid grid that getPoints loaded. A load still running frees it in onCancelled.
             geoidUtils2.unloadGrid();
         }
         super.onDestroy();
@@ -755,6 +760,14 @@ public class TableFragment extends Fragment implements View.OnClickListener {
         protected Void doInBackground(Void... voids) {
             getPoints(localization_enabled, geoidUsed);
             return null;
+        }
+
+        @Override
+        protected void onCancelled() {
+            super.onCancelled();
+            if (pointsRetriveTask == this && !isAdded() && geoidUtils2 != null) {
+                geoidUtils2.unloadGrid();
+            }
         }
 
         @Override
