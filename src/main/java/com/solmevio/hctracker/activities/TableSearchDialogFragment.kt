@@ -67,6 +67,11 @@ class TableSearchDialogFragment : DialogFragment(), TextWatcher {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::dbName.isInitialized) outState.putString("DB_NAME", dbName)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -81,6 +86,7 @@ class TableSearchDialogFragment : DialogFragment(), TextWatcher {
         super.onViewCreated(view, savedInstanceState)
 
         filterSettingSharePref = requireContext().getSharedPreferences("FILTER_SEARCH_CONFIG", Context.MODE_PRIVATE)
+        savedInstanceState?.getString("DB_NAME")?.let { dbName = it }
         // Every preference key ends with dbName so each project keeps its own filter; setProject
         // must run before the view is created or reading the lateinit dbName throws. An empty
         // string here means no filter was saved yet.
