@@ -354,8 +354,11 @@ class NtripCheckerActivity : Hilt_NtripCheckerActivity(),
         ntripConnectInfo.host?.let { ntripHost = it }
         ntripConnectionState = ntripConnectInfo.state
 
-        // dialogNtripCheckerBinding is lateinit and only set by showNtripCheckerDialog. A
-        // connect-info event that arrives before the dialog was ever shown throws here.
+        // dialogNtripCheckerBinding is lateinit and normally set by showNtripCheckerDialog. If a
+        // connect-info event arrives before the dialog was ever shown, a detached binding is used.
+        if (!::dialogNtripCheckerBinding.isInitialized) {
+            dialogNtripCheckerBinding = DialogNtripCheckerBinding.inflate(layoutInflater)
+        }
         dialogNtripCheckerBinding.connectionStatusTv.text =
             "${getString(R.string.connection)} ${ntripConnectInfo.network}"
 
@@ -640,10 +643,12 @@ class NtripCheckerActivity : Hilt_NtripCheckerActivity(),
 
     private fun showInputFields() {
         val dialog = ShowInputFieldsFragment()
-        val east = binding.detailPoint.tvEast.text.toString().toDouble()
-        val north = binding.detailPoint.tvNorth.text.toString().toDouble()
-        Log.e("TAGINPUT", "showInputFields1: $east, $north")
-        dialog.setPointValue(Point().apply { latLng = LatLng(east, north) }, true)
+        if (checkFields()) {
+            val east = binding.detailPoint.tvEast.text.toString().toDouble()
+            val north = binding.detailPoint.tvNorth.text.toString().toDouble()
+            Log.e("TAGINPUT", "showInputFields1: $east, $north")
+            dialog.setPointValue(Point().apply { latLng = LatLng(east, north) }, true)
+        }
         dialog.show(supportFragmentManager, "INPUT_POINT_FIELDS")
     }
 
