@@ -65,6 +65,7 @@ class AboutUsActivity : Hilt_AboutUsActivity() {
      */
     private val companyPos = LatLng(35.732525, 51.389680)
     private var isNetworkAvailable: Boolean = false
+    private var mapTokenPending = false
     private var onBuildElementClickCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,11 +82,12 @@ class AboutUsActivity : Hilt_AboutUsActivity() {
             lifecycleScope.launch {
                 // Waits so the network observer registered in initCheckingNetwork has a chance to
                 // set isNetworkAvailable before it is read here; if no value has arrived yet, the
-                // error snackbar is shown and no map token is requested.
+                // error snackbar is shown and the map token is requested once a network is reported.
                 delay(400)
                 if (isNetworkAvailable) {
                     viewModel.callMapToken()
                 } else {
+                    mapTokenPending = true
                     showErrorSnackbar(
                         view = inflatedBinding.root,
                         message = getString(R.string.connection_error)
@@ -161,6 +163,10 @@ class AboutUsActivity : Hilt_AboutUsActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             networkChecker.checkingNetwork().observe(this) {
                 isNetworkAvailable = it == true
+                if (isNetworkAvailable && mapTokenPending) {
+                    mapTokenPending = false
+                    viewModel.callMapToken()
+                }
             }
         }
     }
