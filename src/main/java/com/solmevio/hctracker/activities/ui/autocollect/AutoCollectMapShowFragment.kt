@@ -135,11 +135,15 @@ class AutoCollectMapShowFragment : BaseFragment(), OnMapReadyCallback,
 
         val late = nmeaLatLng.latLng
 
-        // Removes everything drawn on the map before placing one marker. Unlike the HiroBinStatus
+        // Moves the one location marker, adding it if missing. Unlike the HiroBinStatus
         // handler, every fix here recentres at zoom 15.
-        gmap!!.clear()
-        gmap!!.addMarker(MarkerOptions().position(late).title("مکان فعلی"))
-        gmap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(late, 15.0f))
+        val map = gmap ?: return
+        if (currentLocationMarker == null) {
+            currentLocationMarker = map.addMarker(MarkerOptions().position(late).title("مکان فعلی"))
+        } else {
+            currentLocationMarker!!.position = late
+        }
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(late, 15.0f))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -190,6 +194,7 @@ class AutoCollectMapShowFragment : BaseFragment(), OnMapReadyCallback,
 
     override fun onMapReady(googleMap: GoogleMap) {
         gmap = googleMap
+        currentLocationMarker = null
         // Starts in hybrid, which matches the click logic treating hybrid and satellite as
         // "imagery on".
         gmap!!.mapType = GoogleMap.MAP_TYPE_HYBRID;
@@ -300,7 +305,7 @@ class AutoCollectMapShowFragment : BaseFragment(), OnMapReadyCallback,
                 e.printStackTrace()
             }
             val response = ArrayList<MapPoint>()
-            for (myPoint in myPoints!!) {
+            for (myPoint in myPoints.orEmpty()) {
 
             }
             handleResponse(response)
