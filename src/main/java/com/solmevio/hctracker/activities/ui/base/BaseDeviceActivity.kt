@@ -17,6 +17,7 @@ import com.solmevio.hctracker.server.utils.showErrorSnackbar
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
@@ -30,21 +31,31 @@ class BaseDeviceActivity : Hilt_BaseDeviceActivity() {
 
     private lateinit var pagerAdapter: BaseTabPagerAdapter
 
+    private val ntripWaiters = mutableListOf<CancellableContinuation<Boolean>>()
+
 
     /**
-     * Only events with isOnModule == 1 start a wait. Each event gets its own coroutine, and only
-     * that event's stateNtrip is checked, so later events never resume it.
+     * Only events with isOnModule == 1 start a wait. Each event gets its own coroutine, and any
+     * later event with a connected stateNtrip resumes the pending waits.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Events.StatusGSM) {
         Log.e("TAGBVVVVVCCC", "onMessageEvent: "+event.isOnModule+", "+event.stateNtrip )
+        if (event.stateNtrip == 3) {
+            val waiters = ntripWaiters.toList()
+            ntripWaiters.clear()
+            waiters.forEach { if (it.isActive) it.resume(true) }
+        }
         if (event.isOnModule == 1) {
             lifecycleScope.launch {
-                // Resumes only when the NTRIP state is already connected; otherwise waits for the timeout
+                // Resumes when the NTRIP state is or becomes connected; otherwise waits for the timeout
                 val isConnectToServer = withTimeoutOrNull(30000L) {
                     suspendCancellableCoroutine<Boolean> { continuation ->
                         if (event.stateNtrip == 3) {
                             continuation.resume(true)
+                        } else {
+                            ntripWaiters.add(continuation)
+                            continuation.invokeOnCancellation { ntripWaiters.remove(continuation) }
                         }
                     }
                 }
