@@ -125,10 +125,9 @@ class BaseTabPagerAdapter(fm: FragmentManager, val context: Context) : FragmentP
             val (numericPart_181_x, charPart_181_x) = matches_181_x.destructured
             val (numericPart_11x, charPart_11x) = matches_11x.destructured
 
-            // This is a string comparison of the first five characters, so the numeric part must
-            // be at least five characters long. Example: "2.1.3" against "2.0.8" differs at '1'
-            // over '0', so the result is not below.
-            val numericComparison = numericPart_181_x.substring(0, 5).compareTo(numericPart_11x)
+            // The dot-separated parts are compared as numbers, one by one. Example: "2.1.3" against
+            // "2.0.8" differs at 1 over 0, so the result is not below.
+            val numericComparison = compareNumericVersions(numericPart_181_x, numericPart_11x)
             if (numericComparison != 0) {
                 return numericComparison < 0
             }
@@ -140,6 +139,16 @@ class BaseTabPagerAdapter(fm: FragmentManager, val context: Context) : FragmentP
         }
 
         return false
+    }
+
+    private fun compareNumericVersions(a: String, b: String): Int {
+        val partsA = a.split(".").map { it.toIntOrNull() ?: 0 }
+        val partsB = b.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(partsA.size, partsB.size)) {
+            val cmp = partsA.getOrElse(i) { 0 }.compareTo(partsB.getOrElse(i) { 0 })
+            if (cmp != 0) return cmp
+        }
+        return 0
     }
 
     /**
