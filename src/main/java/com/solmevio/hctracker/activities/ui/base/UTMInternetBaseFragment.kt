@@ -344,8 +344,8 @@ class UTMInternetBaseFragment : BaseFragment(), RadioPointDialog.OnItemClickList
     }
 
     /**
-     * Returns the first non-loopback IPv4 address on any interface, not necessarily the hotspot
-     * one. Returns null when no wlan/ap interface is up, and shows a snackbar in that case.
+     * Returns the first non-loopback IPv4 address on an up wlan/ap interface. Returns null when
+     * no wlan/ap interface is up, and shows a snackbar in that case.
      */
     val localIpAddress: String?
         get() {
@@ -357,6 +357,8 @@ class UTMInternetBaseFragment : BaseFragment(), RadioPointDialog.OnItemClickList
                 val interfaces = NetworkInterface.getNetworkInterfaces()
                 while (interfaces.hasMoreElements()) {
                     val networkInterface = interfaces.nextElement()
+                    if (!networkInterface.isUp || networkInterface.isLoopback ||
+                        !(networkInterface.name.contains("wlan") || networkInterface.name.contains("ap"))) continue
                     val addresses = networkInterface.inetAddresses
                     while (addresses.hasMoreElements()) {
                         val address = addresses.nextElement()
