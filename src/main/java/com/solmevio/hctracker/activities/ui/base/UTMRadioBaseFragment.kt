@@ -368,7 +368,7 @@ class UTMRadioBaseFragment : Fragment(),
             R.id.base_start_radio_btn -> {
 
                 val radioId: Int = binding.radioGroupPower.checkedRadioButtonId
-                val radioButton: View = binding.radioGroupPower.findViewById(radioId)
+                val radioButton: View? = binding.radioGroupPower.findViewById(radioId)
                 val index: Int = binding.radioGroupPower.indexOfChild(radioButton)
 
                 Log.d("index", "onClick: index" + index)
