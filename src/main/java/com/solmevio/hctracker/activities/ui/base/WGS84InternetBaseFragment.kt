@@ -40,6 +40,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.net.Inet4Address
 import java.net.NetworkInterface
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.coroutines.launch
 import no.nordicsemi.android.nrftoolbox.NTRIPClient.NtripUtils
 import no.nordicsemi.android.nrftoolbox.parser.HiroBinStatus
@@ -121,8 +123,8 @@ class WGS84InternetBaseFragment : Hilt_WGS84InternetBaseFragment(),
         lastPoint = avgPoint
         // Eight decimals for latitude and longitude, three for height, e.g. 35.7 formats as
         // "35.70000000".
-        val decimal = DecimalFormat("#.00000000")
-        val dec = DecimalFormat("#.000")
+        val decimal = DecimalFormat("#.00000000", DecimalFormatSymbols(Locale.US))
+        val dec = DecimalFormat("#.000", DecimalFormatSymbols(Locale.US))
         binding?.let {
             // The fields are overwritten only while averaging is on, so manual entries survive.
             // lastPoint is stored either way for getGisPoint.
@@ -496,8 +498,8 @@ class WGS84InternetBaseFragment : Hilt_WGS84InternetBaseFragment(),
 
 
     /**
-     * Returns the first non-loopback IPv4 address of any interface, in enumeration order. That
-     * need not be the hotspot interface.
+     * Returns the first non-loopback IPv4 address of an up Wi-Fi or hotspot interface, in
+     * enumeration order.
      */
     fun getLocalIpAddress(): String? {
 
@@ -512,6 +514,7 @@ class WGS84InternetBaseFragment : Hilt_WGS84InternetBaseFragment(),
             val interfaces = NetworkInterface.getNetworkInterfaces()
             while (interfaces.hasMoreElements()) {
                 val networkInterface = interfaces.nextElement()
+                if (!networkInterface.isUp || !(networkInterface.name.contains("wlan") || networkInterface.name.contains("ap"))) continue
                 val addresses = networkInterface.inetAddresses
                 while (addresses.hasMoreElements()) {
                     val address = addresses.nextElement()
