@@ -28,6 +28,8 @@ import com.solmevio.hctracker.provider.DbHelper
 import com.solmevio.hctracker.s22.ServiceConnectionBluetoothClassic
 import com.solmevio.hctracker.utils.GisPointAdapter
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -58,8 +60,8 @@ class WGSRadioBaseFragment : Fragment(), RadioPointDialog.OnItemClickListener,
         lastPoint = avgPoint
         // Latitude and longitude show 8 decimals and height shows 3. For example 35.123456789
         // becomes "35.12345679" and 1234.5 becomes "1234.500".
-        val df = DecimalFormat("#.00000000")
-        val dfh = DecimalFormat("#.000")
+        val df = DecimalFormat("#.00000000", DecimalFormatSymbols(Locale.US))
+        val dfh = DecimalFormat("#.000", DecimalFormatSymbols(Locale.US))
 
         if (binding != null && binding!!.useAveraging.isChecked) {
             binding!!.stationPhi.setText(df.format(avgPoint.y))
@@ -238,7 +240,7 @@ class WGSRadioBaseFragment : Fragment(), RadioPointDialog.OnItemClickListener,
                 val selectedRadioButtonId = radioGroup.checkedRadioButtonId
 
                 // Get the RadioButton instance by its ID
-                val selectedRadioButton: View = radioGroup.findViewById(selectedRadioButtonId)
+                val selectedRadioButton: View? = radioGroup.findViewById(selectedRadioButtonId)
 
                 // Get the index of the selected RadioButton
                 val t = radioGroup.indexOfChild(selectedRadioButton)
