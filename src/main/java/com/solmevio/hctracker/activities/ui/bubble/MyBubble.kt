@@ -117,12 +117,11 @@ class MyBubble : View {
         // Calculate the radii of the outer and inner circles (integer division)
         if (height > width){
             // The radii are 3/5 and 1/3 of the shorter centre: a centre of 200 gives r1 = 120 and
-            // r2 = 66. When width equals height neither branch runs, so the radii keep their last
-            // values (0 on the first draw).
+            // r2 = 66. When width equals height the second branch runs.
             r1 = ((3 * (centerX)) / 5).toFloat()
             r2 = ((centerX) / 3).toFloat()
         }
-        else if (height < width){
+        else {
             r1 = ((3 * (centerY)) / 5).toFloat()
             r2 = ((centerY) / 3).toFloat()
         }
