@@ -782,7 +782,16 @@ class CadMappingBaseMapFragment : SurveyParent(), Polyline.OnClickListener, Mark
             "arc" -> {
                 // The tapped points are replaced by the generated arc before saving, so the stored
                 // row and the overlay both use the arc vertices.
-                drawPoints = DrawHelper.createArc(requireContext(),drawPoints)
+                val arcPoints = DrawHelper.createArc(requireContext(),drawPoints)
+                if (arcPoints.isEmpty()) {
+                    Toast.makeText(
+                        requireContext(),
+                        getString(R.string.this_arc_does_nt_exist),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    return
+                }
+                drawPoints = arcPoints
                 initQueryToSave("LineString").also{it ->
                     DbHelper.addDxfLayer(requireContext(),it)
                 }
@@ -847,7 +856,7 @@ class CadMappingBaseMapFragment : SurveyParent(), Polyline.OnClickListener, Mark
                     drawPoints = DrawHelper.createCircleUsingCenterRadius(requireContext(),drawPoints)
                 } else if (drawPoints.size == 1) {
                     // If there is a radius to enter
-                    if (binding.etRadius.text.toString().isNotEmpty()) {
+                    if (binding.etRadius.text.toString().toDoubleOrNull() != null) {
                         // Radius can't be more than 10000 m
                         if (binding.etRadius.text.toString().toDouble() <= 10000.0) {
                             drawPoints = DrawHelper.createCircleUsingCenterRadius(
@@ -889,7 +898,16 @@ class CadMappingBaseMapFragment : SurveyParent(), Polyline.OnClickListener, Mark
                 showPolygon(shapeName,drawPoints)
             }
             "circle3p" -> {
-                drawPoints = DrawHelper.createCircle3Points(requireContext(),drawPoints)
+                val circlePoints = DrawHelper.createCircle3Points(requireContext(),drawPoints)
+                if (circlePoints.isEmpty()) {
+                    Toast.makeText(
+                        requireContext(),
+                        getString(R.string.this_circle_does_nt_exist),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    return
+                }
+                drawPoints = circlePoints
                 initQueryToSave("Polygon").also{it ->
                     DbHelper.addDxfLayer(requireContext(),it)
                 }
@@ -935,7 +953,7 @@ class CadMappingBaseMapFragment : SurveyParent(), Polyline.OnClickListener, Mark
                     drawContainerList = ArrayList()
                 )
             )
-            defaultLayer = dxfLayerList.first()
+            defaultLayer = dxfLayerList.last()
         }
         val currentLayerName = defaultLayer.name
         val database =defaultLayer.filename
@@ -1175,16 +1193,11 @@ class CadMappingBaseMapFragment : SurveyParent(), Polyline.OnClickListener, Mark
 
      /**
       * Reloads the default project's points as markers. Reading runs on the io scheduler and the
-      * result is logged on the main thread.
+      * markers are added on the main thread.
       */
      private fun showProjectPoints() {
-        projectPointList.clear()
          compositeDisposable.add(Observable
             .fromCallable {
-                // Old project overlays are removed before the list is refilled, so a reload does
-                // not stack duplicate markers.
-                osmMap.overlays.removeAll(projectOverlayList)
-                osmMap.invalidate()
                 var projectPoints: List<MyItem>? = null
                 try {
                     projectPoints =
@@ -1192,7 +1205,17 @@ class CadMappingBaseMapFragment : SurveyParent(), Polyline.OnClickListener, Mark
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                for (marker in projectPoints!!) {
+                return@fromCallable projectPoints ?: emptyList<MyItem>()
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { projectPoints: List<MyItem> ->
+                projectPointList.clear()
+                // Old project overlays are removed before the list is refilled, so a reload does
+                // not stack duplicate markers.
+                osmMap.overlays.removeAll(projectOverlayList)
+                osmMap.invalidate()
+                for (marker in projectPoints) {
                     val position = GeoPoint(
                         marker.position.latitude,
                         marker.position.longitude
@@ -1205,13 +1228,8 @@ class CadMappingBaseMapFragment : SurveyParent(), Polyline.OnClickListener, Mark
                     showPoint("base"+marker.snippet, position, marker.label!!, getPointColor(marker.code))
                 }
 
-                // True only when at least one point was read.
-                return@fromCallable projectPointList.size > 0
-            }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { ready: Boolean? ->
-                if (ready!!) {
+                // Logged only when at least one point was read.
+                if (projectPointList.size > 0) {
                     Log.i(TAG, "showProjectPoints size is: " + projectPointList.size)
                 }
             })
@@ -2627,7 +2645,7 @@ class CadMappingBaseMapFragment : SurveyParent(), Polyline.OnClickListener, Mark
         // layers drop off the map.
         drawContainerList.clear()
         showProgress()
-        // The callable runs on an io thread and emits true only when at least one layer with
+        // The callable runs on the main thread and emits true only when at least one layer with
         // isShow added a container; the main-thread subscriber either zooms or shows a toast based
         // on that result.
         compositeDisposable.add(Observable.fromCallable {
@@ -2645,7 +2663,7 @@ class CadMappingBaseMapFragment : SurveyParent(), Polyline.OnClickListener, Mark
                 initOnMapTapped()
             drawContainerList.size > 0
 
-        }.subscribeOn(Schedulers.io())
+        }.subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 hideProgress()
