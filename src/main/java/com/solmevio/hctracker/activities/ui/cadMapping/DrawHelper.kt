@@ -572,8 +572,8 @@ class DrawHelper {
 
             for (i in 0..360 step 3) {
                 val angleRad = Math.toRadians(i.toDouble())
-                val x = "%.4f".format(centerUTM.easting + radius * sin(angleRad))
-                val y = "%.4f".format(centerUTM.northing + radius * cos(angleRad))
+                val x = "%.4f".format(Locale.US, centerUTM.easting + radius * sin(angleRad))
+                val y = "%.4f".format(Locale.US, centerUTM.northing + radius * cos(angleRad))
 
                 val pointObj = Point()
                 pointObj.setE(x)
@@ -999,8 +999,8 @@ class DrawHelper {
             // exceeds end, only the end point is produced.
             while (angle <= end) {
                 val angleRad = Math.toRadians(angle)
-                val x = "%.3f".format(centerUtm.easting + radius * sin(angleRad))
-                val y = "%.3f".format(centerUtm.northing + radius * cos(angleRad))
+                val x = "%.3f".format(Locale.US, centerUtm.easting + radius * sin(angleRad))
+                val y = "%.3f".format(Locale.US, centerUtm.northing + radius * cos(angleRad))
 
                 points.add(Point().apply {
                     setE(x.toString())
@@ -1015,8 +1015,8 @@ class DrawHelper {
                 val angle2 = prevAngle + (end - prevAngle)
                 val angleRad2 = Math.toRadians(angle2)
 
-                val x = "%.3f".format(centerUtm.easting + radius * sin(angleRad2))
-                val y = "%.3f".format(centerUtm.northing + radius * cos(angleRad2))
+                val x = "%.3f".format(Locale.US, centerUtm.easting + radius * sin(angleRad2))
+                val y = "%.3f".format(Locale.US, centerUtm.northing + radius * cos(angleRad2))
 
                 points.add(Point().apply {
                     setE(x.toString())
