@@ -90,6 +90,11 @@ class DrawObjectInfoFragment : DialogFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     fun setOnSavePointListener(listener: SavePointListener){
         this.listener = listener
     }
@@ -366,6 +371,14 @@ class DrawObjectInfoFragment : DialogFragment() {
                     coordinateList[index].name = "P${index+1}($tempStr)"
                     coordinateList[index].east = utmCoordinate.easting
                     coordinateList[index].north = utmCoordinate.northing
+                }
+                // A LineString whose first and last points are equal is closed and is handled as a
+                // Polygon from here on.
+                if (drawContainer!!.type == "LineString" &&
+                    GeoPoint(coordinateList[0].latitude, coordinateList[0].longitude) ==
+                    GeoPoint(coordinateList[coordinateList.size - 1].latitude, coordinateList[coordinateList.size - 1].longitude)
+                ) {
+                    drawContainer!!.type = "Polygon"
                 }
                 // For a polygon, totalDistance is replaced by the perimeter from calcPerimeter.
                 // This makes the shown value independent of the running sum built above.
