@@ -47,6 +47,7 @@ class DxfLayerAdapter(
 
     fun updateList(dxfLayers: List<DxfLayer>) {
         this.dxfLayers = dxfLayers
+        lastSlideToolsPosition = -1
         notifyDataSetChanged()
     }
 
@@ -125,6 +126,7 @@ class DxfLayerAdapter(
                 }
 
                 // Select checkbox
+                checkView.setOnCheckedChangeListener(null)
                 checkView.isChecked = dxfLayer.isCheck
                 // Writes the check state back into the layer, then lets the fragment react.
                 checkView.setOnCheckedChangeListener { compoundButton, isChecked ->
@@ -210,9 +212,11 @@ class DxfLayerAdapter(
          * leaves it default.
          */
         private fun setDefaultChangeNotify(position: Int) {
-            if (lastDefaultPosition != -1) {
-                dxfLayers[lastDefaultPosition].isDefault = false
-                notifyItemChanged(lastDefaultPosition)
+            for (i in dxfLayers.indices) {
+                if (i != position && dxfLayers[i].isDefault) {
+                    dxfLayers[i].isDefault = false
+                    notifyItemChanged(i)
+                }
             }
 
             dxfLayers[position].isDefault = true
@@ -224,9 +228,11 @@ class DxfLayerAdapter(
          * Same single-holder move as for the default, applied to zoom.
          */
         private fun setZoomChangeNotify(position: Int) {
-            if (lastZoomPosition != -1) {
-                dxfLayers[lastZoomPosition].isZoom = false
-                notifyItemChanged(lastZoomPosition)
+            for (i in dxfLayers.indices) {
+                if (i != position && dxfLayers[i].isZoom) {
+                    dxfLayers[i].isZoom = false
+                    notifyItemChanged(i)
+                }
             }
 
             dxfLayers[position].isZoom = true
