@@ -336,10 +336,10 @@ class DxfLayerManageFragment : DialogFragment(), DxfDialogItemListener {
             DbHelper.importDXFForDraw(requireContext(), dbName, path)
 
 
-            // The temp copy is recognised only by "temp" appearing somewhere in the path. The
-            // removal result becomes isContinued, so coordinates are read only when removal
+            // The temp copy is recognised by its import name differing from the original stem.
+            // The removal result becomes isContinued, so coordinates are read only when removal
             // reports success. Other paths always continue.
-            if (path.contains("temp")) {
+            if (filename != originalFileName) {
                 DXFFileProcessor.removeTempFile(filePath = path)
             }else{
                 true
@@ -418,6 +418,7 @@ class DxfLayerManageFragment : DialogFragment(), DxfDialogItemListener {
     fun onItemLongClick(position: Int) {
         // The list is reloaded from storage, which resets the zoom, slide-menu and check flags.
         // Position indexes the reloaded list, so storage order must match the order shown.
+        DxfUtils.storeDxfListToFile(dxfLayerList, dbName)
         dxfLayerList.clear()
         setDxfList()
         dxfLayerList[position].isCheck = true
