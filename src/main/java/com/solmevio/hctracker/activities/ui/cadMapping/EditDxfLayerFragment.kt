@@ -80,7 +80,7 @@ class EditDxfLayerFragment : DialogFragment() {
                 // Kept in compositeDisposable so onDestroyView disposes it and the callback never
                 // touches binding after the view is gone.
                 compositeDisposable.add(
-                    observable.subscribe { result ->
+                    observable.subscribe({ result ->
                         binding.progress.visibility = View.GONE
                         if (result) {
                             Toast.makeText(requireContext(), "Layer name updated successfully", Toast.LENGTH_SHORT).show()
@@ -91,7 +91,10 @@ class EditDxfLayerFragment : DialogFragment() {
                         }else{
                             Toast.makeText(requireContext(), "update failed!", Toast.LENGTH_SHORT).show()
                         }
-                    }
+                    }, {
+                        binding.progress.visibility = View.GONE
+                        Toast.makeText(requireContext(), "update failed!", Toast.LENGTH_SHORT).show()
+                    })
                 )
             }
         }
