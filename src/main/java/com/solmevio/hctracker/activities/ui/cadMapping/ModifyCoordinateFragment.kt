@@ -199,7 +199,7 @@ class ModifyCoordinateFragment : BottomSheetDialogFragment() {
 					x = if (charSequence.isNotEmpty() &&
 						charSequence.toString() != "-" && charSequence.toString() != "."
 					)
-						charSequence.toString().toDouble()
+						charSequence.toString().toDoubleOrNull() ?: 0.0
 					else 0.0
 				}
 
@@ -207,7 +207,7 @@ class ModifyCoordinateFragment : BottomSheetDialogFragment() {
 					y = if (charSequence.isNotEmpty() &&
 						charSequence.toString() != "-" && charSequence.toString() != "."
 					)
-						charSequence.toString().toDouble()
+						charSequence.toString().toDoubleOrNull() ?: 0.0
 					else 0.0
 				}
 			}
@@ -226,12 +226,12 @@ class ModifyCoordinateFragment : BottomSheetDialogFragment() {
 		// setText fires the text watchers, so x and y are re-read as these rounded values.
 		binding.etX.setText(
 			String.format(
-				"%." + decimalNumber + "f", x
+				Locale.US, "%." + decimalNumber + "f", x
 			)
 		)
 		binding.etY.setText(
 			String.format(
-				"%." + decimalNumber + "f", y
+				Locale.US, "%." + decimalNumber + "f", y
 			)
 		)
 	}
@@ -276,19 +276,19 @@ class ModifyCoordinateFragment : BottomSheetDialogFragment() {
 			}
 		} else {
 			val valueX = dataX.toDoubleOrNull()
-			// Longitude must lie in [-180, 180] with at most 3 integer characters, counting the
-			// sign.
+			// Longitude must lie in [-180, 180] with at most 3 integer characters, not counting
+			// the sign.
 			if (valueX == null || valueX < -180 || valueX > 180 ||
-				dataX.split(".")[0].length > 3
+				dataX.split(".")[0].trimStart('-').length > 3
 			) {
 				validated = false
 				showError(binding.etX, "Please enter valid coordinate")
 			}
 
 			val valueY = dataY.toDoubleOrNull()
-			// Latitude must lie in [-90, 90] with at most 2 integer characters, counting the sign.
+			// Latitude must lie in [-90, 90] with at most 2 integer characters, not counting the sign.
 			if (valueY == null || valueY < -90 || valueY > 90 ||
-				dataY.split(".")[0].length > 2
+				dataY.split(".")[0].trimStart('-').length > 2
 			) {
 				validated = false
 				showError(binding.etY, "Please enter valid coordinate")
