@@ -105,13 +105,13 @@ class AddCodeActivity : AppCompatActivity() {
             colorPicker.oldCenterColor = colorPicker.color
 
             colorPicker.setOnColorSelectedListener {
-                selectedColor = hexColor
+                if (hexColor.isNotEmpty()) selectedColor = hexColor
                 colorPicker.oldCenterColor = colorPicker.color
                 colorPicker.changeValueBarColor(colorPicker.color)
             }
 
             colorPicker.setOnColorChangedListener {
-                selectedColor = hexColor
+                if (hexColor.isNotEmpty()) selectedColor = hexColor
                 colorPicker.oldCenterColor = colorPicker.color
                 colorPicker.changeValueBarColor(colorPicker.color)
             }
