@@ -436,8 +436,8 @@ class CodeListActivity : AppCompatActivity(), ActionMode.Callback, CodeListItemC
                     val sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this)
                     val prefsMap = sharedPrefs.all
                     // Deletion is refused while any stored preference value equals the selected
-                    // template name.
-                    if (!prefsMap.containsValue(selectedTemplateName)){
+                    // template name or its file name.
+                    if (!prefsMap.containsValue(selectedTemplateName) && !prefsMap.containsValue(tempNameHashMap[selectedTemplateName])){
                         // tempNameHashMap maps a template's name to its file name. It is filled on
                         // long-press and on radio clicks.
                         jsonFileManager.deleteTemplate(tempNameHashMap[selectedTemplateName].toString())
@@ -736,7 +736,7 @@ class CodeListActivity : AppCompatActivity(), ActionMode.Callback, CodeListItemC
             // Check for permissions
             if (EasyPermissions.hasPermissions(
                     this,
-                    Manifest.permission.READ_EXTERNAL_STORAGE
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
                 export()
@@ -744,14 +744,14 @@ class CodeListActivity : AppCompatActivity(), ActionMode.Callback, CodeListItemC
                 // Do not have permissions, request them now
                 EasyPermissions.requestPermissions(
                     this, "App wants to access external storage",
-                    RC_STORAGE_PERM, Manifest.permission.READ_EXTERNAL_STORAGE
+                    RC_STORAGE_PERM, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             }
         }
     }
 
     /**
-     * Reads the stored JSON named after the selected template and re-serialises it through
+     * Reads the stored JSON file of the selected template and re-serialises it through
      * CodeListModel. Only fields the model knows are written out.
      */
     private fun export() {
@@ -759,16 +759,16 @@ class CodeListActivity : AppCompatActivity(), ActionMode.Callback, CodeListItemC
         Log.i("log_oommvv", "export: $selectedTemplateName")
         val cw = ContextWrapper(this)
         var directory = cw.getDir(filesDir.name, Context.MODE_PRIVATE)
-        var obj: CodeListModel = gson.fromJson(FileReader("$directory/$selectedTemplateName.json"), CodeListModel::class.java)
+        var obj: CodeListModel = gson.fromJson(FileReader("$directory/${tempNameHashMap[selectedTemplateName].toString().removeSuffix(".json")}.json"), CodeListModel::class.java)
         str = GsonBuilder().create().toJson(obj)
         // Directory 'Hiro/Code list'
         var dirFile = File("")
 
-        // mkdir creates one level only. That is why "Code list" and then the per-template folder
-        // are each created in turn, outer first.
+        // "Code list" is created with any missing parents, and then the per-template folder
+        // inside it, outer first.
         dirFile = File(Environment.getExternalStorageDirectory().toString() + File.separator + "Hiro" + File.separator + "Code list")
         if(!dirFile.exists()) {
-            dirFile.mkdir()
+            dirFile.mkdirs()
         }
 
         // Directory within 'Code list' using the template name as sub directory name
@@ -868,6 +868,10 @@ class CodeListActivity : AppCompatActivity(), ActionMode.Callback, CodeListItemC
             }
         }else {
             isValidFile = false
+        }
+
+        if (filenameList.any { it.removeSuffix(".json") == importFilename?.removeSuffix(".txt") }) {
+            tempExist = true
         }
 
         Log.d("validformat", "importCodeTemplate: $isValidFile")
