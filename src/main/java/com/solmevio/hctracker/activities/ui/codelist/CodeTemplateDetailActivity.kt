@@ -70,11 +70,11 @@ class CodeTemplateDetailActivity : AppCompatActivity(), ViewPager.OnPageChangeLi
             Log.d("codetype", "${data?.getStringExtra(CODE_TYPE)}")
             // The CODE_TYPE that comes back picks the handler. Any other value is ignored.
             if (data?.getStringExtra(CODE_TYPE) == "Point") {
-                PointCodeDetailFragment().onActivityResult(requestCode, resultCode, data)
+                supportFragmentManager.fragments.filterIsInstance<PointCodeDetailFragment>().firstOrNull()?.onActivityResult(requestCode, resultCode, data)
             } else if (data?.getStringExtra(CODE_TYPE) == "Line") {
-                LineCodeDetailFragment().onActivityResult(requestCode, resultCode, data)
+                supportFragmentManager.fragments.filterIsInstance<LineCodeDetailFragment>().firstOrNull()?.onActivityResult(requestCode, resultCode, data)
             } else if (data?.getStringExtra(CODE_TYPE) == "Polygon") {
-                PolygonCodeDetailFragment().onActivityResult(requestCode, resultCode, data)
+                supportFragmentManager.fragments.filterIsInstance<PolygonCodeDetailFragment>().firstOrNull()?.onActivityResult(requestCode, resultCode, data)
             }
         }
         // super runs for every result, including ones not handled above.
