@@ -53,6 +53,7 @@ class EditCodeActivity : AppCompatActivity() {
         binding.editCodeTypeValue.setText(codeType)
         binding.editCodeValue.setText(codeModel.code)
         binding.editCodeDescValue.setText(codeModel.name)
+        binding.editCodeGroupValue.setText(codeModel.group)
         // The stored colour must be a string Color.parseColor accepts, or opening the screen
         // throws.
         selectedColor = codeModel.color
@@ -90,12 +91,12 @@ class EditCodeActivity : AppCompatActivity() {
             picker.changeValueBarColor(picker.color)
             picker.oldCenterColor = picker.color
             picker.setOnColorSelectedListener {
-                selectedColor = hexColor
+                hexColor = String.format("#%06X", 0xFFFFFF and picker.color)
                 picker.oldCenterColor = picker.color
                 picker.changeValueBarColor(picker.color)
             }
             picker.setOnColorChangedListener {
-                selectedColor = hexColor
+                hexColor = String.format("#%06X", 0xFFFFFF and picker.color)
                 picker.oldCenterColor = picker.color
                 picker.changeValueBarColor(picker.color)
             }
