@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
+import android.provider.OpenableColumns
 import android.text.TextUtils
 import android.util.Log
 import java.io.File
@@ -152,7 +153,7 @@ class FileUtils {
                         split[1]
                     )
 
-                    return getDataColumn(context, contentUri, selection, selectionArgs)
+                    return contentUri?.let { getDataColumn(context, it, selection, selectionArgs) }
                 }
             } else if ("content".equals(uri.scheme, ignoreCase = true)) {
                 return getDataColumn(context, uri, null, null)
@@ -174,15 +175,17 @@ class FileUtils {
         }
 
         /**
-         * Expects the provider to return at least one row carrying the TITLE column, and uses that
-         * value as the file name.
+         * Expects the provider to return at least one row carrying the TITLE or DISPLAY_NAME column,
+         * and uses that value as the file name. Without a cursor, the last path segment is used.
          */
         fun getFileName(context: Context, uri: Uri?): String {
             Log.d(TAG, "getFileName: uri" + uri)
             Log.d(TAG, "getFileName: lastseg" + uri?.lastPathSegment)
             var result: String? = null
             val cursor = context.contentResolver.query(uri!!, null, null, null, null)
-            val nameIndex = cursor!!.getColumnIndex(MediaStore.Images.ImageColumns.TITLE)
+                ?: return (uri.lastPathSegment ?: "")
+            var nameIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.TITLE)
+            if (nameIndex < 0) nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             try {
                 cursor.moveToFirst()
                 result = cursor.getString(nameIndex)
