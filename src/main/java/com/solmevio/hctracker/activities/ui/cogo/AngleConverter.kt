@@ -1,5 +1,6 @@
 package com.solmevio.hctracker.activities.ui.cogo
 
+import java.math.BigDecimal
 import java.util.Locale
 
 class AngleConverter {
@@ -24,11 +25,11 @@ class AngleConverter {
         fun degreeToDms(degree: Double): String {
             // Degrees and fraction are read from the value's decimal text, so 12.5 gives 12 and
             // minutes "30.0000000000", printed as 12° 30' 00.0000".
-            val d = degree.toString().split(".")[0].toDouble()
+            val d = plainDecimal(degree).split(".")[0].toDouble()
             // Minutes are kept as fixed-point text so the integer and fractional parts can be split apart
-            val m = String.format(Locale.US, "%.10f", ("0." + degree.toString().split(".")[1]).toDouble() * 60)
+            val m = String.format(Locale.US, "%.10f", ("0." + plainDecimal(degree).split(".")[1]).toDouble() * 60)
             val s = ("0." + m.split(".")[1]).toDouble() * 60
-            val dd = String.format(Locale.US, "%02d", d.toInt())
+            val dd = (if (degree < 0 && d.toInt() == 0) "-" else "") + String.format(Locale.US, "%02d", d.toInt())
             val mm = String.format(Locale.US, "%02d", m.split(".")[0].toInt())
             val ss = String.format(Locale.US, "%02d", s.toInt())
             // Four decimals print as "0.xxxx", and dropping the first two characters leaves just
@@ -36,6 +37,11 @@ class AngleConverter {
             val ms = String.format(Locale.US, "%.4f", s % 1).substring(2)
 
             return "$dd° $mm' $ss.$ms\""
+        }
+
+        private fun plainDecimal(value: Double): String {
+            val text = BigDecimal.valueOf(value).toPlainString()
+            return if (text.contains(".")) text else "$text.0"
         }
 
         fun radianToDms(radian: Double): String {
