@@ -54,16 +54,16 @@ class AngleConverterActivity : AppCompatActivity() {
                 // matching no branch computes nothing but still scrolls.
                 when (binding.spinner.selectedItem.toString()) {
                     "Decimal Degree" -> {
-                        val degree = binding.etDegree.text.toString().toDouble()
+                        val degree = binding.etDegree.text.toString().toDoubleOrNull() ?: Double.NaN
                         // Inclusive at both ends, so 0 and 360 are accepted. NaN fails the check.
                         if (degree in 0.0..360.0) {
                             setResultFromDecimal(degree)
                         } else Toast.makeText(this, "Enter valid value!", Toast.LENGTH_SHORT).show()
                     }
                     "DMS" -> {
-                        val d = binding.etD.text.toString().toDouble()
-                        val m = binding.etM.text.toString().toDouble()
-                        val s = binding.etS.text.toString().toDouble()
+                        val d = binding.etD.text.toString().toDoubleOrNull() ?: Double.NaN
+                        val m = binding.etM.text.toString().toDoubleOrNull() ?: Double.NaN
+                        val s = binding.etS.text.toString().toDoubleOrNull() ?: Double.NaN
 
                         // Each of d, m and s is bounded on its own, not the combined angle.
                         if (d in 0.0..360.0 && m in 0.0..360.0 && s in 0.0..360.0)
@@ -72,14 +72,14 @@ class AngleConverterActivity : AppCompatActivity() {
                     }
                     "Radian" -> {
                         // Radian and gradian share the single etDegree field with decimal degrees.
-                        val radian = binding.etDegree.text.toString().toDouble()
+                        val radian = binding.etDegree.text.toString().toDoubleOrNull() ?: Double.NaN
                         if (radian in 0.0..360.0) {
                             setResultFromRadian(radian)
                         } else Toast.makeText(this, "Enter valid value!", Toast.LENGTH_SHORT).show()
                     }
                     "Gradian" -> {
-                        val gradian = binding.etDegree.text.toString().toDouble()
-                        if (gradian in 0.0..360.0) {
+                        val gradian = binding.etDegree.text.toString().toDoubleOrNull() ?: Double.NaN
+                        if (gradian in 0.0..400.0) {
                             setResultFromGradian(gradian)
                         } else Toast.makeText(this, "Enter valid value!", Toast.LENGTH_SHORT).show()
                     }
