@@ -252,11 +252,11 @@ class AreaCalculationActivity : BleProfileServiceReadyActivity<UARTService.UARTB
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                         val function: (Boolean) -> Unit = { prepareShareDialog("TXT") }
-                        compositeDisposable.add(observable.subscribe {
+                        compositeDisposable.add(observable.subscribe({
                             function.invoke(
                                 it
                             )
-                        })
+                        }, { Log.e(TAG, "TXT export failed", it) }))
                     }
 
                     R.id.action_export_csv_coordinate -> {
@@ -268,11 +268,11 @@ class AreaCalculationActivity : BleProfileServiceReadyActivity<UARTService.UARTB
                             .observeOn(AndroidSchedulers.mainThread())
 
                         val function: (Boolean) -> Unit = { prepareShareDialog("CSV") }
-                        compositeDisposable.add(observable.subscribe {
+                        compositeDisposable.add(observable.subscribe({
                             function.invoke(
                                 it
                             )
-                        })
+                        }, { Log.e(TAG, "CSV export failed", it) }))
                     }
                 }
             },
@@ -297,7 +297,7 @@ class AreaCalculationActivity : BleProfileServiceReadyActivity<UARTService.UARTB
                 return@fromCallable true
             }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        compositeDisposable.add(observable.subscribe {
+        compositeDisposable.add(observable.subscribe({
             binding.progressBar.visibility = View.GONE
             if (!isShowDialog) {
                 val dialogFragment = AreaPointMapFragment()
@@ -327,7 +327,10 @@ class AreaCalculationActivity : BleProfileServiceReadyActivity<UARTService.UARTB
                 dialogFragment.setParams(area, perimeter)
                 dialogFragment.show(supportFragmentManager, "AREA_RESULT_TAG")
             }
-        })
+        }, {
+            binding.progressBar.visibility = View.GONE
+            Log.e(TAG, "Area computation failed", it)
+        }))
     }
 
     private fun checkFields(): Boolean {
@@ -826,10 +829,11 @@ class AreaCalculationActivity : BleProfileServiceReadyActivity<UARTService.UARTB
     }
 
     /**
-     * areaPointList is not cleared here. onLongClick clears it when the next selection starts.
+     * areaPointList is cleared here so the next selection starts empty.
      */
     override fun onDestroyActionMode(mode: ActionMode?) {
         tableRowAdapter.clearSelections()
+        areaPointList.clear()
         actionMode = null
     }
 
