@@ -1440,8 +1440,8 @@ class AreaPointMapFragment : DialogFragment() {
             val deltaLat = x1.latitude - yy0.latitude
             var dividedNumber = 8.0
             val segmentLatLon = (x1.longitude - yy0.longitude) / dividedNumber
-            val segmentLat = myPolygon.getPoints()[0].latitude + deltaLat / dividedNumber
-            val segmentLon = myPolygon.getPoints()[0].longitude + segmentLatLon
+            val segmentLat = myPolygon.getPoints()[1].latitude + deltaLat / dividedNumber
+            val segmentLon = myPolygon.getPoints()[1].longitude + segmentLatLon
             P1 = GeoPoint(segmentLat, segmentLon)
 
             val lengthB = yy0.distanceToAsDouble(x3)
