@@ -57,7 +57,7 @@ class AzimuthCalculationActivity : CogoParent(),
                 ).toString()
                 setResultParams()
                 isFirstCompute = true
-                binding.btnPreview.visibility = View.VISIBLE
+                if (!azimuth.toDouble().isNaN()) binding.btnPreview.visibility = View.VISIBLE
             } else {
                 Toast.makeText(
                     applicationContext,
