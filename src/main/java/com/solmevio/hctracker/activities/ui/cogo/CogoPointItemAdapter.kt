@@ -86,8 +86,14 @@ class CogoPointItemAdapter(context: Context, pointList: ArrayList<HashMap<String
         code.text = p[CogoPointMultiSelectionDialogFragment.LIST_KEY_CODE]
         // Both checking and unchecking call listener with the row's point map. listener must be
         // set before the first toggle.
-        check.setOnCheckedChangeListener { _, _ ->
-            listener.onCheckboxClick(check, p)
+        val pointId = p[CogoPointMultiSelectionDialogFragment.LIST_KEY_ID]
+        check.setOnCheckedChangeListener(null)
+        check.isChecked = pointId != null && selectedPoints.contains(pointId)
+        check.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (pointId != null) {
+                if (isChecked) selectedPoints.add(pointId) else selectedPoints.remove(pointId)
+            }
+            listener.onCheckboxClick(buttonView as CheckBox, p)
         }
     }
 
