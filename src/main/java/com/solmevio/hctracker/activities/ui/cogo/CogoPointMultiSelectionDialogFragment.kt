@@ -119,18 +119,11 @@ class CogoPointMultiSelectionDialogFragment : DialogFragment(),
         }
 
     override fun onCheckboxClick(checkbox: CheckBox, point: HashMap<String, String>) {
-        checkbox.setOnCheckedChangeListener(checkChangedListener)
-        // Setting isChecked fires checkChangedListener only when the state actually changes, so
-        // restoring a row to its recorded state leaves selectedPoints as it is. A row is checked
-        // only if its LIST_KEY_ID is already in selectedPoints, and only then is it appended to
-        // selectedData.
-        checkbox.isChecked = selectedPoints.contains(point[LIST_KEY_ID]).also {
-            if(it){
-
-                selectedData.add(point)
-                Log.d("checkclick", "onCheckboxClick: "+selectedData.size)
-            }
-
-        }
+        // The adapter calls this for each user check and uncheck, not when it restores a row on
+        // rebinding, so both selectedPoints and selectedData follow the user's toggles.
+        checkChangedListener.onCheckedChanged(checkbox, checkbox.isChecked)
+        selectedData.removeAll { it[LIST_KEY_ID] == point[LIST_KEY_ID] }
+        if (checkbox.isChecked) selectedData.add(point)
+        Log.d("checkclick", "onCheckboxClick: "+selectedData.size)
     }
 }
