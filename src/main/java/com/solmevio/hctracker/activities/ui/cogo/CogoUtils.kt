@@ -75,9 +75,10 @@ class CogoUtils(private var context: Context) {
 
     fun computeArea(gisPointList: List<GisPoint>, project: String, zone: String): Pair<Double, Double> {
         utmPointList = DbHelper.getAllUtmPoints(context, project, gisPointList, zone)
-        // The shoelace sum adds onto the field area, which is not reset here. Each coordinate is
+        // The shoelace sum is accumulated in the field area, which starts from zero on each call. Each coordinate is
         // first rounded to four decimals, half-even by DecimalFormat's default. Example: the
         // square (0,0), (10,0), (10,10), (0,10) sums to 200, which gives an area of 100.
+        area = 0.0
         for (index in 0..gisPointList.size - 2) {
             val x1 = (df.format(gisPointList[index].easting.parseDoubleLenient2())).parseDoubleLenient2()
             val x2 = (df.format((gisPointList[index + 1].easting).parseDoubleLenient2())).parseDoubleLenient2()
@@ -103,8 +104,9 @@ class CogoUtils(private var context: Context) {
             return Pair(firstAndLastPointDist, 0.0)
         }
         // utmPointList is filled only by computeArea, so computeArea must run first on this
-        // instance with the same points. The segment sums add onto the length field, which this
-        // method does not reset.
+        // instance with the same points. The segment sums accumulate in the length field, which
+        // this method resets on each call.
+        length = 0.0
         for (index in 0 until utmPointList.size - 1) {
             distance = computeDistance2(
                 Point(
@@ -308,9 +310,10 @@ class CogoUtils(private var context: Context) {
         // point is never included. Example: a length of 10 with fixLength 3 gives points at 3, 6
         // and 9.
         pointList = mutableListOf()
+        message = ""
         segmentIndex = 1
         Lpart = fixLength
-        if (fixLength < lengthLength) {
+        if (fixLength > 0 && fixLength < lengthLength) {
             while (Lpart < lengthLength) {
                 resultPoint = CoordinateConversion.UTM()
                 resultPoint.easting = point1.e.parseDoubleLenient2() + Lpart * sin(azimuthRadiansLength)
@@ -319,7 +322,7 @@ class CogoUtils(private var context: Context) {
                 segmentIndex++
                 Lpart = segmentIndex * fixLength
             }
-        } else if (fixLength >= lengthLength) {
+        } else if (fixLength >= lengthLength || fixLength <= 0) {
             message = "Value does not acceptable"
 
         }
