@@ -30,6 +30,7 @@ import com.solmevio.hctracker.utils.CoordinateConversion
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 import java.text.DecimalFormat
+import java.util.Locale
 
 import kotlin.math.ceil
 
@@ -265,8 +266,8 @@ class CoordinateConverterActivity : AppCompatActivity() {
     private fun setParams(decimalNumber: Int) {
         // setText fires MyTextWatcher, which re-parses the rounded text into x, y and z and hides
         // any shown results.
-        binding.etX.setText(String.format("%.${decimalNumber}f", x))
-        binding.etY.setText(String.format("%.${decimalNumber}f", y))
+        binding.etX.setText(String.format(Locale.US, "%.${decimalNumber}f", x))
+        binding.etY.setText(String.format(Locale.US, "%.${decimalNumber}f", y))
         binding.etZ.setText(z.toString())
     }
 
@@ -483,17 +484,17 @@ class CoordinateConverterActivity : AppCompatActivity() {
             when (view.id) {
                 binding.etX.id -> x =
                     if (s.toString().isNotEmpty() && s.toString() != "-" && s.toString() != ".")
-                        s.toString().toDouble()
+                        s.toString().toDoubleOrNull() ?: 0.0
                     else
                         0.0
                 binding.etY.id -> y =
                     if (s.toString().isNotEmpty() && s.toString() != "-" && s.toString() != ".")
-                        s.toString().toDouble()
+                        s.toString().toDoubleOrNull() ?: 0.0
                     else
                         0.0
                 binding.etZ.id -> z =
                     if (s.toString().isNotEmpty() && s.toString() != "-" && s.toString() != ".")
-                        s.toString().toDouble()
+                        s.toString().toDoubleOrNull() ?: 0.0
                     else
                         0.0
             }
