@@ -41,6 +41,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
+import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -304,7 +305,10 @@ class CoordinatePositiveCalculationActivity : Hilt_CoordinatePositiveCalculation
                             Observable.fromCallable { exportTXT(); true }
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { prepareShareDialog("TXT") }
+                                .subscribe({ prepareShareDialog("TXT") }, { e ->
+                                    Log.e(TAG, "TXT export failed", e)
+                                    Toast.makeText(applicationContext, e.message ?: "Export failed", Toast.LENGTH_SHORT).show()
+                                })
                         )
                     }
                     R.id.action_export_csv_coordinate -> {
@@ -312,7 +316,10 @@ class CoordinatePositiveCalculationActivity : Hilt_CoordinatePositiveCalculation
                             Observable.fromCallable { exportCsv(); true }
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { prepareShareDialog("CSV") }
+                                .subscribe({ prepareShareDialog("CSV") }, { e ->
+                                    Log.e(TAG, "CSV export failed", e)
+                                    Toast.makeText(applicationContext, e.message ?: "Export failed", Toast.LENGTH_SHORT).show()
+                                })
                         )
                     }
                 }
@@ -421,7 +428,7 @@ class CoordinatePositiveCalculationActivity : Hilt_CoordinatePositiveCalculation
         val offset = OffsetUtil(this).computeOffset(point1, point2, p3)
         // For example, with altitude 100, slope 0.02 and offset.first of 50, the result is
         // "101.0000".
-        return String.format("%.4f", point1.altitude.toDouble() + slop * offset.first.toDouble())
+        return String.format(Locale.US, "%.4f", point1.altitude.toDouble() + slop * offset.first.toDouble())
     }
 
     override fun hideResultLayout() {
@@ -444,8 +451,8 @@ class CoordinatePositiveCalculationActivity : Hilt_CoordinatePositiveCalculation
         }
         // checkFields also sets L and angleValue. Compute, preview and save all rely on this
         // having run first.
-        L = if (binding.etL.text.toString().isNotEmpty()) binding.etL.text.toString().toDouble() else 0.0
-        angleValue = if (binding.etAngle.text.toString().isNotEmpty()) binding.etAngle.text.toString().toDouble() else 0.0
+        L = if (binding.etL.text.toString().isNotEmpty()) binding.etL.text.toString().toDoubleOrNull() ?: 0.0 else 0.0
+        angleValue = if (binding.etAngle.text.toString().isNotEmpty()) binding.etAngle.text.toString().toDoubleOrNull() ?: 0.0 else 0.0
 
         return L != 0.0 && angleValue != 0.0
     }
