@@ -172,19 +172,28 @@ class DivideLineByLengthFragment : Fragment(), SelectPointMapFragment.SubmitPoin
                     }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
+                        .subscribe({
                             if (it) {
                                 progressDialog.hide()
                                 progressDialog.dismiss()
                                 showTableFragment()
                             } else {
+                                progressDialog.dismiss()
                                 AlertDialog.Builder(context)
                                     .setTitle(getString(R.string.result))
                                     .setMessage(getString(R.string.value_does_not_acceptable))
                                     .setPositiveButton(getString(R.string.ok), null)
                                     .create().show()
                             }
-                        }
+                        }, {
+                            Log.e(TAG, "compute failed", it)
+                            progressDialog.dismiss()
+                            AlertDialog.Builder(context)
+                                .setTitle(getString(R.string.result))
+                                .setMessage(getString(R.string.value_does_not_acceptable))
+                                .setPositiveButton(getString(R.string.ok), null)
+                                .create().show()
+                        })
                 )
                 // Delayed so the scroll runs after the layout has updated.
                 Handler().postDelayed(Runnable { binding.scrollView2.fullScroll(View.FOCUS_DOWN) }, 200)
@@ -286,10 +295,10 @@ class DivideLineByLengthFragment : Fragment(), SelectPointMapFragment.SubmitPoin
         val result = cogoUtils.divideByLength(point1, point2, L)
         val pointList = result.first
         val s = result.second
+        // A fresh list is created for each computation, so results from a previous run are not
+        // appended to or shown again.
+        newPointList = ArrayList()
         if (pointList.isNotEmpty()) {
-            // A fresh list is created for each computation that yields points, so results from a
-            // previous run are not appended to.
-            newPointList = ArrayList()
             val point1Easters = point1.formattedEasting
             val point1Norths = point1.formattedNorthing
             val point1Alts = point1.formattedAltitude
