@@ -43,6 +43,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
+import java.util.Locale
+
 import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -183,7 +185,7 @@ class DivideLineByNumberFragment : Fragment(), SelectPointMapFragment.SubmitPoin
                     }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { isCompute ->
+                        .subscribe({ isCompute ->
                             progressDialog.dismiss()
                             if (isCompute) {
                                 showTableFragment()
@@ -195,7 +197,15 @@ class DivideLineByNumberFragment : Fragment(), SelectPointMapFragment.SubmitPoin
                                     .setPositiveButton(getString(R.string.ok), null)
                                     .create().show()
                             }
-                        }
+                        }, { error ->
+                            Log.e(TAG, "compute failed", error)
+                            progressDialog.dismiss()
+                            AlertDialog.Builder(context)
+                                .setTitle(getString(R.string.result))
+                                .setMessage(getString(R.string.value_does_not_acceptable))
+                                .setPositiveButton(getString(R.string.ok), null)
+                                .create().show()
+                        })
 
                 // The subscription is tracked so that onDestroy can dispose it. After that, a late
                 // result never reaches the destroyed view.
@@ -438,9 +448,9 @@ class DivideLineByNumberFragment : Fragment(), SelectPointMapFragment.SubmitPoin
             DbHelper.getUtmPoint(requireContext(), project, lng, lat, zone)
         Log.e("TAGLATLNG", "setAutoUtm: " + lat)
 
-        val easting: String = String.format("%.3f", tmpUTM.easting)
-        val northing: String = String.format("%.3f", tmpUTM.northing)
-        val altitude: String = String.format("%.3f", realAltitude)
+        val easting: String = String.format(Locale.US, "%.3f", tmpUTM.easting)
+        val northing: String = String.format(Locale.US, "%.3f", tmpUTM.northing)
+        val altitude: String = String.format(Locale.US, "%.3f", realAltitude)
         val p = Point(
             defaultPointName,
             easting,
