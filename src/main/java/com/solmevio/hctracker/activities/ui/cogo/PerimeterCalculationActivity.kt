@@ -2,6 +2,7 @@ package com.solmevio.hctracker.activities.ui.cogo
 
 import android.app.AlertDialog
 import android.content.Context
+import android.location.Location
 import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
@@ -67,6 +68,14 @@ class PerimeterCalculationActivity : AppCompatActivity(), View.OnClickListener, 
             Toast.makeText(this, "Please select at least 3 points!", Toast.LENGTH_SHORT).show()
         } else {
             cogoUtils = CogoUtils(this)
+            perimeter = 0.0
+            val results = FloatArray(1)
+            for (i in list.indices) {
+                val a = GisPointAdapter.GisPointToPoint(list[i]).latLng
+                val b = GisPointAdapter.GisPointToPoint(list[(i + 1) % list.size]).latLng
+                Location.distanceBetween(a.latitude, a.longitude, b.latitude, b.longitude, results)
+                perimeter += results[0]
+            }
 
             // Rounds to three decimals, e.g. 12.34567 shows as "12.346".
             val df = DecimalFormat("0.000")
