@@ -173,6 +173,7 @@ class SelectPointMapFragment: DialogFragment() {
 
     private fun showProjectAndDrawPoints() {
         val allPointList = ArrayList<GeoPoint>()
+        val loadedPoints = ArrayList<Triple<GeoPoint, String, Double>>()
 
         // The points are read on the io scheduler. The Boolean result is true only when at least
         // one point was loaded, so animateToBounds is never given an empty list.
@@ -194,9 +195,8 @@ class SelectPointMapFragment: DialogFragment() {
                 if (pointDbList != null) {
                     for (point in pointDbList) {
                         val geoPoint = GeoPoint(point.position.latitude, point.position.longitude)
-                        projectPointList.add(Triple(geoPoint, point.label!!, point.altitude))
+                        loadedPoints.add(Triple(geoPoint, point.label!!, point.altitude))
                         allPointList.add(geoPoint)
-                        showPoint("base", geoPoint, point.label!!, point.altitude)
                     }
                 }
                 if (drawPointList != null) {
@@ -204,16 +204,19 @@ class SelectPointMapFragment: DialogFragment() {
                         // Draw points store longitude in x and latitude in y, so the order is
                         // swapped here.
                         val geoPoint = GeoPoint(point.y.toDouble(), point.x.toDouble())
-                        projectPointList.add(Triple(geoPoint, point.name, point.altitude.toDouble()))
+                        loadedPoints.add(Triple(geoPoint, point.name, point.altitude.toDouble()))
                         allPointList.add(geoPoint)
-                        showPoint("base", geoPoint, point.name, point.altitude.toDouble())
                     }
                 }
-                projectPointList.size > 0
+                loadedPoints.size > 0
             }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
+                    projectPointList.addAll(loadedPoints)
+                    for (point in loadedPoints) {
+                        showPoint("base", point.first, point.second, point.third)
+                    }
                     if (it) {
                         animateToBounds(allPointList)
                         Log.i(TAG, "showProjectPoints size is: ${projectPointList.size}")
@@ -342,7 +345,7 @@ class SelectPointMapFragment: DialogFragment() {
 
     private fun onMarkerClick(marker: Marker?, mapView: MapView?, ll: Double): Boolean {
         projectPointList.forEach{ item ->
-            if (marker!!.position.latitude == item.first.latitude) {
+            if (marker!!.position.latitude == item.first.latitude && marker.position.longitude == item.first.longitude) {
                 if(selectedMarker != null) removeLastMarker()
                 selectedName = item.second
                 pointAltitude = item.third
