@@ -36,7 +36,10 @@ class SelectedAreaPointAdapter: RecyclerView.Adapter<SelectedAreaPointAdapter.Po
         // setOnClickListener must be called before a remove tap, or reading the lateinit listener
         // throws.
         itemBinding.removePoint.setOnClickListener {
-            listener.onPointItemDeleteClick(pointList[position], position)
+            val currentPosition = pointViewHolder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener.onPointItemDeleteClick(pointList[currentPosition], currentPosition)
+            }
         }
     }
 
