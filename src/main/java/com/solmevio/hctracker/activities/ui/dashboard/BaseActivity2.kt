@@ -108,6 +108,11 @@ NtripDialogFragment.NtripDialogListener, View.OnClickListener {
             if (batteryMeterView != null) {
                 batteryMeterView!!.isCharging = batteryStatus.isCharging
             }
+            // The meter on screen is the toolbar's own.
+            findViewById<com.solmevio.hctracker.batteryMeter.BatteryMeterView>(R.id.toolbar_battery)?.apply {
+                chargeLevel = batteryStatus.percent
+                isCharging = batteryStatus.isCharging
+            }
         }
     }
 
@@ -480,11 +485,11 @@ NtripDialogFragment.NtripDialogListener, View.OnClickListener {
     private fun showUsedSatelliteStatus(usedSats: Int) {
         Timber.v("used_sats = " + usedSats)
         Log.d("HERE","used_sats = "+usedSats)
-        // More than 9 satellites is green, 7 to 8 is orange, 6 is yellow and 1 to 5 is red. Counts
+        // More than 9 satellites is green, 7 to 9 is orange, 6 is yellow and 1 to 5 is red. Counts
         // outside these ranges, 0 and below included, show black.
         if (usedSats > 9) {
             setToolbarItemColor(ToolbarIconEnum.ACTION_SATELLITE, Color.GREEN, ToolbarIconMode.NORMAL)
-        } else if (usedSats in 7..8) {
+        } else if (usedSats in 7..9) {
             setToolbarItemColor(
                 ToolbarIconEnum.ACTION_SATELLITE,
                 Color.parseColor("#FFA500"),
