@@ -119,7 +119,7 @@ class CorrectionDialogFragment : DialogFragment(), View.OnClickListener,
         if (ServiceConnectionBluetoothClassic.IS_DEVICE_S22
             || ServiceConnectionBluetoothClassicM30.IS_DEVICE_M30
             || (App.getDeviceStatus().roverInfo.deviceModel == DeviceStatus.DeviceModel.DEVICE_MODEL_S20_Ultra
-                    && compareFirmwareVersion(deviceInfoModelSet.fw)
+                    && compareFirmwareVersion(deviceInfoModelSet?.fw)
                     )
         ) {
             modePPP.visibility = View.VISIBLE
