@@ -109,10 +109,15 @@ class DashboardGridAdapter(
         // Views are recycled, so any visibility a branch leaves unset keeps whatever the last
         // bound item gave it.
         if (iconList[position].name == "Visual Measure") {
+            dashboardViewHolder.imgAnim.visibility = View.GONE
+            dashboardViewHolder.imgUpdateFirmware.visibility = View.GONE
+            dashboardViewHolder.tvRemainDay.visibility = View.GONE
             dashboardViewHolder.img.visibility = View.GONE
             dashboardViewHolder.imgHiroPod.visibility = View.GONE
             dashboardViewHolder.imgPhotographic.visibility = View.VISIBLE
         } else if (iconList[position].name == "HiroPod") {
+            dashboardViewHolder.imgAnim.visibility = View.GONE
+            dashboardViewHolder.tvRemainDay.visibility = View.GONE
             dashboardViewHolder.img.visibility = View.GONE
             dashboardViewHolder.imgUpdateFirmware.visibility = View.GONE
             dashboardViewHolder.imgHiroPod.visibility = View.VISIBLE
@@ -157,6 +162,7 @@ class DashboardGridAdapter(
                 }
             }
         } else if (iconList[position].name == "Update Firmware") {
+            dashboardViewHolder.imgPhotographic.visibility = View.GONE
             dashboardViewHolder.imgUpdateFirmware.visibility = View.VISIBLE
             dashboardViewHolder.imgAnim.visibility = View.GONE
             dashboardViewHolder.img.visibility = View.GONE
@@ -164,6 +170,7 @@ class DashboardGridAdapter(
             dashboardViewHolder.tvRemainDay.visibility = View.GONE
         } else {
             dashboardViewHolder.imgAnim.visibility = View.GONE
+            dashboardViewHolder.imgPhotographic.visibility = View.GONE
             dashboardViewHolder.img.visibility = View.VISIBLE
             dashboardViewHolder.imgUpdateFirmware.visibility = View.GONE
             dashboardViewHolder.imgHiroPod.visibility = View.GONE
