@@ -187,11 +187,11 @@ class DeviceFragment : Fragment(), DashIconClickListener {
             val (version2, subVersion2) = matchResult2.destructured
 
 
-            // Both main parts are compared as strings, not as numbers. "2.0.7" against "2.0.8"
+            // Both main parts are compared number by number, part by part. "2.0.7" against "2.0.8"
             // gives a negative result, so the function returns true.
-            val mainVersion1 = version1.substring(0, 5)
+            val mainVersion1 = version1
             val mainVersion2 = version2
-            val comparisonResult = mainVersion1.compareTo(mainVersion2)
+            val comparisonResult = compareNumericVersions(mainVersion1, mainVersion2)
 
             if (comparisonResult != 0) {
                 return comparisonResult < 0
@@ -206,6 +206,16 @@ class DeviceFragment : Fragment(), DashIconClickListener {
             return false
         }
 
+    }
+
+    private fun compareNumericVersions(a: String, b: String): Int {
+        val p1 = a.split(".").map { it.toLongOrNull() ?: 0L }
+        val p2 = b.split(".").map { it.toLongOrNull() ?: 0L }
+        for (i in 0 until maxOf(p1.size, p2.size)) {
+            val c = p1.getOrElse(i) { 0L }.compareTo(p2.getOrElse(i) { 0L })
+            if (c != 0) return c
+        }
+        return 0
     }
 
     private var deviceInfoModel: DeviceInfoModel? = null
