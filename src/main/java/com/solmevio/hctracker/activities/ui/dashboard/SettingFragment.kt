@@ -500,8 +500,9 @@ class SettingFragment : Fragment(), DashIconClickListener {
 
             Log.e("TAGCLICK","onDashIconClick: ")
             // The whole network branch runs 800 ms after the tap on the main looper.
-            // requireActivity and requireContext inside throw if the fragment is detached by then.
+            // It does nothing if the fragment is no longer added by then.
             Handler().postDelayed({
+                if (!isAdded) return@postDelayed
                 if (App.isM20()) {
                     // With the internal engine connected, network settings are refused outright.
                     // The SIM check applies only in EXTERNAL mode.
@@ -584,6 +585,7 @@ class SettingFragment : Fragment(), DashIconClickListener {
                             // tap.
                             Handler().postDelayed(object : Runnable {
                                 override fun run() {
+                                if (!isAdded) return
                                 Log.e("TAGBANDEVICE","isBan $isBan")
 
                                 if (!isBan) {
