@@ -241,7 +241,7 @@ class CustomCsvFieldActivity : AppCompatActivity() {
             for (i in gisPoints.indices) {
                 // geoidh takes latitude (y) first, then longitude (x). The result is rounded
                 // through df and parsed back, e.g. 27.12345 becomes "27.123" and then 27.123f.
-                geoidHeight = df.format(geoidUtils.geoidh(gisPoints[i].y.toFloat(), gisPoints[i].x.toFloat())).toFloat()
+                geoidHeight = df.parse(df.format(geoidUtils.geoidh(gisPoints[i].y.toFloat(), gisPoints[i].x.toFloat()))).toFloat()
                 // Orthometric height is ellipsoid altitude minus geoid height, e.g. 1250.400 -
                 // 27.123 = 1223.277. A "null" altitude stays "null". This must run before the UTM
                 // step replaces altitude.
