@@ -28,12 +28,14 @@ class CustomItemAdapter(private val fields: List<String>, private val checkedLis
     override fun getItemCount() = fields.size
 
     private var mood = "normal"
+    private val userChecks = mutableMapOf<Int, Boolean>()
     /**
      * "select all" checks every row on rebind and any other value unchecks them all. A non-empty
      * checkedList overrides both.
      */
     fun updateList(mood : String) {
         this.mood = mood
+        userChecks.clear()
         notifyDataSetChanged()
     }
 
@@ -54,8 +56,10 @@ class CustomItemAdapter(private val fields: List<String>, private val checkedLis
             // When checkedList is given, it needs at least fields.size entries, or binding a later
             // row goes out of bounds.
             if (!checkedList.isNullOrEmpty()) binding.checkField.isChecked = checkedList[adapterPosition]
+            userChecks[adapterPosition]?.let { binding.checkField.isChecked = it }
             binding.root.setOnClickListener {
                 binding.checkField.isChecked = !binding.checkField.isChecked
+                userChecks[adapterPosition] = binding.checkField.isChecked
                 onItemCheckClicked?.let { it ->
                     it(fields[position], binding.checkField.isChecked)
                 }
@@ -64,6 +68,7 @@ class CustomItemAdapter(private val fields: List<String>, private val checkedLis
             // writes in bind and in the row click above do not report again here.
             binding.checkField.setOnCheckedChangeListener { checkBox, isChecked ->
                 if (checkBox.isPressed) {
+                    userChecks[adapterPosition] = isChecked
                     onItemCheckClicked?.let { it ->
                         it(fields[adapterPosition], isChecked)
                     }
