@@ -6,9 +6,11 @@ import android.app.DatePickerDialog
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.provider.Settings
 import android.text.InputType
 import android.view.MenuItem
 import android.view.View
@@ -33,6 +35,7 @@ import io.reactivex.schedulers.Schedulers
 import pub.devrel.easypermissions.EasyPermissions
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Calendar
 import java.util.Locale
 
@@ -59,7 +62,7 @@ class ExportActivity : AppCompatActivity(), ExportTypeClickListener, ItemExportC
     private var fromDate = ""
     private var toDate = ""
     private var selectedPoints: List<GisPoint> = listOf()
-    private val df = DecimalFormat("######0.0000")
+    private val df = DecimalFormat("######0.0000", DecimalFormatSymbols(Locale.US))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -208,6 +211,9 @@ class ExportActivity : AppCompatActivity(), ExportTypeClickListener, ItemExportC
 
     private fun hasStorageAccess(): Boolean {
         return if (Build.VERSION.SDK_INT >= 30) {
+            if (!Environment.isExternalStorageManager()) {
+                startActivity(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:$packageName")))
+            }
             Environment.isExternalStorageManager()
         } else if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             true
