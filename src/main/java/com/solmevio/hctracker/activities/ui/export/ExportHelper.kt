@@ -165,9 +165,9 @@ class ExportHelper {
                 if (xi == 0.0 && yi == 0.0) {
                     kat = 0.0
                 } else if (yi == 0.0 && xi > 0.0) {
-                    kat = 90.0
+                    kat = 3.1415926 / 2
                 } else if (yi == 0.0 && xi < 0.0) {
-                    kat = 270.0
+                    kat = 3.1415926 / 2
                 } else if (xi == 0.0 && yi != 0.0) {
                     kat = abs(atan(0.0 / yi))
                 } else {
@@ -181,7 +181,7 @@ class ExportHelper {
                     theta = 3.1415926 - kat
                 if (xi < 0 && yi < 0)
                     theta = 3.1415926 + kat
-                if (xi < 0 && yi > 0)
+                if (xi < 0 && yi >= 0)
                     theta = 2 * 3.1415926 - kat
 
                 val ei = ht * sin(theta)
