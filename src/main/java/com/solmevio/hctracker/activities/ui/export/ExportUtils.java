@@ -25,7 +25,7 @@ public class ExportUtils {
 
     /**
      * Exports a shapefile and zips its .shp, .shx, .dbf and .prj parts. It deletes the parts and
-     * returns the newest file in the export directory. project must contain a '.', or the
+     * returns the newest file in the export directory, or null if zipping fails. project must contain a '.', or the
      * substring call throws; "site.db" gives base name "site".
      */
     public static File exportSHP(Context context, String project, String destinationPath, String projectName, String code, String query) {
@@ -48,7 +48,7 @@ public class ExportUtils {
         Date now = new Date();
 
         // Any other destinationPath leaves uri empty, so zip cannot open its output. The
-        // IOException is only printed and the parts are still deleted.
+        // IOException is printed and null is returned.
         String uri = "";
         if (destinationPath == "EXTERNAL_STORAGE") {
             uri= getExportDirPath(context, targetProject, destinationPath)+ targetProject + "_" + sdf.format(now) + "_shapefile.zip";
@@ -65,8 +65,9 @@ public class ExportUtils {
             zip(filePaths.toArray(new String[0]), uri);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
-        // The loose parts are removed whether or not zipping succeeded; only the archive is meant
+        // The loose parts are removed once zipping succeeded; only the archive is meant
         // to remain.
         new File(getExportDirPath(context, targetProject, destinationPath)+ targetProject+ ".shp").delete();
         new File(getExportDirPath(context, targetProject, destinationPath)+ targetProject+ ".shx").delete();
