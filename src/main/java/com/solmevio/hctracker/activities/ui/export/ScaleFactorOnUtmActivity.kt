@@ -32,6 +32,8 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.io.Serializable
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Log tag, file-private, so only code in this file uses it.
@@ -67,7 +69,7 @@ class ScaleFactorOnUtmActivity : AppCompatActivity(), PointSelectionDialog.OnIte
      * Always four decimals and at least one integer digit, so 0.5 becomes "0.5000" and 1250.123456
      * becomes "1250.1235".
      */
-    var df: DecimalFormat = DecimalFormat("######0.0000")
+    var df: DecimalFormat = DecimalFormat("######0.0000", DecimalFormatSymbols(Locale.US))
 
     private lateinit var geoidUtils: GeoidUtils
     /**
@@ -248,12 +250,20 @@ class ScaleFactorOnUtmActivity : AppCompatActivity(), PointSelectionDialog.OnIte
         compositeDisposable.add(
             import.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { aBoolean: Boolean ->
+                .subscribe({ aBoolean: Boolean ->
                     if (aBoolean) {
                         pd.dismiss()
                         showSetFileNameDialog(type)
                     }
-                }
+                }, { throwable: Throwable ->
+                    pd.dismiss()
+                    Log.e(TAG, "Export failed", throwable)
+                    Toast.makeText(
+                        applicationContext,
+                        "Export failed",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                })
         )
 
     }
@@ -615,6 +625,14 @@ class ScaleFactorOnUtmActivity : AppCompatActivity(), PointSelectionDialog.OnIte
             .show(supportFragmentManager, "FRAG_SHARE_DRAFT")
     }
 
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        if (pd.isShowing) {
+            pd.dismiss()
+        }
+        super.onDestroy()
+    }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
