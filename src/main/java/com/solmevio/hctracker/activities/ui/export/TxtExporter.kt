@@ -13,6 +13,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStreamWriter
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -444,7 +445,7 @@ class TxtExporter {
             val geoidFilePath = (gissonBasePath
                     + File.separator + "Geoid" + File.separator + "irg2018.GGF")
             var exportTxt: String? = ""
-            val decimalFormat = DecimalFormat("######0.000")
+            val decimalFormat = DecimalFormat("######0.000", DecimalFormatSymbols(Locale.US))
             val geoid = DbHelper.getGeoid(context, dbName)
             val localizationParams = DbHelper.getLocalizationParameters(context, dbName)
             val localizationEnabled: Boolean = localizationParams.enabled
@@ -745,9 +746,9 @@ class TxtExporter {
             gisPoints: List<GisPoint>
         ) {
             // "######0.000" keeps at least one integer digit and exactly three decimals: 0.5 gives
-            // "0.500" and 1234.56789 gives "1234.568". It uses the default locale's decimal
+            // "0.500" and 1234.56789 gives "1234.568". It always uses a dot as the decimal
             // separator.
-            val decimalFormat = DecimalFormat("######0.000")
+            val decimalFormat = DecimalFormat("######0.000", DecimalFormatSymbols(Locale.US))
             val localizationParams = DbHelper.getLocalizationParameters(context, dbName)
             val localizationEnabled: Boolean = localizationParams.enabled
             val utmProjectionZone = DbHelper.getUtmProjectionZone(context, dbName)
