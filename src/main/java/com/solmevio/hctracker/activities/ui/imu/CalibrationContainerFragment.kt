@@ -43,10 +43,12 @@ class CalibrationContainerFragment : DialogFragment(), FirstStepCalibrationDialo
 
         // Step one is added without a back stack entry, so it stays the base screen that back
         // navigation returns to.
-        val to = childFragmentManager.beginTransaction()
-        val fgOneCalibration = FirstStepCalibrationDialogFragment()
-        to.replace(R.id.fragment_container, fgOneCalibration)
-        to.commit()
+        if (savedInstanceState == null) {
+            val to = childFragmentManager.beginTransaction()
+            val fgOneCalibration = FirstStepCalibrationDialogFragment()
+            to.replace(R.id.fragment_container, fgOneCalibration)
+            to.commit()
+        }
     }
 
     companion object {
