@@ -167,6 +167,9 @@ class FirstStepCalibrationDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Registered for the whole lifetime of the view, so a result posted while the fragment
+        // is stopped still updates the views.
+        EventBus.getDefault().register(this)
     }
 
     companion object {
@@ -190,13 +193,14 @@ class FirstStepCalibrationDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Registered only between onStart and onStop. A result posted while the fragment is
-        // stopped is not delivered here, so the processing view stays visible.
-        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 }
