@@ -292,9 +292,9 @@ class FourPointIntersectionActivity : CogoParent() {
 
         Log.e("TAGASQSQ", "azimuthP1P2: $azimuthP1P2, azimuthP3P4: $azimuthP3P4")
         // Reject parallel axis-aligned lines
-        if (azimuthP1P2 == 0.0 && (azimuthP3P4 == 180.0 || azimuthP3P4 == 360.0) ||
-            azimuthP1P2 == 180.0 && (azimuthP3P4 == 180.0 || azimuthP3P4 == 360.0) ||
-            azimuthP1P2 == 90.0 && azimuthP3P4 == 90.0 ||
+        if (azimuthP1P2 == 0.0 && (azimuthP3P4 == 0.0 || azimuthP3P4 == 180.0 || azimuthP3P4 == 360.0) ||
+            azimuthP1P2 == 180.0 && (azimuthP3P4 == 0.0 || azimuthP3P4 == 180.0 || azimuthP3P4 == 360.0) ||
+            azimuthP1P2 == 90.0 && (azimuthP3P4 == 90.0 || azimuthP3P4 == 270.0) ||
             azimuthP1P2 == 270.0 && (azimuthP3P4 == 90.0 || azimuthP3P4 == 270.0)
         ) {
 
@@ -311,13 +311,12 @@ class FourPointIntersectionActivity : CogoParent() {
         ) {
 
             // Perpendicular axis-aligned lines: take the input point
-            // closest to the crossing of both lines
+            // at the crossing of both lines, or the crossing itself
 
             val pointList = mutableListOf(point1, point2, point3, point4)
             // This local shadows the field, so the field is set explicitly through this. A
             // north-south first line fixes easting at point1.e, and an east-west second line fixes
-            // northing at point3.n. The chosen value is always one of the four inputs, never a
-            // computed point.
+            // northing at point3.n. An input point within tol of that crossing stands for it.
             val intersectionPoint =
                 findWhichPointIsIntersection(pointList, point1.e.toDouble(), point3.n.toDouble())
             val indicatedPoint = CoordinateConversion.UTM()
@@ -344,11 +343,18 @@ class FourPointIntersectionActivity : CogoParent() {
 
             Log.e("TAGASQSQ", "setResultParams: $intersectionValue" )
 
-            // A return of -1 leaves the intersectionPoint field unchanged. The result is then
-            // built from the last computed value, or from the initial UTM().
+            // A return of -1 stops here. The previous result and the button states stay as
+            // they were.
             if (intersectionValue != -1) {
                 intersectionPoint =
                     intersectionUtils.computeUtmIntersectionPoint3(point2, point4)!!
+            } else {
+                Toast.makeText(
+                    applicationContext,
+                    getString(R.string.the_arrangement_of_input_points_are_wrong),
+                    Toast.LENGTH_SHORT
+                ).show()
+                return
             }
 
         }
@@ -394,8 +400,7 @@ class FourPointIntersectionActivity : CogoParent() {
     /**
      * Returns the first candidate, in list order, whose easting and northing are each within tol
      * of the probe. The tolerance is checked per axis, which makes a square box rather than a
-     * circle. Otherwise it returns the nearest candidate. The !! relies on candidates being
-     * non-empty; both callers pass four points.
+     * circle. Otherwise it returns the probe, the crossing itself.
      */
     private fun findWhichPointIsIntersection(
         candidates: MutableList<Point>,
@@ -411,13 +416,8 @@ class FourPointIntersectionActivity : CogoParent() {
                     kotlin.math.abs(it.n.toDouble() - probe.n.toDouble()) <= tol
         }?.let { return it }
 
-        // 2) nearest as a last resort
-        return candidates.minByOrNull {
-            kotlin.math.hypot(
-                (it.e.toDouble() - probe.e.toDouble()),
-                (it.n.toDouble() - probe.n.toDouble())
-            )
-        }!!
+        // 2) otherwise the crossing itself
+        return probe
     }
 
 
@@ -435,9 +435,9 @@ class FourPointIntersectionActivity : CogoParent() {
         val forestAzimuth2 = cogoUtils?.computeAzimuth(point3, resulPoint)
 
 
-        // The sign of the grade depends on whether the result lies in the same direction from
-        // point1 as point2 does. The azimuths are compared with exact equality.
-        val equation1Numerator = if (upstreamAzimuth == upstreamAzimuth2) {
+        // The sign of the grade depends on whether the result lies beyond point2 as seen from
+        // point1, or on the point1 side of point2.
+        val equation1Numerator = if (liesBeyond(point1, point2, resulPoint)) {
             point2.altitude.parseDoubleLenient2() -
                     point1.altitude.parseDoubleLenient2()
         } else {
@@ -446,7 +446,7 @@ class FourPointIntersectionActivity : CogoParent() {
         }
 
         val equation2Numerator =
-            if (forestAzimuth == forestAzimuth2) {
+            if (liesBeyond(point3, point4, resulPoint)) {
                 point4.altitude.parseDoubleLenient2() - point3.altitude.parseDoubleLenient2()
             } else {
                 point3.altitude.parseDoubleLenient2() - point4.altitude.parseDoubleLenient2()
@@ -498,6 +498,13 @@ class FourPointIntersectionActivity : CogoParent() {
         return String.format("%.4f", (upstreamConstant + forestConstant) / 2)
 
 
+    }
+
+    private fun liesBeyond(start: Point, end: Point, target: Point): Boolean {
+        val dirE = end.e.parseDoubleLenient2() - start.e.parseDoubleLenient2()
+        val dirN = end.n.parseDoubleLenient2() - start.n.parseDoubleLenient2()
+        return (target.e.parseDoubleLenient2() - end.e.parseDoubleLenient2()) * dirE +
+                (target.n.parseDoubleLenient2() - end.n.parseDoubleLenient2()) * dirN >= 0.0
     }
 
     /**
