@@ -57,7 +57,7 @@ class IntersectionUtils(private var context: Context?) {
             bearing1 = PI - rawAngle1
         else if (deltaX1X2_1 < 0 && deltaY1Y2_1 < 0)
             bearing1 = PI + rawAngle1
-        else if (deltaX1X2_1 < 0 && deltaY1Y2_1 > 0)
+        else if (deltaX1X2_1 < 0 && deltaY1Y2_1 >= 0)
             bearing1 = 2 * PI - rawAngle1
         // Easting uses sin and northing uses cos because the bearing is from north. Example:
         // point2 (100,200), bearing PI/2, distance 10 gives (110,200).
@@ -134,7 +134,7 @@ class IntersectionUtils(private var context: Context?) {
             bearing12 = PI - rawAngle12
         else if (deltaX1X2_3 < 0 && deltaY1Y2_3 < 0)
             bearing12 = PI + rawAngle12
-        else if (deltaX1X2_3 < 0 && deltaY1Y2_3 > 0)
+        else if (deltaX1X2_3 < 0 && deltaY1Y2_3 >= 0)
             bearing12 = 2 * PI - rawAngle12
         if (deltaX3X4_3 >= 0 && deltaY3Y4_3 >= 0)
             bearing34 = rawAngle34
@@ -151,8 +151,8 @@ class IntersectionUtils(private var context: Context?) {
         else if (bearing12 < PI / 2 && 1.909859317102744 < bearing34 && bearing34 < 2 * PI) result = 1
         else if (PI / 2 < bearing12 && bearing12 < PI && PI / 2 < bearing34 && bearing34 < PI) result = 2
         else if (PI / 2 < bearing12 && bearing12 < PI && bearing34 > 0 && bearing34 < PI / 2) result = 2
-        else if (PI < bearing12 && bearing12 < 1.909859317102744 && PI < bearing34 && bearing34 < PI) result = 3
-        else if (PI < bearing12 && bearing12 < PI && PI / 2 < bearing12 && bearing12 < PI) result = 3
+        else if (PI < bearing12 && bearing12 < 3 * PI / 2 && PI < bearing34 && bearing34 < 3 * PI / 2) result = 3
+        else if (PI < bearing12 && bearing12 < 3 * PI / 2 && PI / 2 < bearing34 && bearing34 < PI) result = 3
         else if (PI < bearing12 && bearing12 < 2 * PI && PI < bearing34 && bearing34 < 2 * PI) result = 4
         else if (PI < bearing12 && bearing12 < 2 * PI && bearing34 > 0 && bearing34 < PI / 2) result = 4
         else result = -1
