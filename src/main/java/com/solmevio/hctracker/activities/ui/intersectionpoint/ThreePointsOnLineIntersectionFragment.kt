@@ -68,7 +68,7 @@ class ThreePointsOnLineIntersectionFragment : Fragment(), PointSelectionDialog.O
             val len = requireView().findViewById<TextInputEditText>(R.id.length_value).text.toString().length
 
             if(len > 0)
-                L = requireView().findViewById<TextInputEditText>(R.id.length_value).text.toString().toDouble()
+                L = requireView().findViewById<TextInputEditText>(R.id.length_value).text.toString().toDoubleOrNull() ?: 0.0
             else
                 L = 0.0
             // A distance of exactly 0 counts as missing, so a zero-length L is never computed.
