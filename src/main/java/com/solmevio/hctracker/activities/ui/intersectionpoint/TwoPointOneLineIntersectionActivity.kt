@@ -44,6 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
+import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -266,7 +267,9 @@ class TwoPointOneLineIntersectionActivity : Hilt_TwoPointOneLineIntersectionActi
                             }
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe({ prepareShareDialog("TXT") })
+                                .subscribe({ prepareShareDialog("TXT") }, { e ->
+                                    Toast.makeText(mContext, e.message ?: "", Toast.LENGTH_SHORT).show()
+                                })
                         )
                     }
                     R.id.action_export_csv_coordinate -> {
@@ -277,7 +280,9 @@ class TwoPointOneLineIntersectionActivity : Hilt_TwoPointOneLineIntersectionActi
                             }
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe({ prepareShareDialog("CSV") })
+                                .subscribe({ prepareShareDialog("CSV") }, { e ->
+                                    Toast.makeText(mContext, e.message ?: "", Toast.LENGTH_SHORT).show()
+                                })
                         )
                     }
                 }
@@ -331,7 +336,7 @@ class TwoPointOneLineIntersectionActivity : Hilt_TwoPointOneLineIntersectionActi
     private fun setZ(slop: Double): String {
         // Continues the point1 to point2 grade for L beyond point2. Example: slope 0.05, point2 at
         // 102, L = 10 gives "102.5000".
-        return java.lang.String.format("%.4f", point2.altitude.toDouble() + slop * L)
+        return java.lang.String.format(Locale.US, "%.4f", point2.altitude.toDouble() + slop * L)
     }
 
     override fun hideResultLayout() {
@@ -348,7 +353,7 @@ class TwoPointOneLineIntersectionActivity : Hilt_TwoPointOneLineIntersectionActi
         ) return false
 
         val length = if (binding.etLengthValue.text.toString().isNotEmpty()) {
-            binding.etLengthValue.text.toString().toDouble()
+            binding.etLengthValue.text.toString().toDoubleOrNull() ?: 0.0
         } else
             0.0
 
