@@ -84,6 +84,7 @@ class TwoPointTwoLineIntersectionActivity : Hilt_TwoPointTwoLineIntersectionActi
         // A reading goes to L1 only when button 1 was the last one tapped. Otherwise, including
         // when neither was tapped, it goes to L2. Being sticky, a reading posted while stopped is
         // delivered on the next register.
+        EventBus.getDefault().removeStickyEvent(event)
         if (clickedBtn1Bluetooth) binding.etL1.setText(event.meters.toString())
         else binding.etL2.setText(event.meters.toString())
     }
