@@ -99,13 +99,13 @@ class TwoPointsTwoLinesIntersectionFragment : Fragment(), PointSelectionDialog.O
             override fun onClick(v: View?) {
                 L1 = if (requireView().findViewById<TextInputEditText>(R.id.length_L1_value).text.toString().length > 0)
                     requireView().findViewById<TextInputEditText>(R.id.length_L1_value).text.toString()
-                        .toDouble()
+                        .toDoubleOrNull() ?: 0.0
                 else
                     0.0
                 L2 =
                     if (requireView().findViewById<TextInputEditText>(R.id.length_L2_value).text.toString().length > 0)
                         requireView().findViewById<TextInputEditText>(R.id.length_L2_value).text.toString()
-                            .toDouble()
+                            .toDoubleOrNull() ?: 0.0
                     else
                         0.0
                 // Both lengths must be non-zero and both points chosen. Otherwise only the first
