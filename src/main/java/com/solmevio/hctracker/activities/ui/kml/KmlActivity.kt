@@ -21,7 +21,7 @@ class KmlActivity : AppCompatActivity(), KmlSelectDialogDismissListener {
         val fab : FloatingActionButton = findViewById(R.id.fab_kml)
         fab.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                kmlSelectFragment.show(supportFragmentManager, "")
+                if (!kmlSelectFragment.isAdded) kmlSelectFragment.showNow(supportFragmentManager, "")
             }
         })
     }
