@@ -142,7 +142,15 @@ public class KmlListAdapter extends RecyclerView.Adapter<KmlListAdapter.KmlItemV
     }
 
     public void removeItem(KmlModel kmlModel){
+        int index = kmlList.indexOf(kmlModel);
         kmlList.remove(kmlModel);
+        if (index != -1) {
+            if (index == lastPositionZoomSelected) {
+                lastPositionZoomSelected = -1;
+            } else if (index < lastPositionZoomSelected) {
+                lastPositionZoomSelected--;
+            }
+        }
         notifyDataSetChanged();
     }
 
