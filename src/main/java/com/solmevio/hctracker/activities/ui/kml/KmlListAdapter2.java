@@ -153,7 +153,10 @@ public class KmlListAdapter2 extends RecyclerView.Adapter<KmlListAdapter2.KmlIte
      * Matches by equals. A full rebind follows because later positions shift.
      */
     public void removeItem(KmlModel kmlModel){
+        int index = kmlList.indexOf(kmlModel);
         kmlList.remove(kmlModel);
+        if(index == lastPositionZoomSelected) lastPositionZoomSelected = -1;
+        else if(index != -1 && index < lastPositionZoomSelected) lastPositionZoomSelected--;
         notifyDataSetChanged();
     }
 
