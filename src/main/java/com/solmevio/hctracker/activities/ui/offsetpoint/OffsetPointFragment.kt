@@ -308,9 +308,9 @@ class OffsetPointFragment : SurveyParent(), CogoPointSelectionDialogFragment.OnI
                 if (!Constants.ENABLE_IMU) {
                     hiroBinStatus?.altitude!! - rodHeight - Constants.ANTENNA_PHASE
                 } else {
-                    hiroBinStatus?.altitude!! - (rodHeight + Constants.ANTENNA_PHASE) * cos(
-                        tiltAngle
-                    )
+                    (hiroBinStatus?.altitude!! - (rodHeight + Constants.ANTENNA_PHASE) * cos(
+                        tiltAngle * Math.PI / 180
+                    )).toFloat()
                 }
             } else if (ServiceConnectionBluetoothClassicM30.IS_DEVICE_M30) {
                 if (!Constants.ENABLE_IMU) {
@@ -332,9 +332,11 @@ class OffsetPointFragment : SurveyParent(), CogoPointSelectionDialogFragment.OnI
                 if (App.getImuData().statusWord == 2) {
                     latLng = LatLng(status.latitude, status.longitude)
                 } else {
-                    // Without IMU status word 2 a hint is shown and latLng keeps its 0,0 start
-                    // value. The cast needs the host to be MainActivity4.
+                    // Without IMU status word 2 a hint is shown once and live tracking of P3
+                    // stops. The cast needs the host to be MainActivity4.
                     showDialogHintImu(null, (requireActivity() as MainActivity4), Constants.myInflater)
+                    isLocation3Start = false
+                    return
                 }
             } else {
                 latLng = LatLng(status.latitude, status.longitude)
