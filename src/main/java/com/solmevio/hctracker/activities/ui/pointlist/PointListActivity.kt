@@ -89,6 +89,7 @@ class PointListActivity : AppCompatActivity() {
                 }
                 //Item added or removed
                 if (isChecked) {
+                    customGisPointList.clear()
                     customGisPointList.addAll(pointList)
                 }else{
                     customGisPointList.clear()
