@@ -60,6 +60,7 @@ class TableRowAdapter(private val activityName:String) :
         // reports (position, state) to onItemCheckClicked whenever that changes the box. The
         // lambda captures the position from this bind.
         viewHolder.binding.pointCheck.setOnCheckedChangeListener { compoundButton, b ->
+            if (b) selectedItems.put(position, true) else selectedItems.delete(position)
             onItemCheckClicked?.invoke(
                 position, b
             )
