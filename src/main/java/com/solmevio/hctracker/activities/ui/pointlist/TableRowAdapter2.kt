@@ -170,7 +170,7 @@ class TableRowAdapter2(var activityName: String) : RecyclerView.Adapter<TableRow
     }
 
     fun getSelectedItems() : List<Int> {
-        // Every stored key is returned, including positions stored as false by toggleAll(false).
+        // Every stored key is returned; only selected positions are stored.
         items = ArrayList(selectedItems.size())
         for (i in 0 until selectedItems.size()) {
             items.add(selectedItems.keyAt(i))
@@ -205,9 +205,8 @@ class TableRowAdapter2(var activityName: String) : RecyclerView.Adapter<TableRow
     fun toggleAll(isSelectAll : Boolean){
 
         for (i in ptList.indices){
-            // Positions are stored for every index even when isSelectAll is false, so the count
-            // stays at the list size.
-            selectedItems.put(i,isSelectAll)
+            // Deselected positions are deleted so they are left out of the count and the items.
+            if (isSelectAll) selectedItems.put(i, true) else selectedItems.delete(i)
         }
 
         notifyDataSetChanged()
@@ -239,8 +238,8 @@ class TableRowAdapter2(var activityName: String) : RecyclerView.Adapter<TableRow
 
     fun getLatLngList(pointList : List<GisPoint>) : List<LatLng>{
 
-        // Points are appended to the same field on each call, so earlier results stay in the
-        // returned list.
+        // The field is cleared first, so the returned list holds only this call's points.
+        latLngList.clear()
         for (point in pointList){
             val point1 = GisPointAdapter.GisPointToPoint(point)
             latLngList.add(point1.latLng)
@@ -272,11 +271,13 @@ class TableRowAdapter2(var activityName: String) : RecyclerView.Adapter<TableRow
         if (fromPosition < toPosition) {
             for (i in fromPosition until toPosition) {
                 Collections.swap(ptList, i, i + 1)
+                swapSelection(i, i + 1)
             }
         }
         else {
             for (i in fromPosition downTo toPosition + 1) {
                 Collections.swap(ptList, i, i - 1)
+                swapSelection(i, i - 1)
             }
         }
         notifyItemMoved(fromPosition, toPosition)
@@ -284,6 +285,13 @@ class TableRowAdapter2(var activityName: String) : RecyclerView.Adapter<TableRow
         // and their backgrounds match the new order.
         notifyItemChanged(fromPosition)
         notifyItemChanged(toPosition)
+    }
+
+    private fun swapSelection(a: Int, b: Int) {
+        val selA = selectedItems[a, false]
+        val selB = selectedItems[b, false]
+        if (selB) selectedItems.put(a, true) else selectedItems.delete(a)
+        if (selA) selectedItems.put(b, true) else selectedItems.delete(b)
     }
 
     override fun onRowSelected(myViewHolder: RecyclerView.ViewHolder) {
