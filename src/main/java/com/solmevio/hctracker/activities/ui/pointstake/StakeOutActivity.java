@@ -101,7 +101,7 @@ public class StakeOutActivity extends AppCompatActivity implements View.OnClickL
     LinearLayout firstScene, secondScene;
     Button goStakeBtn, cancelStakeOut;
     GoogleMap mMap;
-    Marker userMarker, flagMarker;
+    Marker userMarker, flagMarker, statusMarker;
     LatLng previousLocation;
     Polyline headingLine;
     Context context;
@@ -458,16 +458,16 @@ public class StakeOutActivity extends AppCompatActivity implements View.OnClickL
 
     private void showGnssStatus(GnssStatus status) {
 
-        // The first status creates a default marker. Later statuses only move it. This shares the
-        // flagMarker field with addFlagMarker, which then moves this marker instead of adding one.
-        if (flagMarker == null) {
+        // The first status creates a default marker. Later statuses only move it. This marker is
+        // kept apart from the flag marker that addFlagMarker uses.
+        if (statusMarker == null) {
             LatLng latlng = new LatLng(status.getLatitude(), status.getLongitude());
             MarkerOptions options = new MarkerOptions();
             options.position(latlng);
-            flagMarker = mMap.addMarker(options);
+            statusMarker = mMap.addMarker(options);
         }
         LatLng latlng = new LatLng(status.getLatitude(), status.getLongitude());
-        flagMarker.setPosition(latlng);
+        statusMarker.setPosition(latlng);
     }
 
     private void addCircle() {
