@@ -76,9 +76,10 @@ class NewMapShowFragment : BaseFragment(), OnMapReadyCallback,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(nmeaLatLng: Events.NmeaLatLng) {
         val latLng = nmeaLatLng.latLng
-        gmap!!.clear()
-        gmap!!.addMarker(MarkerOptions().position(latLng).title("مکان فعلی"))
-        gmap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
+        gmap?.clear()
+        currentLocationMarker = null
+        gmap?.addMarker(MarkerOptions().position(latLng).title("مکان فعلی"))
+        gmap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f))
     }
 
     /**
@@ -258,7 +259,7 @@ class NewMapShowFragment : BaseFragment(), OnMapReadyCallback,
                 e.printStackTrace()
             }
             val points: MutableList<MapPoint> = ArrayList<MapPoint>()
-            for (item in pointsList!!) {
+            for (item in pointsList.orEmpty()) {
             }
             handleResponse(points)
         }, 1000)
