@@ -99,6 +99,7 @@ class StaticMapShowFragment : BaseFragment(), OnMapReadyCallback
         val latLng = nmeaLatLng.latLng
         // clear() removes every marker and overlay, KML features included, so only the marker
         // below remains.
+        if (gmap == null) return
         gmap!!.clear();
         gmap!!.addMarker(MarkerOptions().position(latLng).title("مکان فعلی"))
         // Re-centres at zoom 15 on every NMEA fix, unlike HiroBinStatus, which moves the camera
@@ -300,7 +301,7 @@ class StaticMapShowFragment : BaseFragment(), OnMapReadyCallback
             }
 
             val markers: MutableList<MapPoint> = ArrayList()
-            for (result in points!!) {
+            for (result in points.orEmpty()) {
             }
 
             handleResponse(markers)
