@@ -96,7 +96,7 @@ class PPKFragment : Fragment(), View.OnClickListener {
         Log.d("filenameclicked", "filenameclicked" + filenameClicked)
         // Each status event rewrites the suggested filename until the user taps the filename
         // field. After that the typed name is left alone.
-        if (!filenameClicked) {
+        if (!filenameClicked && ::filenameET.isInitialized) {
             generateFilename(binStatus.timestamp)
         }
     }
@@ -127,12 +127,18 @@ class PPKFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * toFloat() and toInt() throw NumberFormatException if the height or duration field is empty
-     * or not numeric.
+     * If the height or duration field is empty or not numeric, a toast is shown and nothing is
+     * sent.
      */
     private fun startInitialization() {
+        val height = requireView().findViewById<EditText>(R.id.ppk_height).text.toString().toFloatOrNull()
+        val duration = requireView().findViewById<EditText>(R.id.ppk_duration).text.toString().toIntOrNull()
+        if (height == null || duration == null) {
+            Toast.makeText(context, "Invalid height or duration", Toast.LENGTH_SHORT).show()
+            return
+        }
         // ".bin" is always appended, so the user types the name without an extension.
-        BoardCommander.getInstance().PpkOn(52428800, 1f, requireView().findViewById<EditText>(R.id.ppk_height).text.toString().toFloat(), requireView().findViewById<EditText>(R.id.ppk_point).text.toString(), requireView().findViewById<EditText>(R.id.ppk_duration).text.toString().toInt(), "${filenameET.text}.bin")
+        BoardCommander.getInstance().PpkOn(52428800, 1f, height, requireView().findViewById<EditText>(R.id.ppk_point).text.toString(), duration, "${filenameET.text}.bin")
     }
 
     /**
@@ -140,7 +146,13 @@ class PPKFragment : Fragment(), View.OnClickListener {
      * filename.
      */
     private fun recordPPK() {
-        BoardCommander.getInstance().PpkStart(52428800, 1f, requireView().findViewById<EditText>(R.id.ppk_height).text.toString().toFloat(), requireView().findViewById<EditText>(R.id.ppk_point).text.toString(), requireView().findViewById<EditText>(R.id.ppk_duration).text.toString().toInt())
+        val height = requireView().findViewById<EditText>(R.id.ppk_height).text.toString().toFloatOrNull()
+        val duration = requireView().findViewById<EditText>(R.id.ppk_duration).text.toString().toIntOrNull()
+        if (height == null || duration == null) {
+            Toast.makeText(context, "Invalid height or duration", Toast.LENGTH_SHORT).show()
+            return
+        }
+        BoardCommander.getInstance().PpkStart(52428800, 1f, height, requireView().findViewById<EditText>(R.id.ppk_point).text.toString(), duration)
     }
 
     private fun endPPK() {
@@ -286,7 +298,7 @@ class PPKFragment : Fragment(), View.OnClickListener {
                     // Recording starts only when connected and the last status has a quality other
                     // than 0 ("Invalid"). Otherwise the same "Device not connected" toast is
                     // shown.
-                    if (binStatus != null && binStatus.quality.toInt() != 0) {
+                    if (::binStatus.isInitialized && binStatus.quality.toInt() != 0) {
                         recordPPK()
                         return
                     }
@@ -303,7 +315,7 @@ class PPKFragment : Fragment(), View.OnClickListener {
                 if ((activity as BleProfileServiceReadyActivity<*>?)!!.isConnected) {
                     // Unlike the on-screen start button, the volume key in state 0 also requires a
                     // non-zero fix quality.
-                    if (binStatus != null && binStatus.quality.toInt() != 0) {
+                    if (::binStatus.isInitialized && binStatus.quality.toInt() != 0) {
                         val factory = layoutInflater
                         val view = factory.inflate(R.layout.filename_dialog_text, null)
                         filenameET = view.findViewById(R.id.filename_dialog_input_text)
@@ -350,7 +362,7 @@ class PPKFragment : Fragment(), View.OnClickListener {
                 requireView().findViewById<EditText>(R.id.ppk_height).isEnabled = false
                 requireView().findViewById<EditText>(R.id.ppk_duration).isEnabled = false
                 if ((activity as BleProfileServiceReadyActivity<*>).isConnected) {
-                    if (binStatus != null && binStatus.quality.toInt() != 0) {
+                    if (::binStatus.isInitialized && binStatus.quality.toInt() != 0) {
                         recordPPK()
                         return
                     }
