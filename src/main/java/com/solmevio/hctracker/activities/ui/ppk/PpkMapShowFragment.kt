@@ -74,12 +74,13 @@ class PpkMapShowFragment : BaseFragment(), OnMapReadyCallback, KmlSelectDialogDi
     private val df = DecimalFormat("#########.00")
 
     /**
-     * Wipes everything drawn on the map and recentres at zoom 15 on every event; assumes the map
-     * is already ready.
+     * Wipes everything drawn on the map and recentres at zoom 15 on every event; events that
+     * arrive before the map is ready are dropped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(nmeaPoint: Events.NmeaLatLng) {
         val chartLatLng: LatLng = nmeaPoint.latLng
+        if (gmap == null) return
         gmap!!.clear()
         gmap!!.addMarker(
             MarkerOptions()
@@ -293,7 +294,7 @@ class PpkMapShowFragment : BaseFragment(), OnMapReadyCallback, KmlSelectDialogDi
                 }
 
                 val mapPointList: MutableList<MapPoint> = ArrayList()
-                for (item in myPointList!!) {
+                for (item in myPointList.orEmpty()) {
                 }
 
                 handleResponse(mapPointList);
