@@ -192,8 +192,8 @@ class PpkSurFragment : Fragment(), View.OnClickListener {
     }
 
     private fun startInitialization() {
-        // The height must parse as a Float and the duration as an Int. Empty or non-numeric text
-        // throws NumberFormatException from the click handler. The first two arguments must stay
+        // The height must parse as a Float and the duration as an Int. The click handler checks
+        // both with inputsValid before calling here. The first two arguments must stay
         // in step with those in recordPPK.
         BoardCommander.getInstance().PpkOn(52428800, 1.toFloat(),requireView().findViewById<EditText>(R.id.ppk_height).text.toString().toFloat(),requireView().findViewById<EditText>(R.id.ppk_point).text.toString(),requireView().findViewById<EditText>(R.id.ppk_duration).text.toString().toInt(),"")
     }
@@ -207,11 +207,16 @@ class PpkSurFragment : Fragment(), View.OnClickListener {
         BoardCommander.getInstance().PpkOff()
     }
 
+    private fun inputsValid(): Boolean =
+        requireView().findViewById<EditText>(R.id.ppk_height).text.toString().toFloatOrNull() != null &&
+            requireView().findViewById<EditText>(R.id.ppk_duration).text.toString().toIntOrNull() != null
+
     override fun onClick(v: View?) {
         val id: Int? = v?.id
         when {
-            id != null && id == R.id.ppk_start_init -> { startInitialization() }
+            id != null && id == R.id.ppk_start_init -> { if (inputsValid()) startInitialization() }
             id != null && id == R.id.ppk_recordBtn -> {
+                if (!inputsValid()) return
                 // The inputs are locked and the recording view shown at once, before any state 2
                 // event arrives, so the point, height and duration cannot be edited while
                 // recording.
