@@ -19,6 +19,8 @@ import com.solmevio.hctracker.utils.CoordinateConversion
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class AddPointActivity : AppCompatActivity() {
 
@@ -37,7 +39,7 @@ class AddPointActivity : AppCompatActivity() {
      * Keeps four decimals and at least one integer digit, so 512345.678912 becomes "512345.6789".
      * This fits the 6/4 and 7/4 digit limits.
      */
-    private var df = DecimalFormat("######0.0000")
+    private var df = DecimalFormat("######0.0000", DecimalFormatSymbols(Locale.US))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
