@@ -269,7 +269,7 @@ class EditProjectActivity : ProjectParent(), View.OnClickListener {
 
 
         binding.projectionSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // The flag lets one selection after an auto zone keep the icon colour; any later
                 // selection turns it red.
                 if (!isAutoZoneDone)
