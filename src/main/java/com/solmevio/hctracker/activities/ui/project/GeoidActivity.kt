@@ -99,6 +99,7 @@ class GeoidActivity : AppCompatActivity(), View.OnClickListener {
         // A stored file path takes precedence over the bundled-geoid flag.
         if (!geoidValues.second.isNullOrEmpty()){
           binding.geoidModelValue.text = geoidValues.second
+          selectedGeoidFilePath = geoidValues.second
           binding.hiroGeoidSwitch.isEnabled =  true
           binding.geoidTxt.isEnabled =  true
           binding.geoidModelValue.isEnabled =  true
@@ -547,7 +548,7 @@ class GeoidActivity : AppCompatActivity(), View.OnClickListener {
           "update setting set useGeoid=" + getUseGeoidAsInt(binding.geoidSwitch.isChecked) + " " +
               ",geoidPath=? " +
               ",useAppGeoid=" + getUseGeoidAsInt(binding.hiroGeoidSwitch.isChecked) +
-              " where id=1;", arrayOf(selectedGeoidFilePath.toString())
+              " where id=1;", arrayOf(selectedGeoidFilePath ?: "")
         )
       if (cursor4.moveToFirst()) {
         do {
