@@ -355,9 +355,11 @@ class ProjectListActivity : AppCompatActivity(), ActionMode.Callback,
         }
         for (pointo in points_withoutgpsalt) {
             // Only gps_alt is written, as altitude plus antenna height plus 0.098. For example,
-            // altitude 100.0 and antenna 1.5 give 101.598. A null altitude or antenna height
-            // throws on !!.
-            val newgpsAlt = pointo.altitude!!.toDouble() + pointo.antenna_heigth!!.toDouble() + 0.098
+            // altitude 100.0 and antenna 1.5 give 101.598. A point with a null altitude or
+            // antenna height is skipped.
+            val altitude = pointo.altitude ?: continue
+            val antennaHeight = pointo.antenna_heigth ?: continue
+            val newgpsAlt = altitude.toDouble() + antennaHeight.toDouble() + 0.098
             database.execSQL(
                 "update " + "Point" + " set " + "gps_alt" + "=" + newgpsAlt + " where " + "id" + "=" + pointo.id + ";"
             )
@@ -556,8 +558,8 @@ class ProjectListActivity : AppCompatActivity(), ActionMode.Callback,
         } else {
             projects.add(project)
         }
-        if (projectListAdapter.selectedItemCount == 1) {
-            selectedProjectName = project.name
+        if (projects.size == 1) {
+            selectedProjectName = projects[0].name
             Log.d("selectedname", selectedProjectName)
         }
         Log.d("prjsize", projects.size.toString())
@@ -594,7 +596,7 @@ class ProjectListActivity : AppCompatActivity(), ActionMode.Callback,
                 applicationContext.getDatabasePath(projectList[i].name).delete()
                 projectListAdapter.removeProject2(projectList[i])
             }
-            // The project's codelist link is removed from the JSON map when that map exists, and
+            // A non-default project's codelist link is removed from the JSON map when that map exists, and
             // its "<name>-codelist" key is removed otherwise.
             if (PreferenceManager.getDefaultSharedPreferences(this)
                     .contains("PROJECT_CODELIST_MAP")
@@ -603,7 +605,7 @@ class ProjectListActivity : AppCompatActivity(), ActionMode.Callback,
                     .getString("PROJECT_CODELIST_MAP", "")
                 val type = object : TypeToken<HashMap<String, String>>() {}.type
                 projectCodelistMap = gson.fromJson(json, type)
-                if (projectCodelistMap.containsKey(projectList[i].name)) {
+                if (projectCodelistMap.containsKey(projectList[i].name) && projectList[i].name != DbHelper.getDefaultDatabase(this)) {
                     projectCodelistMap.remove(projectList[i].name)
                     val json1 = gson.toJson(projectCodelistMap)
                     PreferenceManager.getDefaultSharedPreferences(this).edit()
@@ -663,9 +665,9 @@ class ProjectListActivity : AppCompatActivity(), ActionMode.Callback,
         if (getDefaultDatabase() != null) {
             if (getDefaultDatabase()!!.isNotEmpty()) {
                 // The default database is moved to the front only when there are two or more
-                // databases. sortList below then reorders it along with the rest whenever the
+                // databases and it is one of them. sortList below then reorders it along with the rest whenever the
                 // stored sort matches one of the labels.
-                if (projectNameList.size > 1) {
+                if (projectNameList.size > 1 && projectNameList.contains(getDefaultDatabase())) {
                     projectNameList.removeAt(projectNameList.indexOf(getDefaultDatabase()))
                     getDefaultDatabase()?.let { projectNameList.add(0, it) }
                 }
