@@ -88,15 +88,15 @@ class ProjectionActivity : AppCompatActivity() {
     }
 
     /**
-     * Accepts zones 38 to 41 inclusive. Non-numeric text makes toInt throw.
+     * Accepts zones 38 to 41 inclusive. Non-numeric text is rejected.
      */
     private fun validateUtm(): Boolean {
         return if (utmZone.getText().toString().trim { it <= ' ' }.isEmpty()) {
             Toast.makeText(this, "Please enter the utm zone", Toast.LENGTH_SHORT).show()
             false
-        } else if (utmZone.getText().toString().trim { it <= ' ' } != "0" && utmZone.getText()
-                .toString().trim { it <= ' ' }.toInt() <= 41 && utmZone.getText().toString()
-                .trim { it <= ' ' }.toInt() >= 38
+        } else if (utmZone.getText().toString().trim { it <= ' ' } != "0" && (utmZone.getText()
+                .toString().trim { it <= ' ' }.toIntOrNull() ?: 0) <= 41 && (utmZone.getText().toString()
+                .trim { it <= ' ' }.toIntOrNull() ?: 0) >= 38
         ) {
             true
         } else {
