@@ -135,7 +135,7 @@ class ShowMarkerActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
     private fun addPointsMarker() {
         Log.d("basemapfrag", "addPointsMarker: ")
         // Runs on the main thread one second after the map is ready. If read throws JSONException,
-        // response stays null and the !! below throws.
+        // response stays null and no points are shown.
         Handler().postDelayed({
             var response: List<MyItem>? = null
             try {
@@ -146,7 +146,7 @@ class ShowMarkerActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
                 e.printStackTrace()
             }
             val mapPoints = mutableListOf<MapPoint>()
-            for (item in response!!) {
+            for (item in response.orEmpty()) {
                 var title: String? = ""
                 // When a target point is given, markers show labels instead of titles.
                 title = if (targetPoint != null) {
