@@ -83,6 +83,7 @@ class SimplePointDetailFragment : Fragment() {
         super.onCreate(savedInstanceState)
         point = arguments?.getParcelable("point")
         project = arguments?.getString("project")
+        cameraCaptureOutputUri = savedInstanceState?.getParcelable("cameraCaptureOutputUri")
         // The zone is read once here and reused, with !!, by every later conversion.
         zone = DbHelper.getUtmProjectionZone(requireContext(), project)
     }
@@ -93,6 +94,11 @@ class SimplePointDetailFragment : Fragment() {
     ): View {
         binding = SimplePointDetailFragmentBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("cameraCaptureOutputUri", cameraCaptureOutputUri)
     }
 
     val df = DecimalFormat(
@@ -537,7 +543,7 @@ class SimplePointDetailFragment : Fragment() {
                         ImageSourceManage.handleSamplingAndRotationBitmap(requireContext(), it)
                     }
                     val path = saveImageToInternalStorage(bitmap!!)
-                    binding.tvImageName.text=point!!.img_name!!.split("_")[2]
+                    binding.tvImageName.text=point!!.img_name.orEmpty().split("_").getOrElse(2) { getString(R.string.no_image) }
                     binding.ibEditPhoto.visibility = View.VISIBLE
                     binding.ibRemovePhoto.visibility = View.VISIBLE
                     Log.i("log_file_path", "" + path)
@@ -564,7 +570,7 @@ class SimplePointDetailFragment : Fragment() {
                             isFirstResource: Boolean
                         ): Boolean {
                             Log.i("TAG", "error loading image", e)
-                            binding.progressLoadImage.visibility = View.GONE
+                            activity?.runOnUiThread { binding.progressLoadImage.visibility = View.GONE }
                             return false
                         }
 
@@ -575,10 +581,16 @@ class SimplePointDetailFragment : Fragment() {
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
-                            val path = saveImageToInternalStorage(resource)
-                            binding.tvImageName.text=point!!.img_name!!.split("_")[2]
-                            binding.progressLoadImage.visibility = View.GONE
-                            Log.i("log_file_path", "" + path)
+                            activity?.runOnUiThread {
+                                try {
+                                    val path = saveImageToInternalStorage(resource)
+                                    binding.tvImageName.text=point!!.img_name.orEmpty().split("_").getOrElse(2) { getString(R.string.no_image) }
+                                    Log.i("log_file_path", "" + path)
+                                } catch (e: IOException) {
+                                    Log.i("log_image_catch", "" + e.localizedMessage)
+                                }
+                                binding.progressLoadImage.visibility = View.GONE
+                            }
                             return false
                         }
                     }).submit()
@@ -599,9 +611,9 @@ class SimplePointDetailFragment : Fragment() {
         mypath = mypath + File.separator + projectName + File.separator
         checkAndMakeFile(mypath)
 
-        // This must run before the new name is made. getImagePath still reads the previous
-        // img_name here, so the old file is deleted rather than the new one.
-        removeLastPhoto(getImagePath())
+        // The old path must be read before img_name changes. getImagePath still reads the previous
+        // img_name here; the old file is deleted only after the new one is written.
+        val oldPath = getImagePath()
 
         val file = File(mypath, createName())
         try {
@@ -609,12 +621,14 @@ class SimplePointDetailFragment : Fragment() {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             stream.flush()
             stream.close()
+            if (File(oldPath) != file) removeLastPhoto(oldPath)
             // img_name changes in the database and on the point only after the JPEG is written. If
             // the write throws, the old name stays.
             updatePointImageName()
         } catch (e: IOException) {
             Log.i("log_catch", "" + e.localizedMessage!!)
             e.printStackTrace()
+            throw e
         }
         return file.absolutePath
     }
