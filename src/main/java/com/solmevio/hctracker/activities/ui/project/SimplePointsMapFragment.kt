@@ -231,7 +231,7 @@ class SimplePointsMapFragment : SurveyParent() {
             val pointsList = ArrayList<MapPoint>()
 
             // A JSONException is only printed, which leaves the list null here.
-            for (item in pointListJson!!) {
+            for (item in pointListJson.orEmpty()) {
                 val pointName = item.label
                 // The target point is matched by exact LatLng equality. Only a point with
                 // identical coordinates gets the fixed "#D602FA" colour; every other point is
