@@ -129,6 +129,7 @@ class MapReferenceLineFragment : Hilt_MapReferenceLineFragment(), OnMapReadyCall
     private var rortateOn = true
     private var bearingSensor: BearingSensor? = null
     private var compassHelper: CompassHelper? = null
+    private var compassStopped = false
     private var compassBearing = 0f
     private var bearing = 0f
 
@@ -197,6 +198,7 @@ class MapReferenceLineFragment : Hilt_MapReferenceLineFragment(), OnMapReadyCall
             // The success icon stays for 800 ms before the record icon comes back. Whether the
             // point detail screen opens is decided when this runs, not when the status arrives.
             Handler().postDelayed({
+                val binding = _binding ?: return@postDelayed
                 binding.fabPointRecord.setImageResource(R.drawable.ic_record)
                 binding.fabPointRecord.setColorFilter(Color.RED)
                 if (!cancelRecord) intentPointDetail()
@@ -359,7 +361,7 @@ class MapReferenceLineFragment : Hilt_MapReferenceLineFragment(), OnMapReadyCall
                     gmap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 20f))
                 }
 
-                // The flag and circle are placed only once per fragment. The circle is added only
+                // The flag and circle are placed only once per map. The circle is added only
                 // when the zoom-to-bounds animation finishes; a cancelled animation leaves no
                 // circle.
                 if (!isCalledFlagMarker) {
@@ -600,7 +602,7 @@ class MapReferenceLineFragment : Hilt_MapReferenceLineFragment(), OnMapReadyCall
                     targetBearing,
                     distanceText
                 )
-            }.also { it.run(requireContext().applicationContext) }
+            }.also { it.run(requireContext().applicationContext); compassStopped = false }
 
             binding.expandBottomSection.setOnClickListener {
                 expandBottomSection()
@@ -1500,18 +1502,27 @@ class MapReferenceLineFragment : Hilt_MapReferenceLineFragment(), OnMapReadyCall
         if (args.model.isStakeout) {
             bearingSensor?.start()
         }
+        if (compassStopped) {
+            compassHelper?.run(requireContext().applicationContext)
+            compassStopped = false
+        }
+        if (isMapReadyForLines && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     /**
-     * Event delivery stops here. Registration happens in onGoogleMapReadyExtra, not in onStart.
+     * Event delivery stops here. Registration happens in onGoogleMapReadyExtra, and again in
+     * onStart once the map is ready.
      */
     override fun onStop() {
         super.onStop()
         if (args.model.isStakeout) {
             cancelBeep()
             if (bearingSensor != null) bearingSensor!!.stop()
-            compassHelper?.stopRegister()
         }
+        compassHelper?.stopRegister()
+        compassStopped = true
 
         EventBus.getDefault().unregister(this)
     }
@@ -1544,6 +1555,9 @@ class MapReferenceLineFragment : Hilt_MapReferenceLineFragment(), OnMapReadyCall
         // map.
         if (args.model.isStakeout) {
             removeFlagMarker()
+            userMarker = null
+            circle = null
+            isCalledFlagMarker = false
         }
     }
 
@@ -1619,10 +1633,10 @@ class MapReferenceLineFragment : Hilt_MapReferenceLineFragment(), OnMapReadyCall
                             "RTK_ANTENNA_DURATION", 5).apply()
                     }
                 }
-                // Empty, "." or "-" fall back to storing "2.000" with a rod height of 2.0. Any
-                // other text, for example "1.5", is stored and becomes rodHeight 1.5.
+                // Text that is not a number, such as "", "." or "-.", falls back to storing "2.000"
+                // with a rod height of 2.0. A number, for example "1.5", is stored as rodHeight 1.5.
                 R.id.stake_rtk_hi -> {
-                    if (binding.stakeRtkHi.text.toString().isNotEmpty()) {
+                    if (binding.stakeRtkHi.text.toString().toFloatOrNull() != null) {
                         if(binding.stakeRtkHi.text.toString()!="."){
                             if(binding.stakeRtkHi.text.toString()!="-"){
                                 PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(
