@@ -144,14 +144,18 @@ class SelectLineReferenceLineFragment() : Hilt_SelectLineReferenceLineFragment()
     }
 
     /**
-     * Only non-empty text is checked, not whether it parses. Of the two points, only the easting
-     * is tested.
+     * Only non-empty text is checked, not whether it parses. Of the two points, the easting,
+     * northing and altitude are tested.
      */
     private fun checkFilled(): Boolean{
         return binding?.let {
             it.lineNameEdt.text.toString().isNotEmpty() &&
                     it.selectPoint1.getPointValue().e.isNotEmpty() &&
+                    it.selectPoint1.getPointValue().n.isNotEmpty() &&
+                    it.selectPoint1.getPointValue().altitude.isNotEmpty() &&
                     it.selectPoint2.getPointValue().e.isNotEmpty() &&
+                    it.selectPoint2.getPointValue().n.isNotEmpty() &&
+                    it.selectPoint2.getPointValue().altitude.isNotEmpty() &&
                     it.startMileageEdt.text.toString().isNotEmpty()
         } ?: false
     }
