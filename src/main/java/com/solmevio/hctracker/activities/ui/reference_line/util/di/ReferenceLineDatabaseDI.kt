@@ -9,11 +9,14 @@ import com.solmevio.hctracker.activities.ui.reference_line.data.database.LinesDa
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ReferenceLineDatabaseDI {
 
     @Provides
