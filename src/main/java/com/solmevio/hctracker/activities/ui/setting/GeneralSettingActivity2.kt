@@ -31,6 +31,7 @@ import no.nordicsemi.android.nrftoolbox.profile.BleProfileService
 import no.nordicsemi.android.nrftoolbox.profile.BleProfileServiceReadyActivity
 import no.nordicsemi.android.nrftoolbox.uart.UARTService
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -106,7 +107,7 @@ class GeneralSettingActivity2 : BleProfileServiceReadyActivity<UARTService.UARTB
      * Delivered on the main thread, the same thread the antenna click listener reads ubloxStatus
      * on.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(status: Events.UbloxSerialStatus) {
         ubloxStatus = status
     }
@@ -167,6 +168,7 @@ class GeneralSettingActivity2 : BleProfileServiceReadyActivity<UARTService.UARTB
    override fun onCreateView(savedInstanceState: Bundle?) {
        binding = ActivityGeneralSetting2Binding.inflate(layoutInflater)
         setContentView(binding.root)
+       EventBus.getDefault().register(this)
 
        // The language at creation is kept so onDestroy can tell whether the user changed it while
        // on this screen.
@@ -326,6 +328,7 @@ class GeneralSettingActivity2 : BleProfileServiceReadyActivity<UARTService.UARTB
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase!!))
     }
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
         // The locale is only reapplied when the stored language differs from the one captured in
         // onCreateView. Any stored value other than "English" applies Persian with Latin digits.
