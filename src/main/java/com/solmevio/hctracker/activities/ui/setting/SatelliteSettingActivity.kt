@@ -139,7 +139,7 @@ class SatelliteSettingActivity : BleProfileServiceReadyActivity<UARTBinder>(),
         if (buttonView.id == R.id.gps_check) {
             Log.d("gpschecked", "onCheckedChanged:gps1 "+binding.gpsCheck.isChecked)
             Log.d("btnischecked", "onCheckedChanged:gps2 "+isChecked)
-            // Each branch overwrites the flag using only the box that fired. The baseline is the
+            // The flag is recomputed over all four boxes after the branches. The baseline is the
             // mask from the last ConstellationMask event.
             constellationChanged = binding.gpsCheck.isChecked != mask!!.isGpsEnabled
         } else if (buttonView.id == R.id.glonass_check) {
@@ -149,6 +149,10 @@ class SatelliteSettingActivity : BleProfileServiceReadyActivity<UARTBinder>(),
         } else if (buttonView.id == R.id.galileo_check) {
             constellationChanged = binding.galileoCheck.isChecked != mask!!.isGalileoEnabled
         }
+        constellationChanged = binding.gpsCheck.isChecked != mask!!.isGpsEnabled ||
+            binding.glonassCheck.isChecked != mask!!.isGlonassEnabled ||
+            binding.beidouCheck.isChecked != mask!!.isBeidouEnabled ||
+            binding.galileoCheck.isChecked != mask!!.isGalileoEnabled
 
         // The save button is enabled only when at least one of the four constellations is checked
         // and both text fields are non-empty.
@@ -227,7 +231,7 @@ class SatelliteSettingActivity : BleProfileServiceReadyActivity<UARTBinder>(),
 
         // PPP options are offered on S22, M30 and S20 Ultra with firmware newer than 2.0.7.B15
         if (ServiceConnectionBluetoothClassic.IS_DEVICE_S22 || ServiceConnectionBluetoothClassicM30.IS_DEVICE_M30 || (App.getDeviceStatus().roverInfo.deviceModel == DeviceStatus.DeviceModel.DEVICE_MODEL_S20_Ultra && compareFirmwareVersion(
-                model.fw
+                model?.fw
             ))
         ) {
             binding.linearPPP.visibility = View.VISIBLE
@@ -580,12 +584,9 @@ class SatelliteSettingActivity : BleProfileServiceReadyActivity<UARTBinder>(),
             }
 
             if (binding.cutoffAngleValue.text.toString().length != 0 && binding.rtkTimeoutValue.text.toString().length != 0) {
-                // This check also counts the qzss, sbas and irnss boxes. onCheckedChanged looks at
-                // only the four main constellations.
+                // Like onCheckedChanged, this check looks at only the four main constellations.
                 if (!binding.gpsCheck.isChecked && !binding.glonassCheck.isChecked &&
-                    !binding.beidouCheck.isChecked && !binding.galileoCheck.isChecked &&
-                    !binding.qzssCheck.isChecked && !binding.sbasCheck.isChecked &&
-                    !binding.irnssCheck.isChecked
+                    !binding.beidouCheck.isChecked && !binding.galileoCheck.isChecked
                 ) {
                     binding.setSatelliteSettings.setEnabled(false)
                     binding.setSatelliteSettings.setSupportBackgroundTintList(
