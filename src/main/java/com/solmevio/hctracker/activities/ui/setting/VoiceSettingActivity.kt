@@ -80,7 +80,7 @@ class VoiceSettingActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(listEvent: ListSettingsValueChangedEvent) {
 
-        if (IS_DEVICE_M30) {
+        if (IS_DEVICE_M30 && listEvent.listSettingsObj.key == DEVICE_SPEAKER) {
 
             val speaker = listEvent.listSettingsObj.value
                 ?: listEvent.listSettingsObj.summary
@@ -89,8 +89,8 @@ class VoiceSettingActivity : AppCompatActivity() {
                 "DEVICE_SPEAKER chanwwged to: ${speaker}"
             )
 
-            // Every list setting posts this event, not only DEVICE_SPEAKER. The check matches the
-            // "Off" label from m30List, and any other text sends setVoice(true). If both value and
+            // Every list setting posts this event; only DEVICE_SPEAKER gets here. The check matches
+            // the "Off" label from m30List, and any other text sends setVoice(true). If both value and
             // summary are null, the `!!` throws.
             if (speaker!!.contains("Off")) {
                 CommandsM30.setVoice(false)
