@@ -254,15 +254,16 @@ class SkyplotActivity : AppCompatActivity() {
         val legendBtn = findViewById<ImageButton>(R.id.si_IB_legend)
         legendBtn.setOnClickListener { view ->
             if (legendVisible) {
-                val file = view.findViewById<View>(R.id.si_IV_legend)
+                val file = findViewById<View>(R.id.si_IV_legend)
                 file.startAnimation(hideLegendAnimation)
+                file.visibility = View.GONE
                 legendVisible = false
             } else {
-                var file = view.findViewById<ImageView>(R.id.si_IV_legend)
+                var file = findViewById<ImageView>(R.id.si_IV_legend)
                 file.setImageBitmap(skyCompassView.legend)
-                file = view.findViewById(R.id.si_IV_legend)
+                file = findViewById(R.id.si_IV_legend)
                 file.startAnimation(showLegendAnimation)
-                file = view.findViewById(R.id.si_IV_legend)
+                file = findViewById(R.id.si_IV_legend)
                 file.visibility = View.VISIBLE
                 legendVisible = true
             }
@@ -327,6 +328,7 @@ class SkyplotActivity : AppCompatActivity() {
         mSvCount = 0
         mGnssStatusList.clear()
         mSbasStatusList.clear()
+        mGnssAdapter.updateEmployeeListItems(mGnssStatusList)
         mGnssAdapter.notifyDataSetChanged()
         mSbasAdapter.notifyDataSetChanged()
 
@@ -512,7 +514,7 @@ class SkyplotActivity : AppCompatActivity() {
             // Item counts and bound rows come from the activity's lists, not mEmployees. Those
             // lists must already hold the new data when updates are dispatched.
             return if (mConstellationType == ConstellationType.GNSS) mGnssStatusList.size else (
-                    mSbasStatusList.size + 1)
+                    mSbasStatusList.size)
         }
 
         override fun onBindViewHolder(v: ViewHolder, pos: Int) {
