@@ -1267,7 +1267,7 @@ abstract class SurveyParent : DialogFragment(), OnMapReadyCallback,
                 e.printStackTrace()
             }
             mapPoints.clear()
-            for (myItem in myItems!!) {
+            for (myItem in myItems.orEmpty()) {
                 val mapPoint = MapPoint(
                     myItem.getSnippet(),
                     myItem.getLabel(),
