@@ -128,6 +128,7 @@ class AutoCollectBaseMapFragment : SurveyParent(), KmlSelectDialogDismissListene
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(stationInfo: StationInfoS22) {
+        if (hiroBinStatus == null) return
         val startPoint = Location("")
         startPoint.latitude = hiroBinStatus!!.latitude
         startPoint.longitude = hiroBinStatus!!.longitude
@@ -272,8 +273,8 @@ class AutoCollectBaseMapFragment : SurveyParent(), KmlSelectDialogDismissListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(stationInfo: StationInfoS20) {
         if (stationInfo.fixQuality.toInt() == 4 && hiroBinStatus != null) {
-            // The reference is set only in the run branch, so every later station id is compared
-            // with the first station seen.
+            // The reference is set in the run branch and replaced after a station-change dialog,
+            // so each station id is compared with the last station seen.
             previousStationInfoS20?.let {
                 binding.tvBaseDistance.text = MyDecimalFormatter.getFormatted(
                     stationInfo.baseDistance,
@@ -298,6 +299,7 @@ class AutoCollectBaseMapFragment : SurveyParent(), KmlSelectDialogDismissListene
                     statonUtm.easting,
                     statonUtm.northing
                 ).show(requireActivity().supportFragmentManager, "FRAG_STATION")
+                previousStationInfoS20 = stationInfo
             } ?: run {
                 previousStationInfoS20 = stationInfo
                 binding.tvBaseDistance.text = MyDecimalFormatter.getFormatted(
@@ -315,7 +317,7 @@ class AutoCollectBaseMapFragment : SurveyParent(), KmlSelectDialogDismissListene
         if (App.getDeviceStatus().roverInfo.deviceModel == DeviceStatus.DeviceModel.DEVICE_MODEL_S10 ||
             App.getDeviceStatus().roverInfo.deviceModel == DeviceStatus.DeviceModel.DEVICE_MODEL_S10_LITE
         ) {
-            if (hiroBinStatus?.quality!!.toInt() == 4 && hiroBinStatus != null) {
+            if (hiroBinStatus != null && hiroBinStatus!!.quality.toInt() == 4) {
                 previousStationInfoS10?.let {
                     binding.tvBaseDistance.text = setBaseDistance(utm, stationInfo)
                     if (!SettingUtils(requireContext()).baseDistanceAlert)
@@ -750,7 +752,7 @@ class AutoCollectBaseMapFragment : SurveyParent(), KmlSelectDialogDismissListene
         }
         if (recordType == AutoCollectRecordCommand.AutoCollectRecordType.AUTO_COLLECT_RECORD_TYPE_DISTANCE) {
             // Any text that parses to zero is rejected, for example "0" or "0.00".
-            if (binding.etDistanceOrTime.text.toString().toDouble() == 0.0) {
+            if ((binding.etDistanceOrTime.text.toString().toDoubleOrNull() ?: 0.0) == 0.0) {
                 Toast.makeText(
                     activity,
                     getString(R.string.enter_valid_distance),
@@ -770,7 +772,7 @@ class AutoCollectBaseMapFragment : SurveyParent(), KmlSelectDialogDismissListene
             }
         }
         if (recordType == AutoCollectRecordCommand.AutoCollectRecordType.AUTO_COLLECT_RECORD_TYPE_TIME) {
-            if (binding.timeTxt.text.toString().toDouble() == 0.0) {
+            if ((binding.timeTxt.text.toString().toDoubleOrNull() ?: 0.0) == 0.0) {
                 Toast.makeText(
                     activity,
                     getString(R.string.enter_valid_time),
