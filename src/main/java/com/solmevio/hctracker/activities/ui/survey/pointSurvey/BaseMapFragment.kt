@@ -1087,10 +1087,10 @@ class BaseMapFragment : SurveyParent(), OnMapReadyCallback, KmlSelectDialogDismi
                     ).apply()
                 }
 
-                // Empty, "." and "-" store "2.000" and apply 2.0f; any other text is parsed as a
-                // float.
+                // Text that is not a valid float, such as empty, "." or "-", stores "2.000" and
+                // applies 2.0f; any other text is parsed as a float.
                 R.id.et_rod_height ->
-                    if (binding.etRodHeight.text.toString().isNotEmpty() && binding.etRodHeight.text.toString() != "." && binding.etRodHeight.text.toString() != "-") {
+                    if (binding.etRodHeight.text.toString().toFloatOrNull() != null) {
                         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                             .putString(
                                 "RTK_ANTENNA_HEIGHT",
