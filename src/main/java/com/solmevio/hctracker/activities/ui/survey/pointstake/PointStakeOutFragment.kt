@@ -5,6 +5,7 @@ import android.hardware.SensorManager
 import android.location.Location
 import android.util.Log
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -249,6 +250,9 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
     private var hiTxt = ""
     private var continueState = "record"
 
+    // Target point kept for the SSID check while the permission request is shown
+    private var pendingSsidTarget: GisPoint? = null
+
     // Runs the SSID check for the target point once every requested permission is granted
     private val permsLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
@@ -261,9 +265,9 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
                 return@registerForActivityResult
             }
             val activity = requireActivity()
-            // targetPoint must already be set when the permission request is launched, or the !!
-            // throws here.
-            performSsidCheck(activity, targetPoint!!)
+            // pendingSsidTarget must already be set when the permission request is launched, or
+            // the !! throws here.
+            performSsidCheck(activity, pendingSsidTarget!!)
         }
 
     /**
@@ -966,10 +970,10 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
         }
 
         // Apply the TextWatcher to each EditText
-        binding.goStakeOut.stakeEEt.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeEEt))
-        binding.goStakeOut.stakeNEt.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeNEt))
-        binding.goStakeOut.stakeZ.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeZ))
-        binding.goStakeOut.stakeRodHeight.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeRodHeight))
+        binding.goStakeOut.stakeEEt.addTextChangedListener(stakeWatcher(binding.goStakeOut.stakeEEt))
+        binding.goStakeOut.stakeNEt.addTextChangedListener(stakeWatcher(binding.goStakeOut.stakeNEt))
+        binding.goStakeOut.stakeZ.addTextChangedListener(stakeWatcher(binding.goStakeOut.stakeZ))
+        binding.goStakeOut.stakeRodHeight.addTextChangedListener(stakeWatcher(binding.goStakeOut.stakeRodHeight))
         binding.stakeRtkPoint.addTextChangedListener(MyTextWatcher(binding.stakeRtkPoint))
         binding.stakeRtkHi.addTextChangedListener(MyTextWatcher(binding.stakeRtkHi))
         binding.stakeRtkDuration.addTextChangedListener(MyTextWatcher(binding.stakeRtkDuration))
@@ -1347,6 +1351,15 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
         return true
     }
 
+    private val stakeWatchers = HashMap<TextView, MyTextWatcher>()
+
+    // Returns the one watcher kept for this field, detached so it is never attached twice
+    private fun stakeWatcher(view: TextView): MyTextWatcher {
+        val watcher = stakeWatchers.getOrPut(view) { MyTextWatcher(view) }
+        view.removeTextChangedListener(watcher)
+        return watcher
+    }
+
     /**
      * pos must be a valid index into stakePointListCopy, or the list lookup throws. It is stored
      * so the current point is known later.
@@ -1354,10 +1367,10 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
     private fun stakeOtherPoint(pos: Int, manualStake: Boolean) {
         this.pos = pos
         binding.goStakeOut.stakePointName.setText(stakePointListCopy[pos].name)
-        binding.goStakeOut.stakeEEt.removeTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeEEt))
-        binding.goStakeOut.stakeNEt.removeTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeNEt))
-        binding.goStakeOut.stakeZ.removeTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeZ))
-        binding.goStakeOut.stakeRodHeight.removeTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeRodHeight))
+        binding.goStakeOut.stakeEEt.removeTextChangedListener(stakeWatcher(binding.goStakeOut.stakeEEt))
+        binding.goStakeOut.stakeNEt.removeTextChangedListener(stakeWatcher(binding.goStakeOut.stakeNEt))
+        binding.goStakeOut.stakeZ.removeTextChangedListener(stakeWatcher(binding.goStakeOut.stakeZ))
+        binding.goStakeOut.stakeRodHeight.removeTextChangedListener(stakeWatcher(binding.goStakeOut.stakeRodHeight))
         startStakeout(stakePointListCopy[pos], utmZone, manualStake)
         binding.goStakeOut.stakeEEt.setText(df.format(stakePointListCopy[pos].easting.toDouble()))
         binding.goStakeOut.stakeNEt.setText(df.format(stakePointListCopy[pos].northing.toDouble()))
@@ -1372,6 +1385,10 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
         } else {
             binding.goStakeOut.stakeZ.setText(stakePointListCopy[pos].altitude)
         }
+        binding.goStakeOut.stakeEEt.addTextChangedListener(stakeWatcher(binding.goStakeOut.stakeEEt))
+        binding.goStakeOut.stakeNEt.addTextChangedListener(stakeWatcher(binding.goStakeOut.stakeNEt))
+        binding.goStakeOut.stakeZ.addTextChangedListener(stakeWatcher(binding.goStakeOut.stakeZ))
+        binding.goStakeOut.stakeRodHeight.addTextChangedListener(stakeWatcher(binding.goStakeOut.stakeRodHeight))
         hideSoftKeyBoard()
         startStakingOut(stakePointListCopy[pos], manualStake)
     }
@@ -2214,6 +2231,7 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
         // If any permission is missing, this call only requests it and returns without checking
         // the SSID. The check runs only when this method is called again.
         if (requiredPerms.isNotEmpty()) {
+            pendingSsidTarget = targetPoint
             permsLauncher.launch(requiredPerms.toTypedArray())
             return
         }
@@ -2845,11 +2863,11 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
         }
         binding.goStakeOut.stakePointName.setText(position.name)
 
-        binding.goStakeOut.stakeEEt.removeTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeEEt))
-        binding.goStakeOut.stakeNEt.removeTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeNEt))
-        binding.goStakeOut.stakeZ.removeTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeZ))
+        binding.goStakeOut.stakeEEt.removeTextChangedListener(stakeWatcher(binding.goStakeOut.stakeEEt))
+        binding.goStakeOut.stakeNEt.removeTextChangedListener(stakeWatcher(binding.goStakeOut.stakeNEt))
+        binding.goStakeOut.stakeZ.removeTextChangedListener(stakeWatcher(binding.goStakeOut.stakeZ))
         binding.goStakeOut.stakeRodHeight.removeTextChangedListener(
-            MyTextWatcher(binding.goStakeOut.stakeRodHeight)
+            stakeWatcher(binding.goStakeOut.stakeRodHeight)
         )
 
         // startStakeout runs before the fields are filled, so it sees the previous field text, not
@@ -2871,11 +2889,11 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
                     position.altitude.toDouble()))
 
         // Watchers are attached only after all three fields hold the new point's values.
-        binding.goStakeOut.stakeEEt.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeEEt))
-        binding.goStakeOut.stakeNEt.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeNEt))
-        binding.goStakeOut.stakeZ.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeZ))
+        binding.goStakeOut.stakeEEt.addTextChangedListener(stakeWatcher(binding.goStakeOut.stakeEEt))
+        binding.goStakeOut.stakeNEt.addTextChangedListener(stakeWatcher(binding.goStakeOut.stakeNEt))
+        binding.goStakeOut.stakeZ.addTextChangedListener(stakeWatcher(binding.goStakeOut.stakeZ))
         binding.goStakeOut.stakeRodHeight.addTextChangedListener(
-            MyTextWatcher(binding.goStakeOut.stakeRodHeight)
+            stakeWatcher(binding.goStakeOut.stakeRodHeight)
         )
     }
 
@@ -3000,7 +3018,7 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
         rodHeight = RodHeight!!.toFloat()
         // Rod height is reloaded from preferences on every fix, even while idle, so a changed
         // setting applies at once. In idle state no deltas, labels, bubble or beeps are updated.
-        if (stakeStatus == STAKE_STATUS.STAKE_IDLE) {
+        if (stake_status == STAKE_STATUS.STAKE_IDLE) {
             return
         }
         if (stakingPosition != null) {
@@ -3386,10 +3404,10 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
             removeFlagMarker()
         }
 
-        binding.goStakeOut.stakeEEt.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeEEt))
-        binding.goStakeOut.stakeNEt.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeNEt))
-        binding.goStakeOut.stakeZ.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeZ))
-        binding.goStakeOut.stakeRodHeight.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeRodHeight))
+        binding.goStakeOut.stakeEEt.addTextChangedListener(stakeWatcher(binding.goStakeOut.stakeEEt))
+        binding.goStakeOut.stakeNEt.addTextChangedListener(stakeWatcher(binding.goStakeOut.stakeNEt))
+        binding.goStakeOut.stakeZ.addTextChangedListener(stakeWatcher(binding.goStakeOut.stakeZ))
+        binding.goStakeOut.stakeRodHeight.addTextChangedListener(stakeWatcher(binding.goStakeOut.stakeRodHeight))
         Log.e("TAGGNSSSTATSU", "stopPageStakeTwo: draw")
 
     }
