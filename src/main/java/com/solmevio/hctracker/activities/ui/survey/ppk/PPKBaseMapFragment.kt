@@ -772,12 +772,14 @@ class PPKBaseMapFragment: SurveyParent(), KmlSelectDialogDismissListener, View.O
                             binding.frameOsmMap.visibility=View.VISIBLE
                             binding.frameGoogleMap.visibility=View.GONE
                             configureOsmMap()
-                            currentZoom = (
-                                gmap!!.cameraPosition.zoom.toDouble()
-                            )
-                            currentPosition = (
-                                gmap!!.cameraPosition.target
-                            )
+                            if (gmap != null) {
+                                currentZoom = (
+                                    gmap!!.cameraPosition.zoom.toDouble()
+                                )
+                                currentPosition = (
+                                    gmap!!.cameraPosition.target
+                                )
+                            }
                             initOsmMap(binding.osmMapView)
                         }
                         // Google takes over the OSM view's centre and zoom, so osmMap must already
@@ -820,12 +822,14 @@ class PPKBaseMapFragment: SurveyParent(), KmlSelectDialogDismissListener, View.O
                             isGoogleMap=false
                             binding.frameOsmMap.visibility=View.VISIBLE
                             binding.frameGoogleMap.visibility=View.GONE
-                            currentZoom = (
-                                gmap!!.cameraPosition.zoom.toDouble()
-                            )
-                            currentPosition = (
-                                gmap!!.cameraPosition.target
-                            )
+                            if (gmap != null) {
+                                currentZoom = (
+                                    gmap!!.cameraPosition.zoom.toDouble()
+                                )
+                                currentPosition = (
+                                    gmap!!.cameraPosition.target
+                                )
+                            }
                             currentMapType = GoogleMap.MAP_TYPE_NONE
                             initOsmMap(binding.osmMapView)
                         }
@@ -1019,13 +1023,13 @@ class PPKBaseMapFragment: SurveyParent(), KmlSelectDialogDismissListener, View.O
         if (filenameET.getText().toString().trim().length == 0) {
             filenameWrapper.setErrorEnabled(true)
             filenameWrapper.setError(getString(R.string.please_enter_filename))
-            ad!!.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false)
+            ad.getButton(DialogInterface.BUTTON_POSITIVE)?.setEnabled(false)
             requestFocus(filenameET)
             return false
         }
         filenameWrapper.setErrorEnabled(false)
         filenameWrapper.setError("")
-        ad!!.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true)
+        ad.getButton(DialogInterface.BUTTON_POSITIVE)?.setEnabled(true)
         return true
     }
 
@@ -1136,6 +1140,9 @@ class PPKBaseMapFragment: SurveyParent(), KmlSelectDialogDismissListener, View.O
      * redirected until the session is ended from the warning dialog.
      */
     private fun startInitializationS22() {
+        if (!checkInputData()) {
+            return
+        }
         val heightFloat = binding.etRodHeight.text.toString().toFloat() + Constants.ANTENNA_PHASE
         val height = heightFloat.toString()
         binding.progressS22.visibility = View.VISIBLE
@@ -1312,7 +1319,7 @@ class PPKBaseMapFragment: SurveyParent(), KmlSelectDialogDismissListener, View.O
 
                         if ((activity as BleProfileServiceReadyActivity<*>?)!!.isConnected && hiroBinStatus != null
                             || App.isM20() && App.getEngineMode() == MyUtils.EngineMode.INTERNAL) {
-                            if (hiroBinStatus!!.quality.toInt() != 0) {
+                            if (hiroBinStatus?.quality?.toInt() != 0) {
                                 if (!checkInputData()) {
                                     return
                                 }
@@ -1489,7 +1496,7 @@ class PPKBaseMapFragment: SurveyParent(), KmlSelectDialogDismissListener, View.O
             binding.etPointName.setText(underlineName)
             // The S22 marker counter is not advanced for the first point ("_1"), so the first and
             // second points both use the index that was in effect before them.
-            if (!binding.etPointName.text.toString().contains("_1")) {
+            if (!binding.etPointName.text.toString().endsWith("_1")) {
                 ppkMarkerIndexForS22++
             }
         }
