@@ -151,16 +151,18 @@ class SyncActivity : AppCompatActivity(), SyncProjectClickListener {
         )
         uploadAPIs.upload(body).enqueue(object : Callback<SyncResponse?> {
             override fun onResponse(call: Call<SyncResponse?>, response: Response<SyncResponse?>) {
-                if (response.code() != 200) {
+                if (!response.isSuccessful) {
                     b.syncProgressBar.visibility = View.GONE
                     b.uploadPercentage.visibility = View.GONE
-                    b.sync.setImageResource(R.drawable.ic_check_black_24dp)
-                    b.sync.setColorFilter(
-                        Color.GREEN,
-                        PorterDuff.Mode.SRC_ATOP
-                    )
-                    b.root.setOnClickListener(null)
-                    exportedFileForServer.delete()
+                    AlertDialog.Builder(this@SyncActivity)
+                        .setTitle(getString(R.string.sync_error))
+                        .setMessage(getString(R.string.sync_failed_try_again))
+                        .setPositiveButton(
+                            getString(R.string.ok)
+                        ) { _, _ ->
+                            b.syncProgressBar.visibility = View.GONE
+                            b.syncProjectSize.visibility = View.GONE
+                        }.create().show()
                 }
                 if (response.isSuccessful) {
                     val syncResponse = response.body()
@@ -195,13 +197,15 @@ class SyncActivity : AppCompatActivity(), SyncProjectClickListener {
             override fun onFailure(call: Call<SyncResponse?>, t: Throwable) {
                 b.syncProgressBar.visibility = View.GONE
                 b.uploadPercentage.visibility = View.GONE
-                b.sync.setImageResource(R.drawable.ic_check_black_24dp)
-                b.sync.setColorFilter(
-                    Color.GREEN,
-                    PorterDuff.Mode.SRC_ATOP
-                )
-                b.root.setOnClickListener(null)
-                exportedFileForServer.delete()
+                AlertDialog.Builder(this@SyncActivity)
+                    .setTitle(getString(R.string.sync_error))
+                    .setMessage(getString(R.string.sync_failed_try_again))
+                    .setPositiveButton(
+                        getString(R.string.ok)
+                    ) { _, _ ->
+                        b.syncProgressBar.visibility = View.GONE
+                        b.syncProjectSize.visibility = View.GONE
+                    }.create().show()
             }
         })
     }
