@@ -59,7 +59,7 @@ class ConvertCoordinateAdapter(
             binding.tvLongitude.text = gisPoint.x
             binding.tvLatitude.text = gisPoint.y
 
-            // A selected row keeps the blue background set by its click. Only unselected rows get
+            // A selected row gets the blue background and white text here. Only unselected rows get
             // the alternating colours here.
             if (!gisPoint.isSelected) {
                 // Positions are 0-based, so positions 0, 2, 4 (rows 1, 3, 5) are light gray and
@@ -80,6 +80,14 @@ class ConvertCoordinateAdapter(
                         )
                     )
                 }
+            } else {
+                binding.root.setBackgroundColor(
+                    ContextCompat.getColor(
+                        binding.root.context,
+                        R.color.primary_blue
+                    )
+                )
+                setWhiteTextColor()
             }
             binding.llRoot.setOnClickListener {
 
