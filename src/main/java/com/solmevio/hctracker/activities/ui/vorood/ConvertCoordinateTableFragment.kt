@@ -69,9 +69,14 @@ class ConvertCoordinateTableFragment : DialogFragment() {
 
         project = DbHelper.getDefaultDatabase(requireContext())
         zone = DbHelper.getUtmProjectionZone(requireContext(), project)
-        // mode, mission and pointType are lateinit and set only by setPointList, so that must run
-        // before the fragment is added. They are not kept in arguments, so a fragment recreated by
-        // the system has them unset.
+        // mode, mission and pointType are lateinit and set by setPointList, so that must run
+        // before the fragment is added. A fragment recreated by the system restores them from the
+        // saved state, but its point list starts empty.
+        savedInstanceState?.let {
+            mode = it.getString("mode", "")
+            mission = it.getString("mission", "")
+            pointType = it.getString("pointType", "")
+        }
         if (mode == "GEODETIC") {
             // In GEODETIC mode the imported points hold lat/lng. They are projected to UTM here so
             // that every later step can treat importedPointList as UTM input.
@@ -102,6 +107,13 @@ class ConvertCoordinateTableFragment : DialogFragment() {
                 item.altitude = utmPoints[i].altitude.toString()
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mode", mode)
+        outState.putString("mission", mission)
+        outState.putString("pointType", pointType)
     }
 
     override fun onStart() {
