@@ -289,7 +289,7 @@ class ImportCsvTxtSettingActivity : AppCompatActivity() {
                 true }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { isFinished ->
+                .subscribe({ isFinished ->
                     if (isFinished && list.isNotEmpty()) {
                         // Picks the singular wording for exactly one point.
                         val mPoint = if (list.size == 1) "point" else "points"
@@ -311,7 +311,15 @@ class ImportCsvTxtSettingActivity : AppCompatActivity() {
                             frmTable.show(supportFragmentManager,"COORDINATE_SHOW_TAG")
                         }
                     }
-                })
+                }, { error ->
+                    Log.e(TAG, "import failed", error)
+                    binding.progressImport.visibility = View.INVISIBLE
+                    Toast.makeText(
+                        applicationContext,
+                        "Error! " + (error.message ?: "The file could not be imported"),
+                        Toast.LENGTH_LONG
+                    ).show()
+                }))
     }
 
 
@@ -343,7 +351,7 @@ class ImportCsvTxtSettingActivity : AppCompatActivity() {
             )
         }
 
-        binding.progressImport.visibility = View.INVISIBLE
+        runOnUiThread { binding.progressImport.visibility = View.INVISIBLE }
     }
 
 
