@@ -206,6 +206,7 @@ class ImportDXForSHPFragment : BottomSheetDialogFragment() {
         override fun onPostExecute(aVoid: Void?) {
             super.onPostExecute(aVoid)
             binding.progressBar.visibility = View.INVISIBLE
+            if (!isAdded) return
 
             // On failure the sheet stays open so another file can be tried.
             if (result) {
