@@ -201,25 +201,24 @@ class ImportInLocalizationFragment : DialogFragment() {
 
         binding.autoP.setOnItemClickListener { adapterView, _, i, _ ->
             binding.layoutAutoP.error = null
-            // The adapter lists the first-line columns in order, so the clicked position equals
-            // the column index.
-            columnSelectedMap[0] = i
+            // The dropdown may be filtered, so the column index is found from the clicked text.
+            columnSelectedMap[0] = firstLine!!.split(delimiter!!).indexOf(adapterView.getItemAtPosition(i).toString())
         }
 
         binding.autoE.setOnItemClickListener { adapterView, _, i, _ ->
             binding.layoutAutoE.error = null
-            columnSelectedMap[1] = i
+            columnSelectedMap[1] = firstLine!!.split(delimiter!!).indexOf(adapterView.getItemAtPosition(i).toString())
         }
 
         binding.autoN.setOnItemClickListener { adapterView, _, i, _ ->
             binding.layoutAutoN.error = null
-            columnSelectedMap[2] = i
+            columnSelectedMap[2] = firstLine!!.split(delimiter!!).indexOf(adapterView.getItemAtPosition(i).toString())
         }
         binding.autoZ.setOnItemClickListener { adapterView, _, i, _ ->
-            columnSelectedMap[3] = i
+            columnSelectedMap[3] = firstLine!!.split(delimiter!!).indexOf(adapterView.getItemAtPosition(i).toString())
         }
         binding.autoC.setOnItemClickListener { adapterView, _, i, _ ->
-            columnSelectedMap[4] = i
+            columnSelectedMap[4] = firstLine!!.split(delimiter!!).indexOf(adapterView.getItemAtPosition(i).toString())
         }
         // Clearing autoZ or autoC also drops its map entry, so the duplicate check and
         // createProcessors ignore that field.
@@ -422,7 +421,7 @@ class ImportInLocalizationFragment : DialogFragment() {
         disableOrEnableAutos(true)
         // The dropdown adapters are attached 500 ms later, after the default texts below are set.
         Handler().postDelayed({
-            inputList.forEach { it->
+            if (isAdded) inputList.forEach { it->
                 setAutoCompleteValues(fistLineColumns, it)
             }
         },500)
