@@ -192,7 +192,8 @@ class ArActivity : AppCompatActivity(), WarningMapSettingFragment.ContinueRecord
             }
         }.run(applicationContext)
         view.root.btnRecord.setOnClickListener {
-            // Nothing happens when no listener has been registered.
+            // Nothing happens when no listener has been registered or no status has arrived yet.
+            if (hiroBinStatus == null || solution == null) return@setOnClickListener
             onArPointRecordListener?.let { listener ->
                 if (checkQualityAlertSettingValues().isNotEmpty()) {
                     val continueRecordingFragment = WarningMapSettingFragment()
