@@ -55,8 +55,8 @@ class ArFragment : Fragment(), BubbleView.InRangeListener {
 
         /**
          * Only targetPoint is stored in the arguments. stakingPosition, soundsOn and toneGen1 are
-         * set on this instance alone, so a fragment the system recreates from its arguments has a
-         * null stakingPosition and showStatics draws nothing.
+         * set on this instance alone, so a fragment the system recreates from its arguments takes
+         * stakingPosition from targetPoint, keeps the default soundsOn and has no toneGen1.
          */
         fun newInstance(targetPoint: GisPoint, soundsOn: Boolean, toneGen1: ToneGenerator): ArFragment {
             val args = Bundle()
@@ -280,6 +280,7 @@ class ArFragment : Fragment(), BubbleView.InRangeListener {
         super.onViewCreated(view, savedInstanceState)
 
         targetPoint = arguments?.getParcelable("targetPoint")!!
+        if (stakingPosition == null) stakingPosition = targetPoint
         utmZone = DbHelper.getUtmProjectionZone(context, defaultDatabase)
 
         binding.bubbleView.setInRangeListner(this)
@@ -315,11 +316,11 @@ class ArFragment : Fragment(), BubbleView.InRangeListener {
         arCoreSessionHelper.beforeSessionResume = ::configureSession
         // The lifecycle notifies observers in the order they were added on the way up, so the
         // session helper is created and resumed before the renderer.
-        lifecycle.addObserver(arCoreSessionHelper)
+        viewLifecycleOwner.lifecycle.addObserver(arCoreSessionHelper)
 
         // Set up the Hello AR renderer.
         renderer = ArRenderer2(this)
-        lifecycle.addObserver(renderer)
+        viewLifecycleOwner.lifecycle.addObserver(renderer)
 
         // Set up renderer.
 		SampleRender(binding.surfaceView, renderer, resources.getAssets())
