@@ -271,6 +271,8 @@ public final class Nmea212Pipeline {
         private void onGga(String[] f) {
             // $xxGGA, time, lat, N/S, lon, E/W, qual, n, hdop, alt, M, geoid, M, age, stationID*
             lastGgaTime = get(f, 1);
+            // A GGA starts a new epoch: the used set is refilled by the GSA sentences that follow.
+            usedGlobal.clear();
 
             int q = parseIntSafe(get(f, 6), 0);
             float hd = parseFloatSafe(get(f, 8), hdop);
@@ -337,7 +339,8 @@ public final class Nmea212Pipeline {
             // $xxGSA, mode(A/M), quality(1/2/3), 12 PRN, pdop, hdop, vdop*
             for (int i = 3; i <= 14; i++) {
                 // Fields 3..14 are the up-to-12 PRN slots. Empty slots parse to 0 and are skipped.
-                // Entries are only added here, so PRNs from successive GSA sentences accumulate.
+                // Entries are only added here, so PRNs from successive GSA sentences accumulate
+                // until the next GGA clears the set.
                 int prn = parseIntSafe(get(f, i), 0);
                 if (prn > 0) usedGlobal.add(prn);
             }
