@@ -263,6 +263,7 @@ public final class Packet212StatusFromGnPosGgaPipeline {
      * 6,fix quality
      * 8,HDOP
      * 9,altitude
+     * 11,geoid separation
      * 13,DGPS age (s)
      */
     private void onGga(String[] f) {
@@ -271,7 +272,8 @@ public final class Packet212StatusFromGnPosGgaPipeline {
         // A missing or bad HDOP keeps the previous value. GSA also writes hdop, so whichever
         // sentence came last wins.
         float gHdop = parseFloatSafe(get(f, 8), hdop);
-        float alt = parseFloatSafe(get(f, 9), altEllipsoid);
+        float msl = parseFloatSafe(get(f, 9), Float.NaN);
+        float alt = Float.isNaN(msl) ? altEllipsoid : msl + parseFloatSafe(get(f, 11), 0f);
 
         Double lat = parseNmeaLatLon(get(f, 2), get(f, 3)); // lat + N/S
         Double lng = parseNmeaLatLon(get(f, 4), get(f, 5)); // lon + E/W
