@@ -51,7 +51,9 @@ public class ToolsByNav {
         }
         ConstantByNav.CONTINUE_PROGRESS = false;
 
-        binStatus = status;
+        if (status != null) {
+            binStatus = status;
+        }
 
         context = ctx;
 
@@ -75,7 +77,7 @@ public class ToolsByNav {
         myNtripClient = new MyNtripClient(context, mNTRIPHandler, host, port, mountpoint, user, password);
         // The client is seeded with the current position before connect. Without a status it is
         // created but never connected.
-        if (binStatus != null) {
+        if (status != null) {
             myNtripClient.setManualLatLon(binStatus.getLatitude(), binStatus.getLongitude(), binStatus.getAltitude(), binStatus.getQuality(), binStatus.getTracked());
             myNtripClient.feedLatLng(binStatus.getLatitude(), binStatus.getLongitude(), binStatus.getAltitude(), binStatus.getQuality(), binStatus.getTracked());
 
