@@ -2,6 +2,7 @@ package com.solmevio.hctracker.crash_handler
 
 import android.app.Application
 import android.os.Handler
+import android.os.HandlerThread
 import android.os.Looper
 import java.io.File
 import java.io.FileOutputStream
@@ -12,6 +13,7 @@ class AnrWatchdog(
     private val timeoutMs: Long = 5000L
 ) : Runnable {
     private val main = Handler(Looper.getMainLooper())
+    private val bg = Handler(HandlerThread("anr-watchdog").apply { start() }.looper)
     private val tick = AtomicLong(0)
     @Volatile private var running = false
 
@@ -19,7 +21,7 @@ class AnrWatchdog(
         if (!running) return
         val beat = tick.get()
         main.post { tick.incrementAndGet() }
-        main.postDelayed({
+        bg.postDelayed({
                 if (!running) return@postDelayed
                 val now = tick.get()
                 if (now == beat) {
