@@ -77,7 +77,7 @@ public final class ActivityShowPointSettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363578;
+            id = R.id.show_point_setting_toolbar;
             Toolbar showPointSettingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (showPointSettingToolbar == null) {
                 break missingId;
