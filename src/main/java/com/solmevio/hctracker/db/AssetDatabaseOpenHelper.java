@@ -28,7 +28,11 @@ public class AssetDatabaseOpenHelper {
         // replaces an existing copy.
         if (!dbFile.exists()) {
             try {
-                copyDatabase(dbFile);
+                File tmpFile = new File(dbFile.getPath() + ".tmp");
+                copyDatabase(tmpFile);
+                if (!tmpFile.renameTo(dbFile)) {
+                    throw new IOException("Could not move copied database into place");
+                }
             } catch (IOException e) {
                 throw new RuntimeException("Error creating source database", e);
             }
