@@ -77,10 +77,12 @@ class MapShowFragment : BaseFragment(), OnMapReadyCallback, KmlSelectDialogDismi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(nmeaLatLng: Events.NmeaLatLng) {
         val currentLocation = nmeaLatLng.latLng
-        // clear() removes everything drawn on the map, not only earlier position markers, before
-        // the single marker is added.
-        gmap!!.clear()
-         gmap!!.addMarker(MarkerOptions().position(currentLocation).title("مکان فعلی"))
+        // The single position marker is added once and then moved, so other map content stays.
+        if (currentLocationMarker == null) {
+            currentLocationMarker = gmap!!.addMarker(MarkerOptions().position(currentLocation).title("مکان فعلی"))
+        } else {
+            currentLocationMarker!!.position = currentLocation
+        }
         gmap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLocation, 15f))
 
 
