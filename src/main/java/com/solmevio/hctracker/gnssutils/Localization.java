@@ -126,6 +126,9 @@ public class Localization {
         NLD = NL2 - NL1;
         EUT = EU - EU1;
         NUT = NU - NU1;
+        if (EUT == 0 && NUT == 0) {
+            return new LOCALAIZED_UTM(EL1, NL1);
+        }
         // Bearings here are atan(E/N): clockwise from grid north, first folded to 0..pi/2 by abs
         // and then placed in their quadrant below.
         TETAU1 = Math.abs(Math.atan(EUD / NUD));
@@ -135,7 +138,7 @@ public class Localization {
         // bring each bearing into its quadrant
         if (EUD >= 0 && NUD >= 0) {
             TETAU = TETAU1;
-        } else if (EUD > 0 && NUD < 0) {
+        } else if (EUD >= 0 && NUD < 0) {
             TETAU = Math.PI - TETAU1;
         } else if (EUD < 0 && NUD < 0) {
             TETAU = Math.PI + TETAU1;
@@ -217,6 +220,10 @@ public class Localization {
             }
         } else {
             zul = 0;
+        }
+
+        if (EUT == 0 && NUT == 0) {
+            return new LOCALAIZED_UTM2(EL1, NL1, zul);
         }
 
         TETAU1 = Math.abs(Math.atan(EUD / NUD));
@@ -335,7 +342,7 @@ public class Localization {
             TL = Math.PI - TL;
         } else if (EUT < 0 && NUT < 0) {
             TL = Math.PI + TL;
-        } else if (EUT < 0 && NUT > 0) {
+        } else if (EUT < 0 && NUT >= 0) {
             d = 2 * Math.PI;
             TL = d - TL;
         }
