@@ -37,6 +37,7 @@ class CSVorTXTImporter {
                     fis = FileInputStream(csvFile)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    return null
                 }
                 val br = BufferedReader(InputStreamReader(fis))
 
