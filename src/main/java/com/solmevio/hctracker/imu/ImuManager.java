@@ -146,6 +146,7 @@ public class ImuManager {
         // azimuth of the tilt direction
         if (Math.abs(C1) < 1e-4) {
             azimuth = S1 >= 0 ? Math.PI / 2 : -Math.PI / 2;
+            C1 = 0;
         } else {
             azimuth = Math.atan(S1 / C1);
         }
@@ -390,7 +391,7 @@ public class ImuManager {
         tiltedLatLng = new LatLng(ddtLat, ddtLon);
     }
     private static double hTilt_g_calc(double roll, double pitch, double yedit, double gt) {
-        double g = 0.0;
+        double g = yedit - gt;
         // first qnd
         if (roll > 0 && pitch > 0) {
             g = yedit - gt;
