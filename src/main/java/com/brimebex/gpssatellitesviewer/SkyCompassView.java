@@ -363,10 +363,11 @@ public class SkyCompassView extends View {
 	}
 
 	/**
-	 * The given list itself is kept, so the clearing setters later empty that same list.
+	 * The view keeps its own copy of the list, so the clearing setters leave the caller's list
+	 * alone. A null argument leaves the view with no satellites.
 	 */
 	public void setSatelittes(final ArrayList<SatInfo> satelliteArrayList) {
-		satInfoList = satelliteArrayList;
+		satInfoList = satelliteArrayList == null ? new ArrayList<SatInfo>() : new ArrayList<SatInfo>(satelliteArrayList);
 		invalidate();
 	}
 
