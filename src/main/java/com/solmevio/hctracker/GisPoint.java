@@ -155,7 +155,7 @@ public class GisPoint implements Parcelable {
     }
 
     public String getType() {
-        return type.replace(" ", "_");
+        return type != null ? type.replace(" ", "_") : "null";
     }
 
     public void setType(String type) {
