@@ -116,6 +116,10 @@ public class BoardTest {
     assertEquals("yaw:-30.50", text(imu, R.id.imu_yaw));
     assertEquals("2.093", text(imu, R.id.tv_height));
     assertEquals(0.1824, Double.parseDouble(text(imu, R.id.dist)), 0.0001);
+    type(imu, R.id.editTextTextPersonName, ""); // the correction cleared while samples arrive: none
+    ((android.widget.TextView) view(imu, R.id.dist)).setText("");
+    waitUntil("the next IMU readout", () -> !text(imu, R.id.dist).isEmpty());
+    assertEquals(0.1824, Double.parseDouble(text(imu, R.id.dist)), 0.0001);
   }
 
   /**
@@ -165,6 +169,8 @@ public class BoardTest {
     logInfo(dash);
     Activity log = start(startedUntil(dash, LogInfoActivity.class));
     AutoCompleteTextView cmd = view(log, R.id.auto_select_cmd);
+    cmd.setText("29"); // typed: the list is filtered down to the entries that start with it
+    waitUntil("the filtered list", () -> cmd.getAdapter().getCount() == 1);
     cmd.showDropDown();
     idle(100);
     for (int i = 0; i < cmd.getAdapter().getCount(); i++)

@@ -107,7 +107,7 @@ public class DeviceToolsTest {
     assertEquals("LOCAL1", text(again, R.id.ntrip_mount_point_edt));
   }
 
-  /** A caster saved without a name is refused with a message. */
+  /** A caster saved without a name is refused with a message; so is a check of one without a port. */
   @Test
   public void casterWithoutANameIsRefused() {
     FragmentActivity dash = openDashboard();
@@ -118,6 +118,15 @@ public class DeviceToolsTest {
     assertEquals(editor.getString(R.string.please_enter_name), ShadowToast.getTextOfLatestToast());
     assertFalse(editor.isFinishing());
     assertEquals(before, CasterUtils.getAllCasters(editor.getSharedPreferences("casters", Context.MODE_PRIVATE)).size());
+
+    PreferenceManager.getDefaultSharedPreferences(editor).edit().putString("dws", "project1").commit();
+    type(editor, R.id.ntrip_name, "Local caster");
+    type(editor, R.id.ntrip_mount_point_edt, "VRS4");
+    type(editor, R.id.ntrip_user, "rover");
+    type(editor, R.id.ntrip_pass, "rover123");
+    click(editor, R.id.ntrip_checker_btn);
+    assertEquals(editor.getString(R.string.please_fill_all_the_fields), ShadowToast.getTextOfLatestToast());
+    assertEquals(null, shadowOf(editor).getNextStartedActivity());
   }
 
   /**
