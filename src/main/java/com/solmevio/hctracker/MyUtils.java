@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import android.serialport.SerialPort;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class MyUtils {
     public enum EngineMode {
@@ -19,9 +21,9 @@ public class MyUtils {
     public static GisPoint getGisPointAverage(List<GisPoint> gisPointList) {
         double altitudes = 0, hrms = 0, vrms = 0, pdop = 0, hdop = 0, x = 0, y = 0;
         int satellites = 0;
-        DecimalFormat df = new DecimalFormat("#.#");
-        DecimalFormat dfAlt = new DecimalFormat("#.000");
-        DecimalFormat dfm = new DecimalFormat("######0.000");
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
+        DecimalFormat dfAlt = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.US));
+        DecimalFormat dfm = new DecimalFormat("######0.000", DecimalFormatSymbols.getInstance(Locale.US));
         for (GisPoint gisPoint : gisPointList) {
             altitudes += Double.valueOf(gisPoint.getAltitude());
             hrms += Double.valueOf(gisPoint.getHrms());
