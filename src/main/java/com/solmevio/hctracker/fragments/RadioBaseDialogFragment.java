@@ -37,7 +37,9 @@ import com.solmevio.hctracker.provider.DbHelper;
 import com.solmevio.hctracker.utils.GisPointAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -440,8 +442,8 @@ public class RadioBaseDialogFragment extends DialogFragment implements
         // Coordinates get eight decimals and height gets three. For example, 35.123456789 becomes
         // "35.12345679" and 1234.5 becomes "1234.500". The "#" drops a leading zero, so 0.5
         // becomes ".50000000".
-        DecimalFormat df = new DecimalFormat("#.00000000");
-        DecimalFormat df1 = new DecimalFormat("#.000");
+        DecimalFormat df = new DecimalFormat("#.00000000", DecimalFormatSymbols.getInstance(Locale.US));
+        DecimalFormat df1 = new DecimalFormat("#.000", DecimalFormatSymbols.getInstance(Locale.US));
 
         if(useAveragingCheckBox.isChecked()) {
             phiEditText.setText(df.format(Double.valueOf(event.getY())));
