@@ -16,6 +16,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.solmevio.hctracker.R;
 import com.solmevio.hctracker.activities.ui.codelist.CodeListActivity;
+import com.solmevio.hctracker.activities.ui.codelist.CodeListModel;
+import com.solmevio.hctracker.activities.ui.codelist.CodeModel;
+import com.solmevio.hctracker.activities.ui.codelist.JsonFileManager;
+import com.solmevio.hctracker.activities.ui.codelist.PointCodeDetailFragment;
+import com.solmevio.hctracker.activities.ui.codelist.TypeGroupModel;
 import com.solmevio.hctracker.activities.ui.dashboard.ProjectFragment;
 import com.solmevio.hctracker.activities.ui.project.AddProjectActivity;
 import java.io.File;
@@ -103,5 +108,39 @@ public class CodeListTest {
     assertTrue(codes.isFinishing());
     result(add, toCodes, codes);
     assertEquals("Survey", ((TextView) view(add, R.id.tv_code_list_value)).getText().toString());
+  }
+
+  /** Job 94: a code of an imported template, in group "Oaks", keeps its group when it is edited and saved as it opens. */
+  @Test
+  public void editedCodeKeepsItsGroup() throws Exception {
+    FragmentActivity dash = dashboard();
+    newProject("Orchard", "UTM39N");
+    CodeModel oak = new CodeModel();
+    oak.setCode("T1");
+    oak.setGroup("Oaks");
+    oak.setColor("#607D8B");
+    CodeListModel trees = new CodeListModel();
+    trees.setName("Trees");
+    trees.getPointGroups().add(new TypeGroupModel());
+    trees.getPointGroups().get(0).getCodes().add(oak);
+    trees.getLineGroups().add(new TypeGroupModel());
+    trees.getFlatGroups().add(new TypeGroupModel());
+    new JsonFileManager(ctx).storeCode(trees); // as the template importer stores it
+    Fragment page = tab(dash, R.id.navigation_item1, ProjectFragment.class);
+    tile(page, "Quick Code");
+    CodeListActivity codes = start(nextStarted(dash));
+    row(view(codes, R.id.code_list_rv), "Trees").performClick();
+    FragmentActivity detail = start(nextStarted(codes));
+    PointCodeDetailFragment points = null;
+    for (Fragment f : detail.getSupportFragmentManager().getFragments())
+      if (f instanceof PointCodeDetailFragment) points = (PointCodeDetailFragment) f;
+    row(points.requireView().findViewById(R.id.point_detail_rv), "T1").performLongClick();
+    idle(200);
+    java.lang.reflect.Field mode = PointCodeDetailFragment.class.getDeclaredField("actionMode");
+    mode.setAccessible(true);
+    ((androidx.appcompat.view.ActionMode) mode.get(points)).getMenu().performIdentifierAction(R.id.action_edit_code, 0);
+    Activity edit = start(nextStarted(detail));
+    click(edit, R.id.edit_code);
+    assertEquals("Oaks", new JsonFileManager(ctx).readJSONfromFile("Trees").getPointGroups().get(0).getCodes().get(0).getGroup());
   }
 }
