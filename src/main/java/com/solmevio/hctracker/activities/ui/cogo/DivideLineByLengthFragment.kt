@@ -35,6 +35,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import java.util.Locale
 import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -442,9 +443,9 @@ class DivideLineByLengthFragment : Fragment(), SelectPointMapFragment.SubmitPoin
         setUtmValue(
             Point(
                 pointName,
-                String.format("%.4f", utmPoint.easting),
-                String.format("%.4f", utmPoint.northing),
-                String.format("%.4f", altitude),
+                String.format(Locale.US, "%.4f", utmPoint.easting),
+                String.format(Locale.US, "%.4f", utmPoint.northing),
+                String.format(Locale.US, "%.4f", altitude),
                 latitude, longitude
             )
         )
