@@ -543,7 +543,7 @@ class DivideLineByLengthFragment : Fragment(), SelectPointMapFragment.SubmitPoin
 
     private fun checkFields(): Boolean {
         val str = binding.divideLineLengthValue.text.toString()
-        L = if (str.isNotEmpty()) str.toDouble() else 0.0
+        L = if (str.isNotEmpty()) str.toDoubleOrNull() ?: 0.0 else 0.0
 
         outputName = binding.divideByLengthOutputNameValue.text.toString()
 
