@@ -464,9 +464,9 @@ class AreaCalculationActivity : BleProfileServiceReadyActivity<UARTService.UARTB
         gisPointList.add(
             GisPoint(
                 pointName,
-                String.format("%.4f", utmPoint.easting),
-                String.format("%.4f", utmPoint.northing),
-                String.format("%.4f", corrEleHgt),
+                String.format(Locale.US, "%.4f", utmPoint.easting),
+                String.format(Locale.US, "%.4f", utmPoint.northing),
+                String.format(Locale.US, "%.4f", corrEleHgt),
                 corLng.toString(),
                 corLat.toString()
             )
