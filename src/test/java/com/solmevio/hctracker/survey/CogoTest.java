@@ -49,6 +49,16 @@ public class CogoTest {
     assertEquals("143.13010235\u00B0", text(a, R.id.tv_azimuth));
   }
 
+  // Two points at the same place have no azimuth (NaN): the screen asks for different points and offers no Preview.
+  @Test
+  public void azimuthOfOnePlaceOffersNoPreview() {
+    FragmentActivity a = cogo(dashboard, "Azimuth");
+    typePoint(a, R.id.select_point_1, "500000", "4000000", "10");
+    typePoint(a, R.id.select_point_2, "500000", "4000000", "12");
+    click(a, R.id.btn_compute);
+    assertEquals(android.view.View.GONE, view(a, R.id.btn_preview).getVisibility());
+  }
+
   // The typed-input dialog wants six digits before the point of an easting: 50000 (five) is refused there.
   @Test
   public void typedEastingOfFiveDigitsIsRefused() {
@@ -100,6 +110,15 @@ public class CogoTest {
     assertEquals(android.view.View.GONE, view(a, R.id.cl_result).getVisibility());
   }
 
+  // A lone decimal point is no number: refused like an out-of-range value.
+  @Test
+  public void angleOfALonePointIsRefused() {
+    FragmentActivity a = cogo(dashboard, "Angle Converter");
+    type(a, R.id.et_degree, ".");
+    click(a, R.id.btn_compute);
+    assertEquals("Enter valid value!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+  }
+
   // P1 (500000, 4000000, h 10) to P2 (500300, 3999600, h 22): length 500, sin(az) = 0.6, cos(az) = -0.8.
   // Every 200 m: (500000 + 200*0.6, 4000000 - 200*0.8) = (500120, 3999840) and (500240, 3999680); slope 12/500
   // = 0.024, so heights 10 + 4.8 = 14.8 and 10 + 9.6 = 19.6. Saved, they are the project's points d1, d2.
@@ -129,6 +148,25 @@ public class CogoTest {
     assertUtm(a, saved.get(1), 500240, 3999680);
     assertEquals(14.8, Double.parseDouble(saved.get(0).getAltitude()), 1e-4);
     assertEquals(19.6, Double.parseDouble(saved.get(1).getAltitude()), 1e-4);
+  }
+
+  // A length of 500, the whole line, leaves no point strictly inside it: the screen says the value is not acceptable.
+  @Test
+  public void divideLineByItsWholeLengthIsRefused() {
+    FragmentActivity a = cogo(dashboard, "Divide Line");
+    androidx.fragment.app.Fragment byLength = null;
+    for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+      if (f instanceof com.solmevio.hctracker.activities.ui.cogo.DivideLineByLengthFragment) byLength = f;
+    }
+    android.view.View page = byLength.requireView();
+    typePoint(a, page, R.id.select_point_1, "500000", "4000000", "10");
+    typePoint(a, page, R.id.select_point_2, "500300", "3999600", "22");
+    ((android.widget.EditText) page.findViewById(R.id.divide_line_length_value)).setText("500");
+    ((android.widget.EditText) page.findViewById(R.id.divide_by_length_output_name_value)).setText("d");
+    page.findViewById(R.id.btn_compute).performClick();
+    String refused = a.getString(R.string.value_does_not_acceptable);
+    waitUntil("refused", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+        && hasText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), refused));
   }
 
   // From P1 (500000, 4000000, h 10), 100 m at 30 deg from north: E = 500000 + 100 sin 30 = 500050,
