@@ -50,7 +50,7 @@ class TxtExporter {
             val geoidFilePath = (gissonBasePath
                     + File.separator + "Geoid" + File.separator + "irg2018.GGF")
             var exportTxt: String? = ""
-            val decimalFormat1 = DecimalFormat("######0.000")
+            val decimalFormat1 = DecimalFormat("######0.000", DecimalFormatSymbols(Locale.US))
             val geoid = DbHelper.getGeoid(context, dbName)
             val localizationParams = DbHelper.getLocalizationParameters(context, dbName)
             // Localization columns appear only when this flag is true. The parameters are then
