@@ -7,6 +7,8 @@ import com.solmevio.hctracker.parseDoubleLenient
 import com.solmevio.hctracker.parseDoubleLenient2
 import com.solmevio.hctracker.utils.CoordinateConversion
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.asin
 import kotlin.math.atan
@@ -41,7 +43,7 @@ class ExportHelper {
          * Rounds to four decimals; every easting, northing and stored value goes through this
          * format.
          */
-        var df = DecimalFormat("######0.0000")
+        var df = DecimalFormat("######0.0000", DecimalFormatSymbols(Locale.US))
 
         fun getGisPointWithNewEastNorth(
             gisPoints: MutableList<GisPoint>,
