@@ -24,6 +24,8 @@ import com.solmevio.hctracker.utils.Utils
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import java.io.File
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 class CustomCsvFieldActivity : AppCompatActivity() {
     private lateinit var binding: ActivityCustomCsvFieldBinding
@@ -48,7 +50,7 @@ class CustomCsvFieldActivity : AppCompatActivity() {
      * Always three decimals and at least one integer digit, e.g. 12.3456 gives "12.346" and 0.5
      * gives "0.500".
      */
-    var df: DecimalFormat = DecimalFormat("######0.000")
+    var df: DecimalFormat = DecimalFormat("######0.000", DecimalFormatSymbols(Locale.US))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
