@@ -422,6 +422,7 @@ class TwoPointOneLineIntersectionActivity : Hilt_TwoPointOneLineIntersectionActi
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onRonixMeasurement(event: RonixLaserMeasurementEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
         binding.etLengthValue.setText(event.meters.toString())
     }
 
