@@ -101,7 +101,7 @@ class OffsetUtil @JvmOverloads constructor(context: Context?) {
                 gridAzimuth12 = Math.PI - bearing12
             } else if (deltaX1X2 < 0 && deltaY1Y2 < 0) {
                 gridAzimuth12 = Math.PI + bearing12
-            } else if (deltaX1X2 < 0 && deltaY1Y2 > 0) {
+            } else if (deltaX1X2 < 0 && deltaY1Y2 >= 0) {
                 gridAzimuth12 = 2 * Math.PI - bearing12
             }
 
@@ -113,7 +113,7 @@ class OffsetUtil @JvmOverloads constructor(context: Context?) {
                 gridAzimuth13 = Math.PI - bearing13
             } else if (deltaX1X3 < 0 && deltaY1Y3 < 0) {
                 gridAzimuth13 = Math.PI + bearing13
-            } else if (deltaX1X3 < 0 && deltaY1Y3 > 0) {
+            } else if (deltaX1X3 < 0 && deltaY1Y3 >= 0) {
                 gridAzimuth13 = (2 * Math.PI) - bearing13
 
             }
