@@ -200,6 +200,13 @@ public class CogoTest {
     assertEquals("500330.0000", text(a, R.id.tv_result_e));
     assertEquals("3999560.0000", text(a, R.id.tv_result_n));
     assertEquals("23.2000", text(a, R.id.tv_result_altitude));
+
+    // P2 due west of P1: 50 beyond P2 is (500000 - 50, 4000000).
+    typePoint(a, R.id.select_point_1, "500100", "4000000", "10");
+    typePoint(a, R.id.select_point_2, "500000", "4000000", "10");
+    click(a, R.id.btn_compute);
+    assertEquals("499950.0000", text(a, R.id.tv_result_e));
+    assertEquals("4000000.0000", text(a, R.id.tv_result_n));
   }
 
   // P1 (500000, 4000000), P2 (500100, 4000000), base 100; L1 = 60 from P1, L2 = 80 from P2.
@@ -236,6 +243,15 @@ public class CogoTest {
     click(a, R.id.btn_compute);
     assertEquals("500050.0000", text(a, R.id.tv_result_e));
     assertEquals("4000050.0000", text(a, R.id.tv_result_n));
+
+    // A north line through E 500000 and an east line along N 4000200 cross at (500000, 4000200), at no input point.
+    typePoint(a, R.id.select_point_1, "500000", "4000000", "10");
+    typePoint(a, R.id.select_point_2, "500000", "4000100", "10");
+    typePoint(a, R.id.select_point_3, "500050", "4000200", "10");
+    typePoint(a, R.id.select_point_4, "500150", "4000200", "10");
+    click(a, R.id.btn_compute);
+    assertEquals("500000.0000", text(a, R.id.tv_result_e));
+    assertEquals("4000200.0000", text(a, R.id.tv_result_n));
   }
 
   // UTM 39N -> geographic: E 500000 is zone 39's central meridian, so longitude 51 exactly; on it the latitude is
