@@ -78,6 +78,7 @@ class GPSPointDetailFragment : Fragment() {
             point = requireArguments().getParcelable("point")
             project = requireArguments().getString("project")
         }
+        cameraCaptureOutputUri = savedInstanceState?.getParcelable("cameraCaptureOutputUri")
         // This runs after project is read. Later code uses zone!! and requires a non-null zone.
         zone = DbHelper.getUtmProjectionZone(requireContext(), project)
 
@@ -91,6 +92,11 @@ class GPSPointDetailFragment : Fragment() {
     ): View? {
         binding = GpsPointDetailFragmentBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("cameraCaptureOutputUri", cameraCaptureOutputUri)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -535,7 +541,7 @@ class GPSPointDetailFragment : Fragment() {
                     // point.img_name, so the split below reads the freshly saved name.
                     val path = saveImageToInternalStorage(bitmap!!)
 
-                    binding.tvImageName.text = point?.img_name?.split("_")!![2]
+                    binding.tvImageName.text = point?.img_name.orEmpty().split("_").getOrElse(2) { getString(R.string.no_image) }
 
                     binding.ibEditPhoto.visibility = View.VISIBLE
                     binding.ibRemovePhoto.visibility = View.VISIBLE
@@ -565,7 +571,7 @@ class GPSPointDetailFragment : Fragment() {
                             isFirstResource: Boolean,
                         ): Boolean {
                             Log.i("TAG", "error loading image", e)
-                            binding.progressLoadImage.visibility = View.GONE
+                            activity?.runOnUiThread { binding.progressLoadImage.visibility = View.GONE }
                             return false
                         }
 
@@ -576,14 +582,18 @@ class GPSPointDetailFragment : Fragment() {
                             dataSource: DataSource,
                             isFirstResource: Boolean,
                         ): Boolean {
-                            // The file is written from the listener. Returning false lets Glide
-                            // finish its normal handling.
-                            val path =
-                            saveImageToInternalStorage(resource)
-                            binding.tvImageName.text = point?.img_name?.split("_")!![2]
-
-                            binding.progressLoadImage.visibility = View.GONE
-                            Log.i("log_file_path", "" + path)
+                            // Under submit() the listener runs on a Glide thread, so the file is
+                            // written on the main thread. Returning false lets Glide finish.
+                            activity?.runOnUiThread {
+                                try {
+                                    val path = saveImageToInternalStorage(resource)
+                                    binding.tvImageName.text = point?.img_name.orEmpty().split("_").getOrElse(2) { getString(R.string.no_image) }
+                                    Log.i("log_file_path", "" + path)
+                                } catch (e: IOException) {
+                                    Log.i("log_image_catch", "" + e.localizedMessage)
+                                }
+                                binding.progressLoadImage.visibility = View.GONE
+                            }
 
                             return false
                         }
@@ -617,12 +627,13 @@ class GPSPointDetailFragment : Fragment() {
             stream.flush()
             stream.close()
             // The database name is updated only after the JPEG is written. On IOException the old
-            // name stays, but the path is still returned.
+            // name stays and the error goes to the caller.
             updatePointImageName()
         } catch (e: IOException) {
             val message = e.localizedMessage
             Log.i("log_catch", message!!)
             e.printStackTrace()
+            throw e
         }
         return file.absolutePath
     }
