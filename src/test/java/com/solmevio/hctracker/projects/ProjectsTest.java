@@ -139,8 +139,10 @@ public class ProjectsTest {
     search.setQuery("", false);
     idle(200);
 
-    // long-press Alpha -> set as default
+    // long-press Alpha, tick and untick Beta -> set as default acts on Alpha
     row(rv, "Alpha.sqlite").performLongClick();
+    row(rv, "Beta.sqlite").performClick();
+    row(rv, "Beta.sqlite").performClick();
     actionMenu(list, R.id.action_set_default_project);
     assertEquals("Alpha.sqlite", DbHelper.getDefaultDatabase(ctx));
 
