@@ -74,6 +74,13 @@ public class ReferenceLineTest {
     assertEquals(10.0, Double.parseDouble(text(line, R.id.deltaOValue)), 0.01);
     assertEquals(1100.0, Double.parseDouble(text(line, R.id.deltaLValue)), 0.01);
 
+    // back from another app, the readout follows the fixes again
+    org.robolectric.android.controller.ActivityController<?> c =
+        org.robolectric.util.ReflectionHelpers.getField(org.robolectric.Shadows.shadowOf(line), "controller");
+    c.pause().stop().restart().start().resume();
+    ((android.widget.TextView) view(line, R.id.deltaLValue)).setText("");
+    waitUntil("the station after a restart", () -> text(line, R.id.deltaLValue).matches(".*\\d.*"));
+
     line.getOnBackPressedDispatcher().onBackPressed();
     idle(300);
     click(line, R.id.btn_save);
