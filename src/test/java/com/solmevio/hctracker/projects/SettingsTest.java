@@ -41,6 +41,9 @@ public class SettingsTest {
   @After
   public void down() {
     com.solmevio.hctracker.s22.ServiceConnectionBluetoothClassic.IS_DEVICE_S22 = false;
+    com.solmevio.hctracker.App.isM20 = false;
+    com.solmevio.hctracker.App.setEngineMode(com.solmevio.hctracker.MyUtils.EngineMode.EXTERNAL);
+    org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(com.solmevio.hctracker.Events.UbloxSerialStatus.class);
     java.util.Locale.setDefault(locale);
     if (!androidx.appcompat.app.AppCompatDelegate.getApplicationLocales().isEmpty()) // the app language test set it
       androidx.appcompat.app.AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList());
@@ -262,6 +265,16 @@ public class SettingsTest {
     android.app.Activity antenna = start(nextStarted(general));
     assertNotNull(find(antenna.getWindow().getDecorView(), "S22"));
     assertNotNull(find(antenna.getWindow().getDecorView(), "0.079"));
+    // an M20 on its built-in engine: its link service posted "connected" before this screen opened
+    com.solmevio.hctracker.s22.ServiceConnectionBluetoothClassic.IS_DEVICE_S22 = false;
+    com.solmevio.hctracker.App.isM20 = true;
+    com.solmevio.hctracker.App.setEngineMode(com.solmevio.hctracker.MyUtils.EngineMode.INTERNAL);
+    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new com.solmevio.hctracker.Events.UbloxSerialStatus(true));
+    android.app.Activity m20 = org.robolectric.Robolectric.buildActivity(
+        com.solmevio.hctracker.activities.ui.setting.GeneralSettingActivity2.class).setup().visible().get();
+    settingRow(m20, ctx.getString(R.string.antenna));
+    assertEquals(com.solmevio.hctracker.activities.ui.setting.AntennaHeightSettingActivity.class.getName(),
+        nextStarted(m20).getComponent().getClassName());
 
     settingRow(general, ctx.getString(R.string.language_app));
     chooseInList(1);
