@@ -2493,7 +2493,7 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
     private fun addPointsMarker2() {
         mapPoints.clear()
         // Runs 1000 ms later on the calling thread's looper. If reading throws JSONException,
-        // points stays null and points!! throws.
+        // points stays null and no points are added.
         Handler().postDelayed(Runnable {
             var points: List<MyItem>? = null
             try {
@@ -2501,7 +2501,7 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            for (item in points!!) {
+            for (item in points.orEmpty()) {
                 mapPoints.add(
                     MapPoint(
                         item.snippet, item.label, item.code, item.position,
