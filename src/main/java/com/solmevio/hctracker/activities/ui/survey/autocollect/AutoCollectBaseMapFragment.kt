@@ -1435,13 +1435,10 @@ class AutoCollectBaseMapFragment : SurveyParent(), KmlSelectDialogDismissListene
 
                 R.id.et_rod_height -> {
 
-                    // Same guard as the distance field. For empty, "." or "-", "2.000" is stored
-                    // and the rod height falls back to 2f, so the stored text and setRodHeight
-                    // stay in step.
-                    if (binding.etRodHeight.text.toString().isNotEmpty() &&
-                        binding.etRodHeight.text.toString() != "." &&
-                        binding.etRodHeight.text.toString() != "-"
-                    ) {
+                    // For text that is not a valid float, such as empty, "." or "-", "2.000" is
+                    // stored and the rod height falls back to 2f, so the stored text and
+                    // setRodHeight stay in step.
+                    if (binding.etRodHeight.text.toString().toFloatOrNull() != null) {
                         PreferenceManager.getDefaultSharedPreferences(activity)
                             .edit()
                             .putString(
