@@ -3583,10 +3583,10 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
                             binding.stakeRtkPoint.text.toString()
                         ).apply()
                 }
-                // Empty, "." and "-" are rejected because toFloat() below would throw on them.
-                // Those inputs store the 2.000 default instead.
+                // Text that is not a valid float, such as empty, "." or "-", is rejected because
+                // toFloat() below would throw on it. Such input stores the 2.000 default instead.
                 R.id.stake_rod_height -> {
-                    if (binding.goStakeOut.stakeRodHeight.text.toString().isNotEmpty() && binding.goStakeOut.stakeRodHeight.text.toString() != "." && binding.goStakeOut.stakeRodHeight.text.toString() != "-")
+                    if (binding.goStakeOut.stakeRodHeight.text.toString().toFloatOrNull() != null)
                         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                             .putString(
                                 "STAKE_ANTENNA_HEIGHT",
@@ -3616,7 +3616,7 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
                 R.id.stake_rtk_hi -> {
                     // This uses the same guard and fallback as the rod-height field, but it leaves
                     // rodHeight unchanged.
-                    if (binding.stakeRtkHi.text.toString().isNotEmpty() && binding.stakeRtkHi.text.toString() != "." && binding.stakeRtkHi.text.toString() != "-")
+                    if (binding.stakeRtkHi.text.toString().toFloatOrNull() != null)
                         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                             .putString(
                                 "STAKE_ANTENNA_HEIGHT",
