@@ -1054,10 +1054,10 @@ class PPKBaseMapFragment: SurveyParent(), KmlSelectDialogDismissListener, View.O
                     val editor = PreferenceManager.getDefaultSharedPreferences(activity).edit()
                     editor.putString("PPK_POINT_NAME", binding.etPointName.text.toString()).apply()
                 }
-                // An empty, "." or "-" height is stored as "2.000" and applied as 2 m, so the
-                // saved value always parses as a float.
+                // A height that is not a valid float, such as empty, "." or "-", is stored as
+                // "2.000" and applied as 2 m, so the saved value always parses as a float.
                 R.id.et_rod_height -> {
-                    if (binding.etRodHeight.text.toString().length > 0 && binding.etRodHeight.text.toString() != "." && binding.etRodHeight.text.toString() != "-"  ) {
+                    if (binding.etRodHeight.text.toString().toFloatOrNull() != null) {
                         val editor = PreferenceManager.getDefaultSharedPreferences(activity).edit()
                         editor.putString("PPK_ANTENNA_HEIGHT", binding.etRodHeight.text.toString())
                             .apply()
