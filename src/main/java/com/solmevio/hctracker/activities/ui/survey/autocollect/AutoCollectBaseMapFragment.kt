@@ -338,6 +338,7 @@ class AutoCollectBaseMapFragment : SurveyParent(), KmlSelectDialogDismissListene
                         statonUtm.northing,
                         hiroBinStatus!!.altitude.toDouble()
                     ).show(requireActivity().supportFragmentManager, "FRAG_STATION_S10")
+                    previousStationInfoS10 = stationInfo
                 } ?: run {
                     previousStationInfoS10 = stationInfo
                     binding.tvBaseDistance.text = setBaseDistance(utm, stationInfo)
