@@ -427,7 +427,7 @@ class PPKBaseMapFragment: SurveyParent(), KmlSelectDialogDismissListener, View.O
                 if ((activity as BleProfileServiceReadyActivity<*>?)!!.isConnected && hiroBinStatus != null
                     || App.isM20() && App.getEngineMode() == MyUtils.EngineMode.INTERNAL) {
                     // Quality 0 means the receiver has no usable position, so nothing is started.
-                    if (hiroBinStatus!!.quality.toInt() != 0) {
+                    if (hiroBinStatus?.quality?.toInt() != 0) {
                         if (!checkInputData()) {
                             return
                         }
@@ -582,7 +582,7 @@ class PPKBaseMapFragment: SurveyParent(), KmlSelectDialogDismissListener, View.O
                 binding.etPointName.setText("basepoint")
                 if ((activity as BleProfileServiceReadyActivity<*>?)!!.isConnected && hiroBinStatus != null
                     || App.isM20() && App.getEngineMode() == MyUtils.EngineMode.INTERNAL) {
-                    if (hiroBinStatus!!.quality.toInt() != 0) {
+                    if (hiroBinStatus?.quality?.toInt() != 0) {
                         if (!checkInputData()) {
                             return
                         }
