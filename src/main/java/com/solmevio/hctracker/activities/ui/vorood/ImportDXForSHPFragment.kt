@@ -251,6 +251,7 @@ class ImportDXForSHPFragment : BottomSheetDialogFragment() {
         override fun onPostExecute(aVoid: Void?) {
             super.onPostExecute(aVoid)
             binding.progressBar.visibility = View.INVISIBLE
+            if (!isAdded) return
 
             if (result) {
                 Toast.makeText(
