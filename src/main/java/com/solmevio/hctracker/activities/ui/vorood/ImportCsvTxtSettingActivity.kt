@@ -198,20 +198,20 @@ class ImportCsvTxtSettingActivity : AppCompatActivity() {
                     // inputs and columnSelectedMap entries 0 to 4.
                     initAutoItems()
                 }
-                autoP.setOnItemClickListener { _, _, position, _ ->
+                autoP.setOnItemClickListener { parent, _, position, _ ->
                     layoutAutoP.error = null
-                    columnSelectedMap[0] = position
+                    columnSelectedMap[0] = firstLine!!.split(delimiter!!).indexOf(parent.getItemAtPosition(position).toString())
                 }
-                autoE.setOnItemClickListener { _, _, position, _ ->
+                autoE.setOnItemClickListener { parent, _, position, _ ->
                     layoutAutoE.error = null
-                    columnSelectedMap[1] = position
+                    columnSelectedMap[1] = firstLine!!.split(delimiter!!).indexOf(parent.getItemAtPosition(position).toString())
                 }
-                autoN.setOnItemClickListener { _, _, position, _ ->
+                autoN.setOnItemClickListener { parent, _, position, _ ->
                     layoutAutoN.error = null
-                    columnSelectedMap[2] = position
+                    columnSelectedMap[2] = firstLine!!.split(delimiter!!).indexOf(parent.getItemAtPosition(position).toString())
                 }
-                autoZ.setOnItemClickListener { _, _, position, _ -> columnSelectedMap[3] = position }
-                autoC.setOnItemClickListener { _, _, position, _ -> columnSelectedMap[4] = position }
+                autoZ.setOnItemClickListener { parent, _, position, _ -> columnSelectedMap[3] = firstLine!!.split(delimiter!!).indexOf(parent.getItemAtPosition(position).toString()) }
+                autoC.setOnItemClickListener { parent, _, position, _ -> columnSelectedMap[4] = firstLine!!.split(delimiter!!).indexOf(parent.getItemAtPosition(position).toString()) }
 
                 // Z and C are optional. Removing the key also drops them from the processors and
                 // from the duplicate check.
