@@ -276,7 +276,8 @@ public final class Nmea212Pipeline {
 
             int q = parseIntSafe(get(f, 6), 0);
             float hd = parseFloatSafe(get(f, 8), hdop);
-            float alt = parseFloatSafe(get(f, 9), altEllipsoid);
+            float msl = parseFloatSafe(get(f, 9), Float.NaN);
+            float alt = Float.isNaN(msl) ? altEllipsoid : msl + parseFloatSafe(get(f, 11), 0f);
 
             Double lat = parseNmeaLatLon(get(f, 2), get(f, 3));
             Double lon = parseNmeaLatLon(get(f, 4), get(f, 5));
