@@ -52,7 +52,9 @@ public class ToolsM30 {
             return 0;
         }
         ConstantByNav.CONTINUE_PROGRESS=false;
-        binStatus = myBinStatus;
+        if (myBinStatus != null) {
+            binStatus = myBinStatus;
+        }
         context = myContext;
         SharedPreferences preferences = context.getSharedPreferences("casters", Context.MODE_PRIVATE);
         caster = CasterUtils.getDefaultCaster(preferences);
@@ -71,7 +73,7 @@ public class ToolsM30 {
         // The client is built and stored before the fix check. So even with no fix, the previous
         // instance is replaced, but connect() is never called on the new one.
         myNtripClient = new MyNtripClient(context, mNTRIPHandler, address, port, mountpoint, user, password);
-        if (binStatus != null) {
+        if (myBinStatus != null) {
             // The position is seeded before connect() so the client has a location from the start.
             myNtripClient.setManualLatLon(binStatus.getLatitude(), binStatus.getLongitude(), binStatus.getAltitude(), binStatus.getQuality(), binStatus.getTracked());
             myNtripClient.feedLatLng(binStatus.getLatitude(), binStatus.getLongitude(), binStatus.getAltitude(), binStatus.getQuality(), binStatus.getTracked());
