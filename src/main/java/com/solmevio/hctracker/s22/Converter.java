@@ -448,7 +448,9 @@ public class Converter {
             // finished.
             CONTINUE_PROGRESS = false;
 
-            binStatus = myBinStatus;
+            if (myBinStatus != null) {
+                binStatus = myBinStatus;
+            }
             context = myContext;
 
             SharedPreferences casters = myContext.getSharedPreferences("casters", Context.MODE_PRIVATE);
@@ -474,7 +476,7 @@ public class Converter {
             // This replaces any earlier client object. The old one is not disconnected here.
             myNtripClient = new MyNtripClient(context, mNTRIPHandler, host, port, mountpoint, user, passwd);
             // seed the client with the current position before connecting
-            if (binStatus != null) {
+            if (myBinStatus != null) {
                 myNtripClient.setManualLatLon(binStatus.getLatitude(), binStatus.getLongitude(), binStatus.getAltitude(), binStatus.getQuality(), binStatus.getTracked());
                 myNtripClient.feedLatLng(binStatus.getLatitude(), binStatus.getLongitude(), binStatus.getAltitude(), binStatus.getQuality(), binStatus.getTracked());
             } else {
