@@ -233,7 +233,7 @@ public class Localization {
 
         if (EUD >= 0 && NUD >= 0) {
             TETAU = TETAU1;
-        } else if (EUD > 0 && NUD < 0) {
+        } else if (EUD >= 0 && NUD < 0) {
             TETAU = Math.PI - TETAU1;
         } else if (EUD < 0 && NUD < 0) {
             TETAU = Math.PI + TETAU1;
@@ -313,7 +313,7 @@ public class Localization {
 
         if (EUD >= 0 && NUD >= 0) {
             TETAL = TETAL1;
-        } else if (EUD > 0 && NUD < 0) {
+        } else if (EUD >= 0 && NUD < 0) {
             TETAL = Math.PI - TETAL1;
         } else if (EUD < 0 && NUD < 0) {
             TETAL = Math.PI + TETAL1;
@@ -455,7 +455,7 @@ public class Localization {
 
         if (EUD >= 0 && NUD >= 0) {
             TETAL = TETAL1;
-        } else if (EUD > 0 && NUD < 0) {
+        } else if (EUD >= 0 && NUD < 0) {
             TETAL = Math.PI - TETAL1;
         } else if (EUD < 0 && NUD < 0) {
             TETAL = Math.PI + TETAL1;
