@@ -167,7 +167,7 @@ public class Localization {
             TU = Math.PI - TU;
         } else if (EUT < 0 && NUT < 0) {
             TU = Math.PI + TU;
-        } else if (EUT < 0 && NUT > 0) {
+        } else if (EUT < 0 && NUT >= 0) {
             TU = 2 * Math.PI - TU;
 
         }
@@ -262,7 +262,7 @@ public class Localization {
             TU = Math.PI - TU;
         } else if (EUT < 0 && NUT < 0) {
             TU = Math.PI + TU;
-        } else if (EUT < 0 && NUT > 0) {
+        } else if (EUT < 0 && NUT >= 0) {
             TU = 2 * Math.PI - TU;
 
         }
@@ -488,7 +488,7 @@ public class Localization {
             TL = Math.PI - TL;
         } else if (ELL < 0 && NLL < 0) {
             TL = Math.PI + TL;
-        } else if (ELL < 0 && NLL > 0) {
+        } else if (ELL < 0 && NLL >= 0) {
             d = 2 * Math.PI;
             TL = d - TL;
         }
