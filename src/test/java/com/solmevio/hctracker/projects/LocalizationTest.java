@@ -93,4 +93,22 @@ public class LocalizationTest {
     assertEquals(3949939.97, Double.parseDouble(out.get(0).getN()), 1e-6);
     assertEquals(1200.5, Double.parseDouble(out.get(0).getAltitude()), 1e-6);
   }
+
+  /**
+   * The bearing quadrants at their edges. UTM P2 due south of P1 while local P2 is due north: the grids turn by half
+   * a turn, so UTM P2 maps onto local P2 (1000, 2100). With both baselines due north, a local point 100 m due west of
+   * P1 lands 100 m west of it in UTM.
+   */
+  @Test
+  public void baselineDueSouthAndPointDueWest() {
+    Localization turned = new Localization(1000, 2000, 1000, 2100, 500000, 3950000, 500000, 3949900);
+    Localization.LOCALAIZED_UTM p2 = turned.computeUtmToLocal(500000, 3949900);
+    assertEquals(1000, p2.getE(), 1e-6);
+    assertEquals(2100, p2.getN(), 1e-6);
+
+    Localization north = new Localization(1000, 2000, 1000, 2100, 500000, 3950000, 500000, 3950100);
+    Localization.LOCALAIZED_UTM west = north.computeLocalToUTM(900, 2000);
+    assertEquals(499900, west.getE(), 1e-6);
+    assertEquals(3950000, west.getN(), 1e-6);
+  }
 }
