@@ -69,11 +69,12 @@ class CoordinatePositiveCalculationActivity : Hilt_CoordinatePositiveCalculation
     lateinit var ronixLaserManager: RonixLaserManager
 
     /**
-     * Sticky, so the last laser reading fills the distance field as soon as the activity registers
-     * in onStart.
+     * Sticky, so a laser reading taken while the activity was stopped fills the distance field as
+     * soon as it registers in onStart; it is then removed, so it fills the field only once.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onRonixMeasurement(event: RonixLaserMeasurementEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
         binding.etL.setText(event.meters.toString())
     }
 
