@@ -396,8 +396,8 @@ class TwoPointTwoLineIntersectionActivity : Hilt_TwoPointTwoLineIntersectionActi
         if (point1!!.e.isNullOrEmpty() || point1!!.n.isNullOrEmpty() || point2!!.e.isNullOrEmpty() || point2!!.n.isNullOrEmpty()) {
             return false
         }
-        line1Length = if (binding.etL1.text.toString().isNotEmpty()) binding.etL1.text.toString().toDouble() else 0.0
-        line2Length = if (binding.etL2.text.toString().isNotEmpty()) binding.etL2.text.toString().toDouble() else 0.0
+        line1Length = if (binding.etL1.text.toString().isNotEmpty()) binding.etL1.text.toString().toDoubleOrNull() ?: 0.0 else 0.0
+        line2Length = if (binding.etL2.text.toString().isNotEmpty()) binding.etL2.text.toString().toDoubleOrNull() ?: 0.0 else 0.0
         // Only zero is rejected here; negative lengths pass on to the geometry checks.
         return line1Length != 0.0 && line2Length != 0.0
     }
