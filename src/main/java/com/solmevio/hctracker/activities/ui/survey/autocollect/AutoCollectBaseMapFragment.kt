@@ -932,7 +932,7 @@ class AutoCollectBaseMapFragment : SurveyParent(), KmlSelectDialogDismissListene
                 e.printStackTrace()
             }
             mapPoints.clear()
-            for (m in list!!) {
+            for (m in list.orEmpty()) {
                 val color = getPointColor(m.code)
                 mapPoints.add(
                     MapPoint(
