@@ -155,6 +155,9 @@ public class ReceiverLinkTest {
     assertEquals(tint(Color.GREEN), ((ImageView) view(dash, R.id.toolbar_gps_fix)).getColorFilter());
     assertEquals(tint(Color.GREEN), ((ImageView) view(dash, R.id.toolbar_satellite)).getColorFilter()); // 13 used
     assertEquals(tint(0xFFFFA500), ((ImageView) view(dash, R.id.toolbar_pdop)).getColorFilter()); // PDOP 1.6
+    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new com.solmevio.hctracker.Events.BatteryStatus(true, 64)); // as a receiver's battery report posts it
+    idle(100);
+    assertEquals(Integer.valueOf(64), ((com.solmevio.hctracker.batteryMeter.BatteryMeterView) view(dash, R.id.toolbar_battery)).getChargeLevel());
     // what the app wrote to the engine port is read back from a file: waited for as the other real-time outputs
     waitUntil("UBX configuration sent to the engine", () -> rx.waitForSent(new byte[] {(byte) 0xB5, 0x62}, 0));
 
