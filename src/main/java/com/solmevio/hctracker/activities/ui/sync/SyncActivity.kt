@@ -152,17 +152,7 @@ class SyncActivity : AppCompatActivity(), SyncProjectClickListener {
         uploadAPIs.upload(body).enqueue(object : Callback<SyncResponse?> {
             override fun onResponse(call: Call<SyncResponse?>, response: Response<SyncResponse?>) {
                 if (!response.isSuccessful) {
-                    b.syncProgressBar.visibility = View.GONE
-                    b.uploadPercentage.visibility = View.GONE
-                    AlertDialog.Builder(this@SyncActivity)
-                        .setTitle(getString(R.string.sync_error))
-                        .setMessage(getString(R.string.sync_failed_try_again))
-                        .setPositiveButton(
-                            getString(R.string.ok)
-                        ) { _, _ ->
-                            b.syncProgressBar.visibility = View.GONE
-                            b.syncProjectSize.visibility = View.GONE
-                        }.create().show()
+                    showSyncFailed(b)
                 }
                 if (response.isSuccessful) {
                     val syncResponse = response.body()
@@ -178,36 +168,31 @@ class SyncActivity : AppCompatActivity(), SyncProjectClickListener {
                             b.root.setOnClickListener(null)
                             exportedFileForServer.delete()
                         } else {
-                            b.syncProgressBar.visibility = View.GONE
-                            b.uploadPercentage.visibility = View.GONE
-                            AlertDialog.Builder(this@SyncActivity)
-                                .setTitle(getString(R.string.sync_error))
-                                .setMessage(getString(R.string.sync_failed_try_again))
-                                .setPositiveButton(
-                                    getString(R.string.ok)
-                                ) { _, _ ->
-                                    b.syncProgressBar.visibility = View.GONE
-                                    b.syncProjectSize.visibility = View.GONE
-                                }.create().show()
+                            showSyncFailed(b)
                         }
                     }
                 }
             }
 
             override fun onFailure(call: Call<SyncResponse?>, t: Throwable) {
-                b.syncProgressBar.visibility = View.GONE
-                b.uploadPercentage.visibility = View.GONE
-                AlertDialog.Builder(this@SyncActivity)
-                    .setTitle(getString(R.string.sync_error))
-                    .setMessage(getString(R.string.sync_failed_try_again))
-                    .setPositiveButton(
-                        getString(R.string.ok)
-                    ) { _, _ ->
-                        b.syncProgressBar.visibility = View.GONE
-                        b.syncProjectSize.visibility = View.GONE
-                    }.create().show()
+                showSyncFailed(b)
             }
         })
+    }
+
+    /** The upload failed: the progress is hidden and the user is told to try again. */
+    private fun showSyncFailed(b: SyncListItemBinding) {
+        b.syncProgressBar.visibility = View.GONE
+        b.uploadPercentage.visibility = View.GONE
+        AlertDialog.Builder(this@SyncActivity)
+            .setTitle(getString(R.string.sync_error))
+            .setMessage(getString(R.string.sync_failed_try_again))
+            .setPositiveButton(
+                getString(R.string.ok)
+            ) { _, _ ->
+                b.syncProgressBar.visibility = View.GONE
+                b.syncProjectSize.visibility = View.GONE
+            }.create().show()
     }
 
     override fun attachBaseContext(newBase: Context) {
