@@ -363,10 +363,10 @@ public final class Packet212FromNmea {
         if (total <= 0 || idx <= 0) return;
         if (total > MAX_SENTENCE_PARTS || idx > total) return;
 
-        // The signal ID is read only when there are more than 7 fields and the last field is all
-        // digits. Otherwise it stays -1.
+        // The signal ID is read only when there are more than 7 fields, one field follows the
+        // groups of four, and the last field is all digits. Otherwise it stays -1.
         int signalId = -1;
-        if (f.length > 7) {
+        if (f.length > 7 && (f.length - 4) % 4 == 1) {
             String last = f[f.length - 1];
             if (last != null && last.length() > 0 && last.matches("\\d+")) {
                 signalId = parseIntSafe(last);
@@ -519,7 +519,7 @@ public final class Packet212FromNmea {
     private static ConPrn mapGpsnrSvidToConPrn(int svId) {
         if (svId >= 1 && svId <= 32) return new ConPrn(Con.GPS, svId);
         if (svId >= 65 && svId <= 96) return new ConPrn(Con.GLO, svId);
-        if (svId >= 261 && svId <= 296) return new ConPrn(Con.GAL, svId - 261);
+        if (svId >= 261 && svId <= 296) return new ConPrn(Con.GAL, svId - 260);
         if (svId >= 301 && svId <= 336) return new ConPrn(Con.GAL, svId - 300);
         if (svId >= 161 && svId <= 223) return new ConPrn(Con.BDS, svId - 160);
         if (svId >= 201 && svId <= 263) return new ConPrn(Con.BDS, svId - 200);
@@ -531,16 +531,17 @@ public final class Packet212FromNmea {
         int len = f.length;
         if (len < 18) return;
 
-        float pdop = parseFloatSafe(f[len - 4]);
-        float hdop = parseFloatSafe(f[len - 3]);
-        float vdop = parseFloatSafe(f[len - 2]);
+        int sysIdFields = (len > 18) ? 1 : 0;
+        float pdop = parseFloatSafe(f[len - 3 - sysIdFields]);
+        float hdop = parseFloatSafe(f[len - 2 - sysIdFields]);
+        float vdop = parseFloatSafe(f[len - 1 - sysIdFields]);
 
         // A zero or unparseable DOP keeps the previous value instead of zeroing it.
         if (pdop > 0f) lastPdop = pdop;
         if (hdop > 0f) lastHdop = hdop;
         if (vdop > 0f) lastVdop = vdop;
 
-        int systemId = parseIntSafe(f[len - 1]);
+        int systemId = (sysIdFields == 1) ? parseIntSafe(f[len - 1]) : 0;
         Con con = conFromGsaSystemId(systemId);
         if (con == null) return;
 
