@@ -118,6 +118,9 @@ object TheiaRunner {
         Log.d(TAG, "loadProjectData(int) => $okLoad path=${projectPath.absolutePath}")
         if (!okLoad) {
             Log.e(TAG, "loadProjectData failed. Check copied files and structure.")
+            withContext(Dispatchers.Main) {
+                EventBus.getDefault().post(Events.PhotographicPos(true));
+            }
             return
         }
 
@@ -127,6 +130,9 @@ object TheiaRunner {
         Log.d(TAG, "setBaseImage($base) => $okBase")
         if (!okBase) {
             Log.e(TAG, "setBaseImage failed.")
+            withContext(Dispatchers.Main) {
+                EventBus.getDefault().post(Events.PhotographicPos(true));
+            }
             return
         }
 
