@@ -44,8 +44,8 @@ public class ToolsM30 {
      */
     public static int startNTRIPClient(Context myContext, HiroBinStatus myBinStatus) {
         Log.e("TAGSTATENTRIP", "startNTRIPClient: "+MyNtripClient.getState() );
-        // Only the CONNECTED state is toggled off. A client that is still connecting gets replaced
-        // by a new one rather than stopped.
+        // Only the CONNECTED state is toggled off. A client that is still connecting gets
+        // disconnected and replaced by a new one.
         if (myNtripClient != null && MyNtripClient.getState() == MyNtripClient.state.CONNECTED) {
             stopNtripClient();
             ConstantByNav.CONTINUE_PROGRESS=false;
@@ -72,6 +72,9 @@ public class ToolsM30 {
         Log.e("TAGSENDNTRIP", "startNtripClient: startNtrip" );
         // The client is built and stored before the fix check. So even with no fix, the previous
         // instance is replaced, but connect() is never called on the new one.
+        if (myNtripClient != null) {
+            myNtripClient.disconnect();
+        }
         myNtripClient = new MyNtripClient(context, mNTRIPHandler, address, port, mountpoint, user, password);
         if (myBinStatus != null) {
             // The position is seeded before connect() so the client has a location from the start.
