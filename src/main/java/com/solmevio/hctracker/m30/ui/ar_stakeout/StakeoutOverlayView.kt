@@ -103,9 +103,10 @@ class StakeoutOverlayView @JvmOverloads constructor(
                 locked = true
                 lockedX = x
                 lockedY = y
-            } else if (!withinLockRange) {
-                locked = false
             }
+        }
+        if (distanceM > 1.0) {
+            locked = false
         }
 
         // While locked, the orb ignores new yaw, pitch and distance pins. Only the pill text keeps
@@ -155,7 +156,8 @@ class StakeoutOverlayView @JvmOverloads constructor(
         val yaw = Math.toRadians(relYawDeg)
         // A yaw equal to half the FOV gives u = 1, the right edge. For example, with hFov 50 and
         // yaw 10, u = tan10/tan25 ≈ 0.378, so on a 1080 px width x ≈ 744.
-        val u = (tan(yaw) / tan(halfFov)).toFloat() // ~[-1..1] inside FOV
+        val u = if (Math.cos(yaw) <= 0.0) (if (Math.sin(yaw) < 0.0) -1f else 1f)
+                else (tan(yaw) / tan(halfFov)).toFloat() // ~[-1..1] inside FOV
         return cx + u * cx
     }
 
