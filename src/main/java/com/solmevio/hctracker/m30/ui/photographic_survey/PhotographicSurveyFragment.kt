@@ -38,6 +38,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.hypot
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -53,6 +54,7 @@ class PhotographicSurveyFragment : SurveyParent() {
     var loadImageFromCamera = false
     private lateinit var router: MultiNetworkRouter
     private var imageFolderObserver: FileObserver? = null
+    private var cameraJob: Job? = null
     private var imuStatus = 0
     var countOfImage = 0
 
@@ -138,7 +140,7 @@ class PhotographicSurveyFragment : SurveyParent() {
                             2,
                             2
                         )
-                    ).commit()
+                    ).commitAllowingStateLoss()
             }
         }
     }
@@ -339,6 +341,7 @@ class PhotographicSurveyFragment : SurveyParent() {
 
     override fun onStop() {
         super.onStop()
+        cameraJob?.cancel()
         router.stop()
         EventBus.getDefault().unregister(this)
         CommandsM30.closeCamera()
@@ -348,7 +351,7 @@ class PhotographicSurveyFragment : SurveyParent() {
     }
 
     private fun initCamera() {
-        lifecycleScope.launch {
+        cameraJob = lifecycleScope.launch {
             val defaultSharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(activity)
             val antennaHeight: String? =
