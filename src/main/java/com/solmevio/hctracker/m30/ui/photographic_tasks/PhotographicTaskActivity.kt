@@ -195,13 +195,14 @@ class PhotographicTaskActivity : Hilt_PhotographicTaskActivity() {
                     )
                 }
 
-                // Failures are only logged. The loading state set above is cleared only by the
-                // PhotographicPos handler.
+                // Failures are logged and answered with a null position, so the PhotographicPos
+                // handler clears the loading state set above.
                 lifecycleScope.launch(Dispatchers.IO) {
                     try {
                         TheiaRunner.runWithSaf(this@PhotographicTaskActivity, points)
                     } catch (e: Exception) {
                         Log.e("TAGEMESSAGE", "onCreate: ${e.message}")
+                        EventBus.getDefault().post(Events.PhotographicPos(true))
                     }
                 }
             }
