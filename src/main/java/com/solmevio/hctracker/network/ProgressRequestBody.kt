@@ -49,8 +49,9 @@ class ProgressRequestBody(
             }
             listener.onFinish()
         } catch (e: IOException) {
-            // I/O failures go to onError and are not rethrown.
+            // I/O failures go to onError and are then rethrown.
             listener.onError()
+            throw e
         }
     }
 }
