@@ -439,6 +439,8 @@ public class DbHelper {
             Log.e("DbHelper", "saved ys=" + dbg.getString(3));
         }
         dbg.close();
+        helper.close();
+        db.close();
         return id;
     }
 
@@ -467,7 +469,8 @@ public class DbHelper {
             return false;
 
         File file = context.getDatabasePath(oldDBname);
-        file.renameTo(new File(file.getParentFile(), newDBname + ".sqlite"));
+        if (!file.renameTo(new File(file.getParentFile(), newDBname + ".sqlite")))
+            return false;
         file.delete();
         return true;
     }
@@ -489,7 +492,7 @@ public class DbHelper {
         SpatiAtlasDatabase helper = new SpatiAtlasDatabase(context, dbname);
         SQLiteDatabase db = helper.getWritableDatabase();
 
-        DecimalFormat format3Digit = new DecimalFormat("######0.000");
+        DecimalFormat format3Digit = new DecimalFormat("######0.000", DecimalFormatSymbols.getInstance(Locale.US));
 
         for (int i = 0; i < pointList.size(); i++) {
             String code = pointList.get(i).getCode();
@@ -835,6 +838,11 @@ public class DbHelper {
         DecimalFormat format4Digit = new DecimalFormat("######0.0000", DecimalFormatSymbols.getInstance(Locale.US));
 
         List<GisPoint> gisPointList = cursorPoints(db, POINT_SELECT_QUERY + " ORDER BY id DESC LIMIT 1");
+        if (gisPointList.isEmpty()) {
+            helper.close();
+            db.close();
+            return null;
+        }
         Log.e("TAGGISPOINTSSS", "getLastGisPoint: " + gisPointList.size() + ", " + gisPointList.get(0).x + ", " + gisPointList.get(0).easting + ", " + gisPointList.get(0).getName());
         GisPoint resultGISPoint = gisPointList.get(0);
 
@@ -854,7 +862,7 @@ public class DbHelper {
     public static List<LatLng> getLastTrack(Context context, String dbname) {
         List<LatLng> resultLatlngList = new ArrayList<>();
         SpatiAtlasDatabase helper = new SpatiAtlasDatabase(context, dbname);
-        String sql = "SELECT AsText(geometry) title tracks ORDER BY id DESC LIMIT 1;";
+        String sql = "SELECT AsText(geometry) FROM tracks ORDER BY id DESC LIMIT 1;";
         SQLiteDatabase db = helper.getReadableDatabase();
         String geometry = "";
 
@@ -882,7 +890,7 @@ public class DbHelper {
     public static JSONObject getLastTrack2(Context context, String dbname) {
         List<LatLng> resultLatlngList = new ArrayList<>();
         SpatiAtlasDatabase helper = new SpatiAtlasDatabase(context, dbname);
-        String sql = "SELECT AsGeoJson(geometry) title tracks ORDER BY id DESC LIMIT 1;";
+        String sql = "SELECT AsGeoJson(geometry) FROM tracks ORDER BY id DESC LIMIT 1;";
         SQLiteDatabase db = helper.getReadableDatabase();
         String value = "";
         JSONObject json = null;
@@ -1070,8 +1078,8 @@ public class DbHelper {
         int zonesrid = getSridFromZone(zone);
         DecimalFormat format4Digit = new DecimalFormat("######0.0000", DecimalFormatSymbols.getInstance(Locale.US));
         for (Coordinate gisPoint : gisPointList) {
-            double longitude = Double.parseDouble(String.format("%.14f", gisPoint.getLongitude()));
-            double latitude = Double.parseDouble(String.format("%.14f", gisPoint.getLatitude()));
+            double longitude = Double.parseDouble(String.format(Locale.US, "%.14f", gisPoint.getLongitude()));
+            double latitude = Double.parseDouble(String.format(Locale.US, "%.14f", gisPoint.getLatitude()));
             String sql;
             if (gisPoint.getZ() != 0) {
                 sql = "select  st_x(st_transform(GeomFromText(\"POINT ("
@@ -1661,7 +1669,12 @@ public class DbHelper {
         String path = ExportUtils.getExportDirPath(context, fileNameNoExt, storageType);
 
         File shpFile = new File(path, fileNameNoExt);
+        // An empty sql (the sync upload) exports the whole Point table.
         String sqlExp = "select ExportSHP('Point','geometry',?,'UTF-8','POINT');";
+        if (!sql.isEmpty()) {
+            db.execSQL("CREATE TEMP TABLE temp_Point AS " + sql);
+            sqlExp = "select ExportSHP('temp_Point','geometry',?,'UTF-8','POINT');";
+        }
 
         Cursor c = db.rawQuery(sqlExp, new String[]{shpFile.getPath()});
         if (c.moveToFirst()) {
@@ -1672,6 +1685,8 @@ public class DbHelper {
 
             } while (c.moveToNext());
         }
+
+        if (!sql.isEmpty()) db.execSQL("DROP TABLE temp_Point");
 
         db.close();
         helper.close();
