@@ -473,7 +473,10 @@ public class Converter {
 
 
             Log.e("TAGSENDNTRIP", "startNtripClient: startNtrip");
-            // This replaces any earlier client object. The old one is not disconnected here.
+            // This replaces any earlier client object, after disconnecting the old one.
+            if (myNtripClient != null) {
+                myNtripClient.disconnect();
+            }
             myNtripClient = new MyNtripClient(context, mNTRIPHandler, host, port, mountpoint, user, passwd);
             // seed the client with the current position before connecting
             if (myBinStatus != null) {
@@ -481,6 +484,7 @@ public class Converter {
                 myNtripClient.feedLatLng(binStatus.getLatitude(), binStatus.getLongitude(), binStatus.getAltitude(), binStatus.getQuality(), binStatus.getTracked());
             } else {
                 Toast.makeText(context, "please wait for fix", Toast.LENGTH_SHORT).show();
+                EventBus.getDefault().post(new Events.LoadingNtripOrRadio(false));
                 // Without a position the new client is kept but never connected, and 0 is still
                 // returned.
                 return 0;
@@ -580,6 +584,7 @@ public class Converter {
                 break;
             case 35:
                 MessageProcessor.decodeRadioSetting(data);
+                break;
             case 33:
                 MessageProcessor.decodeConstellationMask(data);
                 break;
@@ -3809,7 +3814,7 @@ public class Converter {
             @Override
             public void run() {
 
-                ServiceConnectionBluetoothClassic.getInstance().send("MODE ROVER"+"LOG COM2 RTCM1104 ONTIME 2", false);
+                ServiceConnectionBluetoothClassic.getInstance().send("LOG COM2 RTCM1104 ONTIME 2", false);
 
 
             }
@@ -5432,14 +5437,14 @@ public class Converter {
                     gpsAlt = Double.parseDouble(pnt.getAltitude()) + Double.parseDouble(pnt.getAntennaHeight()) + ConstantM30.ANTENNA_PHASE;
                 } else if (IS_DEVICE_BYNAV80) {
                     deviceModel = "ByNav801";
-                    gpsAlt = Double.parseDouble(pnt.getAltitude()) + Double.parseDouble(pnt.getAntennaHeight());
+                    gpsAlt = eleva.isEmpty() ? parseDoubleLenient2(avgPnt.getAltitude()) : Double.parseDouble(pnt.getAltitude()) + Double.parseDouble(pnt.getAntennaHeight());
                 } else if (IS_DEVICE_S22) {
                     deviceModel = "S22";
                     gpsAlt = Double.parseDouble(pnt.getAltitude()) + Double.parseDouble(pnt.getAntennaHeight()) + Constants.ANTENNA_PHASE;
                 } else if (ConstantMobile.INSTANCE.getUSE_MOBILE_LOCATION()) {
                     deviceModel = "Mobile";
                     Log.e("TAGBGEFAF", "stopRecording: " + pnt.getAltitude() + ", "+pnt.getAntennaHeight());
-                    gpsAlt = Double.parseDouble(pnt.getAltitude()) + Double.parseDouble(pnt.getAntennaHeight());
+                    gpsAlt = eleva.isEmpty() ? parseDoubleLenient2(avgPnt.getAltitude()) : Double.parseDouble(pnt.getAltitude()) + Double.parseDouble(pnt.getAntennaHeight());
 
                 } else {
                     deviceModel = "";
