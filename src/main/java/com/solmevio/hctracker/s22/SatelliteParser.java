@@ -98,9 +98,8 @@ public class SatelliteParser {
                 int satelliteCN0_002 = Integer.parseInt(msg.get(size + 5), 16);
                 Log.e("sscsc", " pos3 " + size);
 
-                // Only the last hex digit is kept, so the frequency code is 0–15. For example,
-                // "1C" gives 12.
-                int satelliteStatus2 = Integer.parseInt(msg.get(size + 6).substring(msg.get(size + 6).length() - 1), 16);
+                // The whole byte is the frequency code. For example, "1C" gives 28.
+                int satelliteStatus2 = Integer.parseInt(msg.get(size + 6), 16);
                 Log.e("sscsc", " pos4 " + size);
 
                 int otherSignalNo = Integer.parseInt(msg.get(size + 7), 16);
@@ -123,7 +122,7 @@ public class SatelliteParser {
                     }
                     satelliteStatus1 = Integer.parseInt(msg.get((size + 4) + (j * 4)), 16);
                     satelliteCN0_002 = Integer.parseInt(msg.get((size + 5) + (j * 4)), 16);
-                    satelliteStatus2 = Integer.parseInt(msg.get((size + 6) + (j * 4)).substring(msg.get((size + 6) + (j * 4)).length() - 1), 16);
+                    satelliteStatus2 = Integer.parseInt(msg.get((size + 6) + (j * 4)), 16);
                     otherSignalNo = Integer.parseInt(msg.get((size + 7) + (j * 4)), 16);
                     snrInfos.add(new SnrInfo(parseSysStatus(satelliteStatus1),
                             satelliteCN0_002,
