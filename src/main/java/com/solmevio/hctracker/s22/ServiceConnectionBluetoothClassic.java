@@ -206,7 +206,7 @@ public class ServiceConnectionBluetoothClassic implements ServiceConnection, Ser
             EventBus.getDefault().removeAllStickyEvents();
             try {
                 // DeviceActivity keeps the service bound. Failures to unbind or stop are ignored.
-                if (activity.getClass().getName() != "com.solmevio.hctracker.activities.DeviceActivity") {
+                if (!"com.solmevio.hctracker.activities.DeviceActivity".equals(activity.getClass().getName())) {
                     activity.unbindService(this);
                     activity.stopService(new Intent(activity, SerialService.class));
                 }
@@ -371,7 +371,7 @@ public class ServiceConnectionBluetoothClassic implements ServiceConnection, Ser
                 Converter.initPreferences(activity.getApplicationContext());
                 String cutOff = Converter.getCutOffAngle();
                 String rtkTimeout = Converter.getRTKTimeout();
-                if (cutOff == "0") {
+                if ("0".equals(cutOff)) {
                     EventBus.getDefault().postSticky(new Events.CutoffAngle(5));
                     EventBus.getDefault().postSticky(new Events.RtkTimeout(20));
                     Intent intent = new Intent(activity, SatelliteSettingActivity.class);
