@@ -20,7 +20,7 @@ data class ResponseStatus(
         val num: String,
         val pdop: Double,
         val state: String,
-        val tdop: Int,
+        val tdop: Double,
         val vrms: Double
     )
 }
