@@ -51,7 +51,7 @@ class ViewModelDownloadFileWebUi @Inject constructor(
 
             // use closes the sink, and with it the provided stream, on both normal exit and
             // exceptions.
-            outputStreamProvider().sink().buffer().use { sink ->
+            body.use { outputStreamProvider().sink().buffer().use { sink ->
                 val source = body.source()
                 val buf = Buffer()
 
@@ -87,7 +87,7 @@ class ViewModelDownloadFileWebUi @Inject constructor(
                 }
 
                 sink.flush()
-            }
+            } }
 
             // Ensure final 100%
             val finalTotal = if (total > 0) total else -total
