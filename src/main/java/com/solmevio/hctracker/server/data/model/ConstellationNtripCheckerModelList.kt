@@ -1,6 +1,8 @@
 package com.solmevio.hctracker.server.data.model
 
+import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -16,4 +18,15 @@ class ConstellationNtripCheckerModelList : ArrayList<ConstellationNtripCheckerMo
                                               val hasL2: Boolean,
                                               val hasL3: Boolean,
                                               val constellation: String) : Parcelable
+
+    companion object : Parceler<ConstellationNtripCheckerModelList> {
+        override fun ConstellationNtripCheckerModelList.write(parcel: Parcel, flags: Int) {
+            parcel.writeList(this)
+        }
+
+        override fun create(parcel: Parcel): ConstellationNtripCheckerModelList =
+            ConstellationNtripCheckerModelList().apply {
+                parcel.readList(this, ConstellationNtripCheckerModel::class.java.classLoader)
+            }
+    }
 }
