@@ -212,9 +212,13 @@ class ProfileActivity : Hilt_ProfileActivity() {
     }
 
     private fun showBottomView(view: View) {
-        // Skips the animation when already visible, so repeated destination changes do not restart
-        // it.
-        if (view.visibility == View.VISIBLE) return
+        // Skips the slide-in setup when already visible. Cancelling drops a pending hide's end
+        // action, and the view animates back to its resting place from where it is.
+        if (view.visibility == View.VISIBLE) {
+            view.animate().cancel()
+            view.animate().alpha(1f).translationY(0f).setDuration(300).start()
+            return
+        }
         view.animate().cancel()
         view.alpha = 0f
         // Starts one full view height below its resting place and slides up into position.
