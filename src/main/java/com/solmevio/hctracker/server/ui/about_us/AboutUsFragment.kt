@@ -69,6 +69,8 @@ class AboutUsFragment : Hilt_AboutUsFragment() {
 
         binding?.let { bindingForExclamation ->
 
+            bindingForExclamation.maplibreView.onCreate(savedInstanceState)
+
             if (isNetworkAvailable) {
                 // The map token is requested only when a network is available, so offline no
                 // request is made here and the map below stays without a style.
@@ -394,8 +396,29 @@ class AboutUsFragment : Hilt_AboutUsFragment() {
         return "$scheme://$host$port"
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onStart() {
+        super.onStart()
+        binding?.maplibreView?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.maplibreView?.onResume()
+    }
+
+    override fun onPause() {
+        binding?.maplibreView?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding?.maplibreView?.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        binding?.maplibreView?.onDestroy()
+        super.onDestroyView()
         _binding = null
     }
 }
