@@ -197,7 +197,7 @@ class EmployerAnnounceRegisterFragment : Hilt_EmployerAnnounceRegisterFragment()
                 when (item.code) {
                     "Lunch" -> it.LunchBenCheckbox.isChecked = true
 
-                    "Insurance" -> it.insuranceBenCheckbox.visibility = View.VISIBLE
+                    "Insurance" -> it.insuranceBenCheckbox.isChecked = true
 
                     "MilitaryServicePlacement" -> it.militaryBenCheckbox.isChecked = true
                 }
@@ -415,7 +415,7 @@ class EmployerAnnounceRegisterFragment : Hilt_EmployerAnnounceRegisterFragment()
 
                         it.edtAddress.text.toString().isNotEmpty() &&
                         it.edtSalary.text.toString().isNotEmpty() &&
-                        it.edtWokHistory.text.toString().isNotEmpty() &&
+                        it.edtWokHistory.text.toString().toIntOrNull() != null &&
                         it.edtCertificate.text.toString().isNotEmpty() &&
                         it.edtGender.text.toString().isNotEmpty() &&
                         it.edtContract.text.toString().isNotEmpty() &&
@@ -478,7 +478,7 @@ class EmployerAnnounceRegisterFragment : Hilt_EmployerAnnounceRegisterFragment()
             }
 
             // toInt throws NumberFormatException for text that is not a whole number or is outside
-            // Int range, for example "2.5". checkFilled only ensures the field is not empty.
+            // Int range, for example "2.5". checkFilled rejects such text before this point.
             body.addProperty(
                 "minimumExperienceYears",
                 it.edtWokHistory.text.toString().toInt()
