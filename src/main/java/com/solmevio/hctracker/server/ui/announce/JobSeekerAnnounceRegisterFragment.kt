@@ -205,6 +205,7 @@ class JobSeekerAnnounceRegisterFragment : Hilt_JobSeekerAnnounceRegisterFragment
                             }
                         )
                     } else {
+                        dialogLoading?.cancel()
                         showErrorSnackbar(_binding!!.root, getString(R.string.connection_error))
                     }
                 }
@@ -320,7 +321,7 @@ class JobSeekerAnnounceRegisterFragment : Hilt_JobSeekerAnnounceRegisterFragment
                     it.edtCertificate.text.toString().isNotEmpty() &&
                     it.edtContractType.text.toString().isNotEmpty() &&
                     it.edtFieldOfStudy.text.toString().isNotEmpty() &&
-                    it.edtWorkHistoryAge.text.toString().isNotEmpty() &&
+                    it.edtWorkHistoryAge.text.toString().toIntOrNull() != null &&
                     (it.totalStationSkillCheckbox.isChecked
                             || it.gpsSkillCheckbox.isChecked
                             || it.arcGisSkillCheckbox.isChecked
@@ -365,8 +366,7 @@ class JobSeekerAnnounceRegisterFragment : Hilt_JobSeekerAnnounceRegisterFragment
                         addProperty("provinceId", item.second)
                     }
                 }
-                // checkFilled only tests for non-empty text, so a non-numeric value here makes
-                // toInt throw NumberFormatException.
+                // checkFilled has already confirmed that this text parses as an Int.
                 addProperty("workExperienceYears", edtWorkHistoryAge.text.toString().toInt())
                 addProperty("employmentHistory", edtWorkHistory.text.toString())
 
