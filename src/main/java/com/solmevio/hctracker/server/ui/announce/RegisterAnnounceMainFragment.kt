@@ -132,6 +132,7 @@ class RegisterAnnounceMainFragment : Hilt_RegisterAnnounceMainFragment() {
                 // after a delete starts from an empty list.
                 announceMineAdapter.submitData(lifecycle, PagingData.empty())
 
+                viewModel.announceMineList.removeObservers(viewLifecycleOwner)
                 viewModel.announceMineList.observe(viewLifecycleOwner) {
                     announceMineAdapter.submitData(lifecycle, it)
 
