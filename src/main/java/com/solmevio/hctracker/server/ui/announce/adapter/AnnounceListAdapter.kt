@@ -41,6 +41,7 @@ class AnnounceListAdapter : PagingDataAdapter<ResponseGetAnnounce.Item, Announce
      * binding before calling Holder().
      */
     inner class Holder : RecyclerView.ViewHolder(binding.root) {
+        private val binding: ItemEmploymentBinding = this@AnnounceListAdapter.binding
 
         fun bind(item: ResponseGetAnnounce.Item) {
 
