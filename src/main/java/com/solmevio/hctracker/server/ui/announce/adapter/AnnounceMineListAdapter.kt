@@ -40,7 +40,8 @@ class AnnounceMineListAdapter : PagingDataAdapter<ResponseGetAnnounceMine.Item, 
         context = parent.context
         return Holder()
     }
-    inner class Holder : RecyclerView.ViewHolder(binding.root) {
+    inner class Holder : RecyclerView.ViewHolder(this@AnnounceMineListAdapter.binding.root) {
+        private val binding = this@AnnounceMineListAdapter.binding
 
         fun bind(item: ResponseGetAnnounceMine.Item) {
 
