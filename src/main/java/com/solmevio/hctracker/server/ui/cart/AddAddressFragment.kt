@@ -77,8 +77,8 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                             body.addProperty("province", edtProvince.text.toString())
                             body.addProperty("city", edtCity.text.toString())
                             // The stored address joins street, plate and unit with Persian labels.
-                            // fillItems does not refill plate and unit, so in edit mode they must
-                            // be typed again before checkField passes.
+                            // fillItems splits the stored address back into street, plate and unit
+                            // so the parts are not repeated on save.
                             body.addProperty(
                                 "address",
                                 "${edtUserAddress.text} پلاک ${edtPlate.text} واحد ${edtUnit.text}"
@@ -219,7 +219,10 @@ class AddAddressFragment : Hilt_AddAddressFragment() {
                 edtProvince.setText(it.province)
                 edtCity.setText(it.city)
                 edtPostalCode.setText(it.postalCode)
-                edtUserAddress.setText(it.address)
+                val storedAddress = it.address.orEmpty()
+                edtUserAddress.setText(storedAddress.substringBeforeLast(" پلاک "))
+                edtPlate.setText(storedAddress.substringAfterLast(" پلاک ", "").substringBeforeLast(" واحد "))
+                edtUnit.setText(storedAddress.substringAfterLast(" واحد ", ""))
             }
         }
     }
