@@ -47,6 +47,7 @@ class PayInfoFragment : Hilt_PayInfoFragment() {
      */
     private val header = "paystart-$paymentId-${UUID.randomUUID()}"
     private var navigatedToPaymentGateway = false
+    private var checkoutHandled = false
 
     @Inject
     lateinit var storedManager: StoredManager
@@ -61,6 +62,9 @@ class PayInfoFragment : Hilt_PayInfoFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            checkoutHandled = savedInstanceState.getBoolean("checkoutHandled")
+        }
         binding?.let {
             initData()
             // Once the payment gateway was opened, back leaves the whole cart flow
@@ -102,8 +106,13 @@ class PayInfoFragment : Hilt_PayInfoFragment() {
     private fun loadCheckoutData() {
         viewModel.checkoutData.observe(viewLifecycleOwner) {
             when (it) {
-                is RequestNetwork.Loading -> showLoadingDialog()
+                is RequestNetwork.Loading -> {
+                    checkoutHandled = false
+                    showLoadingDialog()
+                }
                 is RequestNetwork.Success -> {
+                    if (checkoutHandled) return@observe
+                    checkoutHandled = true
                     lifecycleScope.launch {
                         // Saved asynchronously, so this may finish after callPayment has already
                         // started.
@@ -124,8 +133,11 @@ class PayInfoFragment : Hilt_PayInfoFragment() {
                             calledPayment = false
                             viewModel.callPayment(orderId, paymentId, jsonObject, header)
                         } else {
+                            dialogLoading?.cancel()
                             showErrorSnackbar(binding!!.root, "خطا در پرداخت!")
                         }
+                    } else {
+                        dialogLoading?.cancel()
                     }
                 }
 
@@ -230,6 +242,11 @@ class PayInfoFragment : Hilt_PayInfoFragment() {
             it.provinceTv.text = "تهران، تهران"
             it.detalAddressTv.text = "دفترمرکزی شرکت نمونه، خیابان نمونه، پلاک ۱"
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("checkoutHandled", checkoutHandled)
     }
 
     override fun onDestroy() {
