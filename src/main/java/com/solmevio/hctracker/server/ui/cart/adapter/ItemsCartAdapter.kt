@@ -36,7 +36,7 @@ class ItemsCartAdapter @Inject constructor() : RecyclerView.Adapter<ItemsCartAda
             binding.warrantyTv.text = item.warrantyDescription
             binding.companyTv.text = item.sellerCompanyName
             // The thumbnail path after "api/" is re-based onto the image server
-            Glide.with(binding.coverImg).load("${backendUrl()}${item.thumbnailUrl.split("api/")[1]}").into(binding.coverImg)
+            Glide.with(binding.coverImg).load(item.thumbnailUrl.split("api/").getOrNull(1)?.let { "${backendUrl()}$it" } ?: item.thumbnailUrl).into(binding.coverImg)
             if (!item.hasDiscount){
                 binding.discountRate.visibility = View.GONE
                 binding.tvMainPrice.visibility = View.GONE
