@@ -458,7 +458,9 @@ class HiroPodTrackerActivity : Hilt_HiroPodTrackerActivity() {
                 else -> 0
             }
 
-            marker.icon = ContextCompat.getDrawable(this@HiroPodTrackerActivity, markerDrawable)
+            if (markerDrawable != 0) {
+                marker.icon = ContextCompat.getDrawable(this@HiroPodTrackerActivity, markerDrawable)
+            }
             map.overlays.add(marker)
 
             zoomToDevicePosition(marker.position)
