@@ -154,7 +154,7 @@ class HiroPodDevicesAdapter @Inject constructor() :
                 if (item.gga != null)
                     onClickExport?.invoke(item.sn)
             }
-            if (item.gga != null) {
+            if (item.gga != null && extractGga(item.gga!!) != null) {
                 // we have location
                 binding.accessBtn.apply {
                     // Once a location exists, the access button turns green and is disabled. The
