@@ -68,13 +68,12 @@ class EmploymentAdapter @Inject constructor() :
                 onClick?.invoke(customData.type, customData.id)
             }
             binding.editBtn.setOnClickListener {
-                // The value sent depends on the row's adapter position, not on the item: even
-                // positions send "1" and odd positions send "2". After the list is reordered, the
-                // same item can send a different value.
-                if (bindingAdapterPosition%2 == 0) {
-                    if (onClickEdit != null) onClickEdit!!("1")
-                } else {
+                // The value sent depends on the item's type: "Employer" sends "2" and any other
+                // value sends "1".
+                if (customData.type == "Employer") {
                     if (onClickEdit != null) onClickEdit!!("2")
+                } else {
+                    if (onClickEdit != null) onClickEdit!!("1")
                 }
             }
         }
