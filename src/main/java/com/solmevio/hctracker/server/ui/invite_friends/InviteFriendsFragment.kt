@@ -95,6 +95,7 @@ class InviteFriendsFragment : Hilt_InviteFriendsFragment() {
                         // shown.
                         if (it.data?.total!! > 0) {
                             tvEmpty.visibility = GONE
+                            getGiftBtn.visibility = VISIBLE
                             val items = it.data!!.items[0]
                             tvName.text = "${items.name} ${items.lastName}"
                             when (items.isIdentityVerified) {
