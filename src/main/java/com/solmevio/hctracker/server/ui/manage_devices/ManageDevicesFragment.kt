@@ -448,7 +448,7 @@ class ManageDevicesFragment : Hilt_ManageDevicesFragment() {
             bindingDialog.tvSerialValue.isEnabled = false
             bindingDialog.tvModelValue.apply {
                 setAdapter(modelDeviceAdapter)
-                isEnabled = false
+                isEnabled = true
                 onItemClickListener =
                     AdapterView.OnItemClickListener { parent, view, position, id ->
                         val modelDevice = parent.getItemAtPosition(position) as String
