@@ -167,7 +167,7 @@ class MapFragment : Hilt_MapFragment(){
                         addMarkerBitmapWithLabel(
                             map = map,
                             style = style,
-                            id = "marker_$index",
+                            id = "polygon_marker_$index",
                             latLng = latLng,
                             title = value.name,
                             type = "base"
