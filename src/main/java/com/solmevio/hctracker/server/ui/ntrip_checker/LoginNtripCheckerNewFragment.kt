@@ -326,11 +326,14 @@ class LoginNtripCheckerNewFragment : Hilt_LoginNtripCheckerNewFragment(), MapFra
     private fun checkValidPosition(): Boolean {
         return if (binding != null) {
             // ±85.05112878 is the Web Mercator latitude limit, so 85.1 is rejected while 85.0
-            // passes. checkField runs before this, so toFloat never sees an empty field.
-            return binding!!.edtLat.text.toString().toFloat() >= -85.05112878
-                    && binding!!.edtLat.text.toString().toFloat() <= 85.05112878
-                    && binding!!.edtLng.text.toString().toFloat() >= -180f
-                    && binding!!.edtLng.text.toString().toFloat() <= 180f
+            // passes. Text that does not parse as a number is rejected.
+            val lat = binding!!.edtLat.text.toString().toFloatOrNull()
+            val lng = binding!!.edtLng.text.toString().toFloatOrNull()
+            return lat != null && lng != null
+                    && lat >= -85.05112878
+                    && lat <= 85.05112878
+                    && lng >= -180f
+                    && lng <= 180f
         } else {
             false
         }
