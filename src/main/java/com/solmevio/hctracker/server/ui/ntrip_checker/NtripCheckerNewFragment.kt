@@ -71,6 +71,7 @@ import com.solmevio.hctracker.server.viewmodel.ViewModelNtripChecker
 import dagger.hilt.android.AndroidEntryPoint
 import java.net.URI
 import java.net.URLEncoder
+import java.util.Locale
 import javax.inject.Inject
 import kotlin.concurrent.thread
 import kotlinx.coroutines.launch
@@ -165,6 +166,7 @@ class NtripCheckerNewFragment : Hilt_NtripCheckerNewFragment(), OnMapReadyCallba
         // The work is delayed by 4 s on the main looper. getBaseLine turns true, and
         // baseLine/baseStationLocation hold real values, only after this runnable has run.
         Handler().postDelayed({
+            if (!isAdded) return@postDelayed
             val baseLoc = Location("")
             baseLoc.longitude = it.longitude
             baseLoc.latitude = it.latitude
@@ -703,7 +705,7 @@ class NtripCheckerNewFragment : Hilt_NtripCheckerNewFragment(), OnMapReadyCallba
 
         score += when {
             countOfL5 > 4 -> 10
-            countOfL5 in 1..3 -> 5
+            countOfL5 in 1..4 -> 5
             else -> 0
         }
 
@@ -849,7 +851,7 @@ class NtripCheckerNewFragment : Hilt_NtripCheckerNewFragment(), OnMapReadyCallba
             }
             // Rounds to one decimal, e.g. 41.27 becomes 41.3.
             averageSnr = String.format(
-                "%.1f", currentSession.map { it.snr }.takeIf { it.isNotEmpty() }?.average() ?: 0.0
+                Locale.US, "%.1f", currentSession.map { it.snr }.takeIf { it.isNotEmpty() }?.average() ?: 0.0
             ).toDouble()
             showChartSatNum(currentSession)
             showChart(currentSession)
