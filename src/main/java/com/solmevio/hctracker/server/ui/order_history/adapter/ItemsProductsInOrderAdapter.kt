@@ -30,6 +30,7 @@ class ItemsProductsInOrderAdapter @Inject constructor() :
     private lateinit var binding: ItemDeliveryBinding
     private lateinit var context: Context
     inner class Holder : RecyclerView.ViewHolder(binding.root) {
+        private val binding = this@ItemsProductsInOrderAdapter.binding
         fun bind(item: ResponseOrderDetail.Item) {
             binding.titleTv.text = item.productName
             binding.warrantyTv.text = item.warrantyDescription
