@@ -39,6 +39,8 @@ class OrderHistoryPagingAdapter :
     private lateinit var binding: ItemProductInOrderHistoryBinding
     private lateinit var context: Context
     inner class Holder : RecyclerView.ViewHolder(binding.root) {
+        private val binding = this@OrderHistoryPagingAdapter.binding
+
         fun bind(item: ResponseOrder.Item) {
             binding.orderNumValue.text = item.orderNumber
             // Only the part before "T" is kept, so time of day is dropped before converting to a
