@@ -118,7 +118,7 @@ class CurrentCartFragment : Hilt_CurrentCartFragment() {
         storedManager.savePaymentStatus("CART")
         viewModelCart.callPayment(orderId, paymentId, mobileNumber, traceId)
       } else {
-        showErrorSnackbar(binding!!.root, getString(R.string.connection_error))
+        binding?.let { showErrorSnackbar(it.root, getString(R.string.connection_error)) }
       }
     }
   }
