@@ -72,7 +72,7 @@ class PaymentActivity : Hilt_PaymentActivity() {
         // The status request starts only after a network check. If no network is reported within
         // 500 ms, a connection error is shown and nothing is requested, and the stored ids are
         // left in place.
-        lifecycleScope.launch {
+        if (viewModel.paymentStatusData.value == null && viewModelRMA.rmaDetailData.value == null) lifecycleScope.launch {
             initCheckingNetwork()
 
             // give the network callback a moment to report availability
@@ -370,10 +370,12 @@ class PaymentActivity : Hilt_PaymentActivity() {
     }
 
     /**
-     * The dialog is built anew on each call and stored in dialogLoading. It is not cancelable, so
-     * only the Success or Error branches close it through cancel().
+     * The dialog is built anew on each call and stored in dialogLoading, after any previous one is
+     * dismissed. It is not cancelable, so the Success or Error branches close it through cancel(),
+     * and onDestroy dismisses it.
      */
     private fun showLoadingDialog() {
+        dialogLoading?.dismiss()
         dialogLoading = Dialog(this)
         val layoutBinding = LoadingDialogBinding.inflate(layoutInflater)
         dialogLoading?.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -420,6 +422,8 @@ class PaymentActivity : Hilt_PaymentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        dialogLoading?.dismiss()
+        dialogLoading = null
          _binding = null
     }
 }
