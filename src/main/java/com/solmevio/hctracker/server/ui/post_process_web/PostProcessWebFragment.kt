@@ -21,6 +21,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import androidx.navigation.fragment.findNavController
 import com.solmevio.hctracker.Constants
 import com.solmevio.hctracker.activities.ui.export.FragShareDraft
@@ -586,15 +587,20 @@ class PostProcessWebFragment : Hilt_PostProcessWebFragment() {
                 }
 
 
-                // The flag is reset on the UI thread, together with the share dialog. Any call
-                // that races in before then is still treated as a duplicate.
+                // The flag is reset on the UI thread, where the share dialog is queued until the
+                // screen is resumed. Any call that races in before then is still treated as a
+                // duplicate.
                 activity.runOnUiThread {
 
                     saved = false
 
-                    prepareShareDialog(
-                        file.absolutePath
-                    )
+                    lifecycleScope.launch {
+                        withResumed {
+                            prepareShareDialog(
+                                file.absolutePath
+                            )
+                        }
+                    }
                 }
 
 
