@@ -371,8 +371,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
         changeNavigationBarColor(requireActivity(), R.color.white)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // From here on binding is null and every binding?.apply block is skipped.
         _binding = null
     }
