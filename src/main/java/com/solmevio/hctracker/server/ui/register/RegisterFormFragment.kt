@@ -279,8 +279,8 @@ class RegisterFormFragment : Hilt_RegisterFormFragment() {
                     }
 
                     is RequestNetwork.Success -> {
+                        dialogLoading?.cancel()
                         if (it.data != null) {
-                            dialogLoading?.cancel()
 
                             lifecycleScope.launch {
                                 // Runs in the fragment's lifecycleScope and is cancelled when the
@@ -514,7 +514,8 @@ class RegisterFormFragment : Hilt_RegisterFormFragment() {
                 getTextEdt(binding!!.edtFamily).isNotEmpty() &&
                 getTextEdt(binding!!.edtUsername).isNotEmpty() &&
                 getTextEdt(binding!!.edtPassword).isNotEmpty() &&
-                getTextEdt(auto = binding!!.edtCompany).isNotEmpty() &&
+                (if (binding!!.edtEtcBrandLay.isVisible) getTextEdt(binding!!.edtEtcBrand)
+                else getTextEdt(auto = binding!!.edtCompany)).isNotEmpty() &&
                 getTextEdt(auto = binding!!.edtProvince).isNotEmpty() &&
                 getTextEdt(auto = binding!!.edtGender).isNotEmpty()
     }
