@@ -196,7 +196,7 @@ class RegisterNationalCodeFragment : Hilt_RegisterNationalCodeFragment(), ImageP
 
     /**
      * Reads the DATA column for content URIs. It falls back to the raw URI path when the resolver
-     * gives no cursor, and returns null when the cursor has no rows.
+     * gives no cursor, and returns null when the cursor has no rows or no path in that column.
      */
     private fun getRealFile(uri: Uri): String? {
         val cursor: Cursor? = requireContext().contentResolver.query(uri, null, null, null, null)
@@ -206,7 +206,7 @@ class RegisterNationalCodeFragment : Hilt_RegisterNationalCodeFragment(), ImageP
         } else {
             cursor.run {
                 val filePath = if (moveToFirst())
-                    getString(getColumnIndex(MediaStore.Images.Media.DATA))
+                    getColumnIndex(MediaStore.Images.Media.DATA).takeIf { it >= 0 }?.let { getString(it) }
                 else null
                 close()
                 filePath
@@ -260,9 +260,15 @@ class RegisterNationalCodeFragment : Hilt_RegisterNationalCodeFragment(), ImageP
                 .load(uri)
                 .into(nationalCardImg)
 
-            // Keeps the resolved file for callApi. Until an image is picked, file stays null.
+            // Keeps the resolved file for callApi. Until an image is picked, file stays null. An
+            // image the resolver gives no path for is copied into the cache and sent from there.
             val realFile = getRealFile(uri!!)
-            file = File(realFile!!)
+            file = if (realFile != null) File(realFile)
+            else File(requireContext().cacheDir, "national_card.png").also { copy ->
+                requireContext().contentResolver.openInputStream(uri)?.use { input ->
+                    copy.outputStream().use { input.copyTo(it) }
+                }
+            }
         }
     }
 
