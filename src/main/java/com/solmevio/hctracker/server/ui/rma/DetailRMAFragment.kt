@@ -413,6 +413,7 @@ class DetailRMAFragment : Hilt_DetailRMAFragment() {
      * cancels it.
      */
     private fun showLoadingDialog() {
+        dialogLoading?.cancel()
         dialogLoading = Dialog(requireContext())
         val dialogLoadingBinding = LoadingDialogBinding.inflate(layoutInflater)
         dialogLoading?.apply {
@@ -589,27 +590,27 @@ class DetailRMAFragment : Hilt_DetailRMAFragment() {
 
                     val reasonsArray = JsonArray()
 
-                    if (dialogBinding.dicontentIssue1Checkbox.isClickable) {
+                    if (dialogBinding.dicontentIssue1Checkbox.isChecked) {
                         reasonsArray.add(dialogBinding.dicontentIssue1Checkbox.text.toString())
                         fullComment += "-" + dialogBinding.dicontentIssue1Checkbox.text
                     }
-                    if (dialogBinding.discontentIssue2Checkbox.isClickable) {
+                    if (dialogBinding.discontentIssue2Checkbox.isChecked) {
                         reasonsArray.add(dialogBinding.discontentIssue2Checkbox.text.toString())
                         fullComment += "-" + dialogBinding.discontentIssue2Checkbox.text
                     }
-                    if (dialogBinding.discontentIssue3Checkbox.isClickable) {
+                    if (dialogBinding.discontentIssue3Checkbox.isChecked) {
                         reasonsArray.add(dialogBinding.discontentIssue3Checkbox.text.toString())
                         fullComment += "-" + dialogBinding.discontentIssue3Checkbox.text
                     }
-                    if (dialogBinding.discontentIssue4Checkbox.isClickable) {
+                    if (dialogBinding.discontentIssue4Checkbox.isChecked) {
                         reasonsArray.add(dialogBinding.discontentIssue4Checkbox.text.toString())
                         fullComment += "-" + dialogBinding.discontentIssue4Checkbox.text
                     }
-                    if (dialogBinding.discontentIssue5Checkbox.isClickable) {
+                    if (dialogBinding.discontentIssue5Checkbox.isChecked) {
                         reasonsArray.add(dialogBinding.discontentIssue5Checkbox.text.toString())
                         fullComment += "-" + dialogBinding.discontentIssue5Checkbox.text
                     }
-                    if (dialogBinding.discontentIssue6Checkbox.isClickable) {
+                    if (dialogBinding.discontentIssue6Checkbox.isChecked) {
                         reasonsArray.add(dialogBinding.discontentIssue6Checkbox.text.toString())
                         fullComment += "-" + dialogBinding.discontentIssue6Checkbox.text
                     }
