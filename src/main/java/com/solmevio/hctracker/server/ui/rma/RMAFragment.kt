@@ -107,6 +107,7 @@ class RMAFragment : Hilt_RMAFragment() {
 
 
     private fun showLoadingDialog() {
+        dialogLoading?.dismiss()
         dialogLoading = Dialog(requireContext())
         val loadingBinding = LoadingDialogBinding.inflate(layoutInflater)
         dialogLoading?.apply {
@@ -121,6 +122,12 @@ class RMAFragment : Hilt_RMAFragment() {
         }
     }
 
+
+    override fun onDestroyView() {
+        dialogLoading?.dismiss()
+        dialogLoading = null
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
