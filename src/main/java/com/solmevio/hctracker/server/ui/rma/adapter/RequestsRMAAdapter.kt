@@ -32,9 +32,9 @@ class RequestsRMAAdapter @Inject constructor() :
         RecyclerView.ViewHolder(binding.root) {
         fun bindItem(itemRepairRequest: ResponseRMAList.ResponseRMAListItem) {
             binding.apply {
-                // thumbnailUrl must contain "api/"; only the text after its first occurrence, up
-                // to any second one, is appended to the fixed server base.
-                val image = itemRepairRequest.thumbnailUrl.split("api/")[1]
+                // thumbnailUrl should contain "api/"; only the text after its first occurrence, up
+                // to any second one, is appended to the fixed server base (empty if absent).
+                val image = itemRepairRequest.thumbnailUrl.split("api/").getOrElse(1) { "" }
                 Log.e("TAGBVCCCC", backendUrl() + image)
                 Glide.with(imgDevice)
                     .load(backendUrl() + image)
