@@ -174,6 +174,8 @@ class ShamimRegisterFragment : Hilt_ShamimRegisterFragment(), ImagePickerResultL
             edtProvinceCodeLay.setEndIconOnClickListener {
                 edtProvinceCode.clearFocus()
                 edtYourState.setText("")
+                stateCode = ""
+                edtCompany.setText("")
                 showCompanyField(false)
                 showCustomDropdown(
                     edtProvinceCodeLay,
@@ -187,6 +189,8 @@ class ShamimRegisterFragment : Hilt_ShamimRegisterFragment(), ImagePickerResultL
             edtProvinceCode.setOnClickListener {
                 edtProvinceCode.clearFocus()
                 edtYourState.setText("")
+                stateCode = ""
+                edtCompany.setText("")
                 showCompanyField(false)
                 showCustomDropdown(
                     edtProvinceCode,
