@@ -46,6 +46,8 @@ class ItemsSearchAdapter : PagingDataAdapter<ResponseProductsList.Item, ItemsSea
     }
 
     inner class Holder : RecyclerView.ViewHolder(binding.root) {
+        private val binding: ItemSearchProductBinding = this@ItemsSearchAdapter.binding
+
         fun bind(item: ResponseProductsList.Item) {
             binding.apply {
 
