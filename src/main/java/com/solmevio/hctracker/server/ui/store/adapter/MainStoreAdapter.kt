@@ -49,9 +49,10 @@ class MainStoreAdapter @Inject constructor(
 
 
                 // The path after the first "api/" in thumbnailUrl is re-attached to the fixed
-                // server base. A URL without "api/" throws on bind.
+                // server base. A URL without "api/" loads nothing and shows the placeholder.
+                val thumbPath = item.thumbnailUrl.split("api/").getOrNull(1)
                 Glide.with(coverImg)
-                    .load("${backendUrl("https://203.0.113.1:8443/api/")}${item.thumbnailUrl.split("api/")[1]}")
+                    .load(thumbPath?.let { "${backendUrl("https://203.0.113.1:8443/api/")}$it" })
                     .placeholder(R.drawable.placeholder)
                     .into(coverImg)
                 titleTv.text = item.name
