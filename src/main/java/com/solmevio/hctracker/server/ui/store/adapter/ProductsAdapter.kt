@@ -55,13 +55,14 @@ class ProductsAdapter :
 
 
     inner class Holder : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: ResponseProductsList.Item) = with(binding) {
+        private val rowBinding = binding
+        fun bind(item: ResponseProductsList.Item) = with(rowBinding) {
 
-            binding.title.text = item.name.withEnglishNumbers()
-            binding.tvStar.text = item.averageRating.toInt().toString()
+            title.text = item.name.withEnglishNumbers()
+            tvStar.text = item.averageRating.toInt().toString()
 
-            // Keeps the part after the first "api/". A URL without "api/" makes [1] throw.
-            var imaBind =item.thumbnailUrl.split("api/")[1]
+            // Keeps the part after the first "api/". A URL without "api/" gives an empty part.
+            var imaBind =item.thumbnailUrl.split("api/").getOrElse(1) { "" }
             Log.e("TAGBBBB", "bind: ${backendUrl()}$imaBind", )
 
             Glide.with(image).load("${backendUrl()}$imaBind").into(image)
