@@ -59,6 +59,7 @@ class StoreFragment : Hilt_StoreFragment() {
     }
     private var isEnabledCart = false
     private var countDownTimer: CountDownTimer? = null
+    private var discountEndsAtUtc: String? = null
     @Inject lateinit var discountAdapter: DiscountAdapter
     private var dialogLoading : Dialog?= null
     private var bannerAutoScrollJob: Job? = null
@@ -306,6 +307,7 @@ class StoreFragment : Hilt_StoreFragment() {
                         // is hidden.
                         val items = response.data?.items.orEmpty()
                         if (items.isEmpty()) {
+                            discountEndsAtUtc = null
                             bnd.discountLay.visibility = View.GONE
                             return@let
                         }
@@ -393,6 +395,7 @@ class StoreFragment : Hilt_StoreFragment() {
         // Cancel any running countdown so a new response does not leave two timers updating the
         // same views.
         countDownTimer?.cancel()
+        discountEndsAtUtc = wonderfulEndsAtUtc
         if (wonderfulEndsAtUtc.isNullOrBlank()) {
             binding?.discountLay?.visibility = View.GONE
             return
@@ -442,6 +445,7 @@ class StoreFragment : Hilt_StoreFragment() {
     }
 
     private fun showLoadingDialog(){
+        dialogLoading?.dismiss()
         dialogLoading = Dialog(requireContext())
         val dialog = LoadingDialogBinding.inflate(layoutInflater)
         dialogLoading?.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -465,9 +469,16 @@ class StoreFragment : Hilt_StoreFragment() {
         countDownTimer = null
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (_binding != null) discountEndsAtUtc?.let { initDiscountTimer(it) }
+    }
+
     override fun onDestroyView() {
         bannerAutoScrollJob?.cancel()
         bannerAutoScrollJob = null
+        dialogLoading?.dismiss()
+        dialogLoading = null
         // Detached because the helper outlives the view and would otherwise keep a reference to
         // the old RecyclerView.
         pagerSnapHelper.attachToRecyclerView(null)
