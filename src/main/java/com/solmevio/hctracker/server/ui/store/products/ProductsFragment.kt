@@ -150,6 +150,7 @@ class ProductsFragment : Hilt_ProductsFragment() {
     private fun setupChip(list: ResponseSortOption, view: ChipGroup) {
         // Kept so the checked-state listener can map a chip's label back to its sort key.
         listSortOption = list
+        view.removeAllViews()
         list.forEach {
             val chip = Chip(requireContext())
             val chipDrawable = ChipDrawable.createFromAttributes(
