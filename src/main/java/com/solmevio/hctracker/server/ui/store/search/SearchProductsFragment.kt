@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,6 +35,7 @@ class SearchProductsFragment : Hilt_SearchProductsFragment() {
     private val viewModel by viewModels<ViewModelStore>()
     private val searchAdapter = ItemsSearchAdapter()
     private var chipKey: String? = null
+    private var productsQuery: LiveData<*>? = null
     /**
      * Chip ids come from this counter, starting at 1, so each chip gets a distinct positive id
      * that findViewById can resolve. It is never reset, so later chip batches keep counting up.
@@ -152,6 +154,8 @@ class SearchProductsFragment : Hilt_SearchProductsFragment() {
             searchAdapter.submitData(lifecycle, PagingData.empty())
 
             val query = viewModel.getProductsList("", q, chipKey)
+            productsQuery?.removeObservers(viewLifecycleOwner)
+            productsQuery = query
             // Each call observes a new LiveData from the view model, scoped to the view's
             // lifecycle.
             query.observe(viewLifecycleOwner) { response ->
@@ -206,6 +210,7 @@ class SearchProductsFragment : Hilt_SearchProductsFragment() {
     private fun setupChip(list: ResponseSortOption, view: ChipGroup) {
         // Kept so checked chip labels can be mapped back to keys.
         listSortOption = list
+        view.removeAllViews()
         for (item in list) {
             val chip = Chip(requireContext()).apply {
                 setChipDrawable(ChipDrawable.createFromAttributes(
