@@ -124,7 +124,8 @@ class DetailProjectFragment : Hilt_DetailProjectFragment() , TextWatcher {
                 if (discountValue.toString().isNotEmpty()) {
                     // Only whole numbers up to 100 pass this check. The same text is parsed again
                     // as a Double when stored.
-                    if (discountValue.toString().toInt() <= 100) {
+                    val discountNumber = discountValue.toString().toIntOrNull()
+                    if (discountNumber != null && discountNumber <= 100) {
                         updateDiscountOfProject()
                     } else {
                         showErrorSnackbar(
