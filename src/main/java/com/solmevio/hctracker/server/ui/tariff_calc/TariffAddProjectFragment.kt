@@ -149,8 +149,9 @@ class TariffAddProjectFragment : Hilt_TariffAddProjectFragment() {
                             "لطفا ضریب منطقه ای رو انتخاب کنید"
                         )
                         // With a zero coefficient the location stays empty, and the project is
-                        // still built and saved below.
+                        // not saved.
                         areaCoefficientLocation = ""
+                        return
                     } else {
                         // The location is stored as "province,city,area" in one comma-joined
                         // string.
