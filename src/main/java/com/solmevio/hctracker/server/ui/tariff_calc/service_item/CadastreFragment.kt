@@ -70,8 +70,8 @@ class CadastreFragment : Hilt_CadastreFragment() {
 
 
     /**
-     * One unit flag serves both forms, and false means hectare. Switching cadastre type does not
-     * change it.
+     * One unit flag serves both forms, and false means hectare. Switching cadastre type resets it
+     * and the shown form's unit buttons to hectare.
      */
     private var isSquareMeter: Boolean = false
     private var isCity: Boolean = true
@@ -117,6 +117,8 @@ class CadastreFragment : Hilt_CadastreFragment() {
                 includeAgriculturalLay.visibility = View.GONE
                 isCity = true
                 switchUiButtons(isCity)
+                isSquareMeter = true
+                includeCity.switchUnitCityHectare()
                 resetResult()
                 resetCityField()
                 resetAreaCoefficient(includeCity.includeAreaCoefficient)
@@ -127,6 +129,8 @@ class CadastreFragment : Hilt_CadastreFragment() {
                 includeCityLay.visibility = View.GONE
                 isCity = false
                 switchUiButtons(isCity)
+                isSquareMeter = true
+                includeAgricultural.switchUnitAgriculturalHectare()
                 resetResult()
                 resetAgriculturalField()
                 resetAreaCoefficient(includeAgricultural.includeAreaCoefficient)
