@@ -1010,11 +1010,12 @@ class CollectionPointFragment : Hilt_CollectionPointFragment() {
                     )
                 }
 
-                // The delayed check reads projectDataMain, which loadProject's observer sets. It
-                // relies on the project having arrived within these 500 ms.
+                // The delayed check reads projectDataMain, which loadProject's observer sets. If
+                // the project has not arrived within these 500 ms, the observer sets it on arrival.
                 lifecycleScope.launch {
                     delay(500)
-                    if (projectDataMain!!.coefficientAllServices == 0.0)
+                    val project = projectDataMain ?: return@launch
+                    if (project.coefficientAllServices == 0.0)
                         binding.includeCollection.areaCoefficientLay.visibility =
                             View.VISIBLE
                     else binding.includeCollection.areaCoefficientLay.visibility =
@@ -1050,7 +1051,8 @@ class CollectionPointFragment : Hilt_CollectionPointFragment() {
                 }
                 lifecycleScope.launch {
                     delay(500)
-                    if (projectDataMain!!.coefficientAllServices == 0.0)
+                    val project = projectDataMain ?: return@launch
+                    if (project.coefficientAllServices == 0.0)
                         binding.includeImplementation.areaCoefficientLay.visibility =
                             View.VISIBLE
                     else binding.includeImplementation.areaCoefficientLay.visibility =
@@ -1083,13 +1085,17 @@ class CollectionPointFragment : Hilt_CollectionPointFragment() {
                 // Every handler that uses projectDataMain!! depends on this assignment.
                 projectDataMain = it
 
-                // On first load only the collection tab's area-coefficient block is set up. The
-                // implementation tab's block is handled by switchUiButtons.
-                if (projectDataMain!!.coefficientAllServices == 0.0)
+                // Both tabs' area-coefficient blocks are set up here, since switchUiButtons skips
+                // its delayed check while the project has not arrived.
+                if (projectDataMain!!.coefficientAllServices == 0.0) {
                     binding!!.includeCollection.areaCoefficientLay.visibility =
                         View.VISIBLE
-                else binding!!.includeCollection.areaCoefficientLay.visibility =
-                    View.GONE
+                    binding!!.includeImplementation.areaCoefficientLay.visibility = View.VISIBLE
+                } else {
+                    binding!!.includeCollection.areaCoefficientLay.visibility =
+                        View.GONE
+                    binding!!.includeImplementation.areaCoefficientLay.visibility = View.GONE
+                }
             }
         }
     }
