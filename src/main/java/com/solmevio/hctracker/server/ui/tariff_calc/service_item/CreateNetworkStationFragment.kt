@@ -299,8 +299,10 @@ class CreateNetworkStationFragment : Hilt_CreateNetworkStationFragment() {
                 // coefficient, which is marked by 0.0.
                 if (it.coefficientAllServices == 0.0) {
                     includeConstant.areaCoefficientLay.visibility = View.VISIBLE
+                    includeOriginal.areaCoefficientLay.visibility = View.VISIBLE
                 } else {
                     includeConstant.areaCoefficientLay.visibility = View.GONE
+                    includeOriginal.areaCoefficientLay.visibility = View.GONE
                 }
             }
         }
@@ -836,11 +838,12 @@ class CreateNetworkStationFragment : Hilt_CreateNetworkStationFragment() {
                     )
                 )
                 // Runs after 500 ms because handleEditMode calls this from onViewCreated, before
-                // the project observer in loadProject has set projectDataMain. projectDataMain
-                // must be set by the time the delay ends, or the !! throws.
+                // the project observer in loadProject has set projectDataMain. If it is still
+                // unset when the delay ends, the observer applies the visibility when it loads.
                 lifecycleScope.launch {
                     delay(500)
-                    if (projectDataMain!!.coefficientAllServices == 0.0) {
+                    val project = projectDataMain ?: return@launch
+                    if (project.coefficientAllServices == 0.0) {
                         includeConstant.areaCoefficientLay.visibility = View.VISIBLE
                     } else {
                         includeConstant.areaCoefficientLay.visibility = View.GONE
@@ -871,7 +874,8 @@ class CreateNetworkStationFragment : Hilt_CreateNetworkStationFragment() {
                 // decides whether the per-service coefficient inputs are shown.
                 lifecycleScope.launch {
                     delay(500)
-                    if (projectDataMain!!.coefficientAllServices == 0.0) {
+                    val project = projectDataMain ?: return@launch
+                    if (project.coefficientAllServices == 0.0) {
                         includeOriginal.areaCoefficientLay.visibility = View.VISIBLE
                     } else {
                         includeOriginal.areaCoefficientLay.visibility = View.GONE
