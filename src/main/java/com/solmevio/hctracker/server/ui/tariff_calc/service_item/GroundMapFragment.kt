@@ -334,7 +334,7 @@ class GroundMapFragment : Hilt_GroundMapFragment() {
                 setArea(route?.areaCoefficient.toString())
                 areaCoefficientResultValue.text = route?.coefficient.toString()
             }
-            if (route?.areaType != "کیلومتر") {
+            if (route?.lengthUnit == "کیلومتر") {
                 includeRoute.run {
                     KMeterTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                     KMeterBtn.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.blue2Profile))
@@ -499,12 +499,14 @@ class GroundMapFragment : Hilt_GroundMapFragment() {
 
                 projectDataMain = it
                 // A zero shared coefficient means this service must enter its own regional
-                // coefficient, so the input is shown. Only the area layout is switched here;
-                // switchUiButtons handles the route layout.
+                // coefficient, so the input is shown. Both the area and route layouts are
+                // switched here.
                 if (projectDataMain!!.coefficientAllServices == 0.0) {
                     includeArea.areaCoefficientLay.isVisible = true
+                    includeRoute.areaCoefficientLay.isVisible = true
                 } else {
                     includeArea.areaCoefficientLay.isGone = true
+                    includeRoute.areaCoefficientLay.isGone = true
                 }
             }
         }
@@ -1406,12 +1408,13 @@ class GroundMapFragment : Hilt_GroundMapFragment() {
                 groundOperationTypeAreaBtn.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.blue2Profile))
                 groundOperationTypeRouteTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.gray))
                 groundOperationTypeRouteBtn.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
-                // The 500 ms wait gives the project observer time to set projectDataMain before it
-                // is read. The !! throws if the project has still not arrived. This also runs when
-                // edit mode opens during onViewCreated.
+                // If the project has not arrived yet, nothing is done here; loadProject applies
+                // the same visibility when it does. This also runs when edit mode opens during
+                // onViewCreated.
                 lifecycleScope.launch {
                     delay(500)
-                    if (projectDataMain!!.coefficientAllServices == 0.0) {
+                    val project = projectDataMain ?: return@launch
+                    if (project.coefficientAllServices == 0.0) {
                         includeArea.areaCoefficientLay.isVisible = true
                     } else {
                         includeArea.areaCoefficientLay.isGone = true
@@ -1424,7 +1427,8 @@ class GroundMapFragment : Hilt_GroundMapFragment() {
                 groundOperationTypeAreaBtn.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white))
                 lifecycleScope.launch {
                     delay(500)
-                    if (projectDataMain!!.coefficientAllServices == 0.0) {
+                    val project = projectDataMain ?: return@launch
+                    if (project.coefficientAllServices == 0.0) {
                         includeRoute.areaCoefficientLay.isVisible = true
                     } else {
                         includeRoute.areaCoefficientLay.isGone = true
