@@ -20,7 +20,7 @@ class MountainousAreaTextWatcher(private val binding: IncludeTariffCadasterAgric
         // cleared.
         val value: Int? =
             if (text.toString().isNotEmpty()) {
-                text.toString().toInt()
+                text.toString().toIntOrNull()
             } else null
         if (value != null) {
             // The limit is inclusive: 20 passes and 21 shows the error.
