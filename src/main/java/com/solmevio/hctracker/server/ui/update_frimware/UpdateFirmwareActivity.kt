@@ -170,8 +170,11 @@ class UpdateFirmwareActivity : Hilt_UpdateFirmwareActivity() {
     }
 
     override fun onBackPressed() {
+        if (inInstallingProgress) {
+            handleBackPressed()
+            return
+        }
         super.onBackPressed()
-        handleBackPressed()
     }
 
     private fun handleBackPressed() {
