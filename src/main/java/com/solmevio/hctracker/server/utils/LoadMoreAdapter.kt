@@ -27,12 +27,12 @@ class LoadMoreAdapter(private val retry: () -> Unit):
     }
 
     /**
-     * bind reads the adapter's single binding field, which holds the most recently inflated
-     * layout.
+     * bind reads the layout that was inflated for this holder, kept when the holder is created.
      */
     inner class Holder: RecyclerView.ViewHolder(binding.root){
+        private val itemBinding = binding
         fun bind(state: LoadState){
-            binding.apply {
+            itemBinding.apply {
                 loading.isVisible = state is LoadState.Loading
                 // The retry button keeps its space in the layout when hidden
                 btnTryAgain.isInvisible = state !is LoadState.Error
