@@ -5,6 +5,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.util.Log
+import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -18,6 +19,7 @@ class NetworkChecker @Inject constructor(
 ) : ConnectivityManager.NetworkCallback() {
 
   private val _isNetworkAvailable = MutableStateFlow(false)
+  private val availableNetworks = Collections.synchronizedSet(mutableSetOf<Network>())
   val isNetworkAvailable get() = _isNetworkAvailable
 
   init {
@@ -53,11 +55,13 @@ class NetworkChecker @Inject constructor(
    * updateCurrentState.
    */
   override fun onAvailable(network: Network) {
+    availableNetworks.add(network)
     _isNetworkAvailable.value = true
   }
 
   override fun onLost(network: Network) {
-    _isNetworkAvailable.value = false
+    availableNetworks.remove(network)
+    _isNetworkAvailable.value = availableNetworks.isNotEmpty()
   }
 
   fun stop() {
