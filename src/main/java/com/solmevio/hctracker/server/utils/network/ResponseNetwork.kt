@@ -2,6 +2,7 @@ package com.solmevio.hctracker.server.utils.network
 
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.solmevio.hctracker.server.data.model.ResponseErrorSeries400
 import retrofit2.Response
 import unnamed.ResponseError400
@@ -24,12 +25,12 @@ class ResponseNetwork<T>(
                     val gson = Gson()
                     // charStream consumes the body, so it can be parsed only once.
                     val apiError = gson.fromJson(errorBody.charStream(), ResponseError400::class.java)
-                    val values = apiError.errors?.values
+                    val values = apiError?.errors?.values
                     val primaryMessage = values?.firstOrNull()?.firstOrNull()
 
                     // Uses the first message of the first errors entry. If that and detail are
                     // both null, the template yields the text "null".
-                    errorMessage = primaryMessage ?: "${apiError.detail}"
+                    errorMessage = primaryMessage ?: "${apiError?.detail}"
                     Log.e("TAGMESSAGEAPI", "handleResponse: $errorMessage" )
                 }
 
@@ -50,10 +51,10 @@ class ResponseNetwork<T>(
                 if (errorBody != null) {
                     val gson = Gson()
                     val apiError = gson.fromJson(errorBody.charStream(), ResponseError400::class.java)
-                    val values = apiError.errors?.values
+                    val values = apiError?.errors?.values
                     val primaryMessage = values?.firstOrNull()?.firstOrNull()
 
-                    errorMessage = primaryMessage ?: "${apiError.detail}"
+                    errorMessage = primaryMessage ?: "${apiError?.detail}"
                     Log.e("TAGMESSAGEAPI", "handleResponse: $errorMessage" )
                 }
 
@@ -65,13 +66,17 @@ class ResponseNetwork<T>(
                 val errorBody = response.errorBody()
                 if (errorBody != null) {
                     val gson = Gson()
-                    val errorResponse = gson.fromJson(
-                        errorBody.charStream(),
-                        ResponseErrorSeries400::class.java,
-                    )
+                    val errorResponse = try {
+                        gson.fromJson(
+                            errorBody.charStream(),
+                            ResponseErrorSeries400::class.java,
+                        )
+                    } catch (e: JsonParseException) {
+                        null
+                    }
                     // Falls back to fixed text containing the status code. With no body the
                     // message is "".
-                    RequestNetwork.Error(errorResponse.detail?:"خطای 404")
+                    RequestNetwork.Error(errorResponse?.detail?:"خطای 404")
                 } else {
                     RequestNetwork.Error("")
                 }
