@@ -83,15 +83,15 @@ class ViewModelStore @Inject constructor(private val repository: RepositoryStore
     private val _cartData = MutableLiveData<RequestNetwork<ResponseCart>>()
     val cartData: LiveData<RequestNetwork<ResponseCart>> get() = _cartData
     /**
-     * Unlike the calls above, this skips handleResponse and wraps body() directly, so Success may
-     * hold null.
+     * Unlike the calls above, this skips handleResponse: a failed status gives a plain Error, and a
+     * successful one wraps body() directly, so Success may hold null.
      */
     fun callCartData() = viewModelScope.launch {
         _cartData.value = RequestNetwork.Loading()
         try {
             val response = repository.getCart()
             val obj = response.body() as ResponseCart?
-            _cartData.value = RequestNetwork.Success(obj)
+            _cartData.value = if (response.isSuccessful) RequestNetwork.Success(obj) else RequestNetwork.Error("خطای شبکه!")
         } catch (e: Exception) {
             _cartData.value = RequestNetwork.Error("خطای شبکه!")
         }
