@@ -243,6 +243,7 @@ public class HiroNmeaParser implements SentenceListener {
         stage = ParsingStage.PARSING_STARTED;
         gsaIndex = 0;
         status = new HiroGnssStatus();
+        status.setOemType(type);
     }
 
     private enum ParsingStage {
