@@ -268,7 +268,7 @@ public class MessageProcessor {
                             public void run() {
                                 if (allReceived) {
                                     handleAllPacketReceived(windowIndex, toWin);
-                                } else {
+                                } else if (windowIndex == currentWindow) {
                                     BoardCommander.getInstance().downloadRawData(windowIndex, null, bitwiseAck);
                                     startWindowTimeout(windowIndex);
                                 }
@@ -283,6 +283,8 @@ public class MessageProcessor {
             } else {
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
+                    fileOutputStream = null;
+                    isFirstCall = false;
                     EventBus.getDefault().post(new Events.FileDownloadEvent(Events.FileDownloadEvent.DownloadState.FINISHED, Events.FileDownloadEvent.FinishState.FAILURE));
                 }
             }
@@ -388,6 +390,13 @@ public class MessageProcessor {
                 Log.e("RAW-DL", "Window " + windowIndex + " gave up after " + MAX_RETRY + " retries");
                 EventBus.getDefault().post(new Events.FileDownloadEvent(Events.FileDownloadEvent.DownloadState.FINISHED, Events.FileDownloadEvent.FinishState.FAILURE));
                 progress = 0;
+                try {
+                    if (fileOutputStream != null) fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+                fileOutputStream = null;
+                isFirstCall = false;
+                currentWindow = -1;
                 return;
             }
 
