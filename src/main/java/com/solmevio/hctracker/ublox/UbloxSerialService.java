@@ -153,7 +153,8 @@ public class UbloxSerialService extends BaseService implements BoardCommander.Co
     }
     Caster c = CasterUtils.getDefaultCaster(getSharedPreferences("casters", Context.MODE_PRIVATE));
     String pointStat = GnssCommonUtils.INSTANCE.getPointStat(status,
-        UARTService.CORRECTION_SRC.CONTROLLER, c.getName(), c.getMountPoint());
+        UARTService.CORRECTION_SRC.CONTROLLER, c != null ? c.getName() : "",
+        c != null ? c.getMountPoint() : "");
     autoCollect.handleBinStatus(status, ANTENNA_PHASE_HEIGHT, pointStat);
     // Positions are fed to the caster only while the client reports CONNECTED.
     if (myNtripClient != null && MyNtripClient.getState() == MyNtripClient.state.CONNECTED)
@@ -212,6 +213,7 @@ public class UbloxSerialService extends BaseService implements BoardCommander.Co
     // autoCollect is detached before the rest of the teardown.
     autoCollect.detach();
     stateService = 0;
+    stopRecordingRawData();
     super.onDestroy();
     EventBus.getDefault().postSticky(new Events.UbloxSerialStatus(false));
     EventBus.getDefault().unregister(this);
@@ -287,7 +289,7 @@ public class UbloxSerialService extends BaseService implements BoardCommander.Co
         PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-    Intent stopSelf = new Intent(this, MyService.class);
+    Intent stopSelf = new Intent(this, UbloxSerialService.class);
     stopSelf.setAction("test.action.stop");
     PendingIntent pStopSelf = PendingIntent.getService(this, 0, stopSelf,
         PendingIntent.FLAG_UPDATE_CURRENT);
@@ -578,17 +580,25 @@ public class UbloxSerialService extends BaseService implements BoardCommander.Co
       // Runs every 1000 ms from delay 0 on the Timer thread. The check happens before the
       // decrement, so a duration of 5 publishes at 5, 4, 3, 2 and 1 and stops on the sixth tick,
       // about 5 s after start.
-      int timeleft = mRecordCommand.getTimeLeft();
+      final Events.RecordCommand cmd = mRecordCommand;
+      if (cmd == null) {
+        return;
+      }
+      int timeleft = cmd.getTimeLeft();
       Timber.v("timeleft = " + timeleft);
 
-      if (mRecordCommand.getTimeLeft() == 0) {
+      if (cmd.getTimeLeft() == 0) {
         // Both actions are posted to mHandler, which runs them on the thread that constructed the
         // service rather than on the Timer thread.
-        mHandler.post(() -> stopRecoring(true));
+        mHandler.post(() -> {
+          if (mRecordCommand == cmd) stopRecoring(true);
+        });
       } else {
-        mHandler.post(() -> publishRecordStatus());
+        mHandler.post(() -> {
+          if (mRecordCommand == cmd) publishRecordStatus();
+        });
       }
-      mRecordCommand.setTimeLeft(--timeleft);
+      cmd.setTimeLeft(--timeleft);
     }
   }
 
