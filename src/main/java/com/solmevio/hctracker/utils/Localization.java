@@ -79,11 +79,11 @@ public class Localization {
         // Turn the atan results into full-circle bearings according to the quadrant
         if (DEU >= 0 && DNU >= 0)
             TETAU = TETAU;
-        else if (DEU > 0 && DNU < 0)
+        else if (DEU >= 0 && DNU < 0)
             TETAU = Math.PI - TETAU;
         else if (DEU < 0 && DNU < 0)
             TETAU = Math.PI + TETAU;
-        else if (DEU < 0 && DNU > 0)
+        else if (DEU < 0 && DNU >= 0)
             TETAU = 2 * Math.PI - TETAU;
 
         if (DEL >= 0 && DNL >= 0)
@@ -92,19 +92,22 @@ public class Localization {
             TETAL = Math.PI - TETAL;
         else if (DEL < 0 && DNL < 0)
             TETAL = Math.PI + TETAL;
-        else if (DEL < 0 && DNL > 0)
+        else if (DEL < 0 && DNL >= 0)
             TETAL = 2 * Math.PI - TETAL;
 
         // This is the rotation between the two baselines. Subtracting it from a UTM bearing gives
         // the matching local bearing.
         TETA = TETAU - TETAL;
 
+        // Control point 1 maps straight to EL1, NL1. This also avoids 0/0 in TU.
+        if (DEUNEW == 0 && DNUNEW == 0)
+            return new LOCALAIZED_UTM(EL1, NL1);
         TU = Math.abs(Math.atan(DEUNEW / DNUNEW));
 
         if ((DEUNEW >= 0) && (DNUNEW >= 0)) TU = TU;
         else if ((DEUNEW >= 0) && (DNUNEW < 0)) TU = Math.PI - TU;
         else if ((DEUNEW < 0) && (DNUNEW < 0)) TU = Math.PI + TU;
-        else if ((DEUNEW < 0) && (DNUNEW > 0)) TU = 2 * Math.PI - TU;
+        else if ((DEUNEW < 0) && (DNUNEW >= 0)) TU = 2 * Math.PI - TU;
 
         double TAUL = TU - TETA;
         double DU = Math.sqrt(Math.pow((EU - EU1), 2) + Math.pow((NU - NU1), 2));
@@ -143,21 +146,21 @@ public class Localization {
         double TU = Math.abs(Math.atan(DELNEW / DNLNEW));
 
         if ((DEU >= 0) && (DNU >= 0)) TETAU = TETAU;
-        else if ((DEU > 0) && (DNU < 0)) TETAU = Math.PI - TETAU;
+        else if ((DEU >= 0) && (DNU < 0)) TETAU = Math.PI - TETAU;
         else if ((DEU < 0) && (DNU < 0)) TETAU = Math.PI + TETAU;
-        else if ((DEU < 0) && (DNU > 0)) TETAU = 2 * Math.PI - TETAU;
+        else if ((DEU < 0) && (DNU >= 0)) TETAU = 2 * Math.PI - TETAU;
 
         if ((DEL >= 0) && (DNL >= 0)) TETAL = TETAL;
         else if ((DEL >= 0) && (DNL < 0)) TETAL = Math.PI - TETAL;
         else if ((DEL < 0) && (DNL < 0)) TETAL = Math.PI + TETAL;
-        else if ((DEL < 0) && (DNL > 0)) TETAL = 2 * Math.PI - TETAL;
+        else if ((DEL < 0) && (DNL >= 0)) TETAL = 2 * Math.PI - TETAL;
 
         TETA = TETAU - TETAL;
         Timber.v("TETA = " + TETA);
         if ((DELNEW >= 0) && (DNLNEW >= 0)) TU = TU;
         else if ((DELNEW >= 0) && (DNLNEW < 0)) TU = Math.PI - TU;
         else if ((DELNEW < 0) && (DNLNEW < 0)) TU = Math.PI + TU;
-        else if ((DELNEW < 0) && (DNLNEW > 0)) TU = 2 * Math.PI - TU;
+        else if ((DELNEW < 0) && (DNLNEW >= 0)) TU = 2 * Math.PI - TU;
 
         // With TAUL negated, EU1 - sin(TAUL) equals EU1 + sin(TU + TETA), which turns the local
         // bearing back into a UTM bearing.
