@@ -60,7 +60,7 @@ public class SatelliteUtils {
      * Возвращает тип GNSS на основе константы постоянной константоли GPS GnssStatus.
      */
     public static GnssType getGnssConstellationType(int gnssConstellationType) {
-        // Only codes 1 to 6 map to a named type; 0 and any other value give UNKNOWN.
+        // Only codes 1 to 7 map to a named type; 0 and any other value give UNKNOWN.
         switch (gnssConstellationType) {
             case 0:
                 return GnssType.UNKNOWN;
@@ -75,6 +75,8 @@ public class SatelliteUtils {
             case 5:
                 return GnssType.BEIDOU;
             case 6:
+                return GnssType.GALILEO;
+            case 7:
                 return GnssType.IRNSS;
             default:
                 return GnssType.UNKNOWN;
