@@ -107,7 +107,7 @@ public class Utils {
 		if (src.getName().contains(".csv")) {
 			String tmpName = src.getName().substring(0, src.getName().lastIndexOf('.'));
 			Log.d("fname", "exportFile: name" + tmpName);
-			baseName = tmpName.substring(0, tmpName.lastIndexOf('.'));
+			baseName = tmpName.lastIndexOf('.') >= 0 ? tmpName.substring(0, tmpName.lastIndexOf('.')) : tmpName;
 			ext = src.getName().substring(src.getName().lastIndexOf('.'));
 		} else {
 			baseName = src.getName().substring(0, src.getName().lastIndexOf('.'));
@@ -131,13 +131,14 @@ public class Utils {
 
 		// копируем содержимое
 		FileChannel inCh = null, outCh = null;
-		// Other IOExceptions propagate after both channels are closed.
+		// IOExceptions propagate after both channels are closed.
 		try {
 			inCh = new FileInputStream(src).getChannel();
 			outCh = new FileOutputStream(targetFile).getChannel();
 			inCh.transferTo(0, inCh.size(), outCh);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (inCh != null) inCh.close();
 			if (outCh != null) outCh.close();
