@@ -173,6 +173,23 @@ public class BubbleView extends View implements SensorEventListener {
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+            setupSensors(getContext());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * onDraw recomputes the three radii from the view width on every frame, so values set through
      * these setters last only until the next draw.
