@@ -76,7 +76,6 @@ public class EditSpinner extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             showDropDown();
-            if (!editable) performClick();
         }
         return super.onTouchEvent(event);
     }
