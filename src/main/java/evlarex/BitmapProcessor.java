@@ -198,11 +198,12 @@ public class BitmapProcessor {
                 TxLog.debug("\u4f7f\u7528inBitmap\u89e3\u7801" + "-frameID---" + data.getM_frameID());
             }
 
+            Bitmap delivered = reuse != null && running.get() ? reuse.copy(reuse.getConfig(), false) : null;
             //若位图有效则分发
-            if (reuse != null && running.get()) {
-                // The frame keeps a reference to the same bitmap that later frames may decode
-                // into.
-                data.setBitmap(reuse);
+            if (delivered != null && running.get()) {
+                // The frame keeps its own copy, so later frames decoded into the reused bitmap
+                // do not change it.
+                data.setBitmap(delivered);
 
                 //同步更新lastBitmap（锁保护，避免与清空操作竞争）
                 synchronized (this.lock) {
@@ -211,7 +212,7 @@ public class BitmapProcessor {
                     if (running.get() && !reuse.isRecycled()) {
                         //更新复用的lastBitmap
                         lastBitmap = reuse;
-                        Bitmap finalReuse = reuse;
+                        Bitmap finalReuse = delivered;
                         handler.post(() -> {
                             // Checked again on the main thread, since delivery happens after this
                             // worker moves on.
