@@ -124,14 +124,12 @@ public class FrameProcessor {
                 return;
             }
             LibCodeImageData data = null;
-            // If another task holds the lock, this task leaves without taking a frame, and the
-            // frame stays queued.
-            if (queueLock.tryLock()) {
-                try {
-                    data = frameQueue.poll();
-                } finally {
-                    queueLock.unlock();
-                }
+            // If another task holds the lock, this task waits for it and then takes a frame.
+            queueLock.lock();
+            try {
+                data = frameQueue.poll();
+            } finally {
+                queueLock.unlock();
             }
             if (data != null) {
                 TxLog.debug("Thread " + Thread.currentThread().getName() +
