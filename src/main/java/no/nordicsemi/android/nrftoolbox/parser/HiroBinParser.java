@@ -142,9 +142,9 @@ public class HiroBinParser {
                 int remaining = byteBuffer.remaining();
 
 
-                // A satellite is read only while at least 11 bytes remain. Otherwise it is
+                // A satellite is read only while at least 8 bytes remain. Otherwise it is
                 // skipped, so a short tail never throws here.
-                if (remaining >= 11) {
+                if (remaining >= 8) {
                     int prn = byteBuffer.get() & 0xFF; // Get each satellite's ID (PRN) from the buffer
                     byte ele = byteBuffer.get(); // Get the satellite's elevation
                     short az = byteBuffer.getShort(); // Get the satellite's azimuth
