@@ -238,12 +238,12 @@ public class HiroBinStatus {
     }
 
     /**
-     * Multiplies the stored timestamp by 1000 and formats it in the device's default time zone.
+     * Formats the stored timestamp, already in milliseconds, in the device's default time zone.
      * "hh" is the 12-hour clock.
      */
     public String getDate() {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
-        cal.setTimeInMillis(this.timestamp * 1000);
+        cal.setTimeInMillis(this.timestamp);
         return DateFormat.format("dd-MM-yyyy hh:mm:ss", cal).toString();
     }
 
