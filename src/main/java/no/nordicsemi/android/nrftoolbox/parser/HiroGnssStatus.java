@@ -149,12 +149,15 @@ public class HiroGnssStatus {
             case GPS:
                 if(activeGps!=null)
                 return Arrays.asList(activeGps).contains(id);
+                break;
             case GLONASS:
                 if(activeGlonass!=null)
                 return Arrays.asList(activeGlonass).contains(id);
+                break;
             case GALILEO:
                 if(activeGalileo!=null)
                 return Arrays.asList(activeGalileo).contains(id);
+                break;
             case BEIDOU:
                 if(activeBeidou!=null)
                 return Arrays.asList(activeBeidou).contains(id);
