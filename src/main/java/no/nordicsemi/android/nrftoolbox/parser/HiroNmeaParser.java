@@ -76,6 +76,8 @@ public class HiroNmeaParser implements SentenceListener {
         reader.addSentenceListener(this);
         binStatus = new HiroBinStatus();
         stage = ParsingStage.NONE;
+        StartingSentence = DEFAULT_STARTING_SENTENCE;
+        endingSentence = DEFAULT_ENDING_SENTENCE;
         setType(_type);
     }
 
