@@ -213,7 +213,7 @@ public class DeviceListAdapter extends BaseAdapter {
 	@SuppressLint("MissingPermission")
 	private int checkDuplicate(List<ExtendedBluetoothDevice> list, BluetoothDevice device) {
 		for (int i = 0; i < list.size(); i++) {
-			if (list.get(i).device.getName().contains(device.getName())) {
+			if (list.get(i).device.getAddress().equals(device.getAddress())) {
 				return i;
 			}
 		}
