@@ -201,7 +201,7 @@ public class ScannerFragment extends DialogFragment {
 			// else goes to the host listener.
 			final ExtendedBluetoothDevice device = (ExtendedBluetoothDevice) mAdapter.getItem(position);
             // M30
-            if(device.device.getName().startsWith("M42")){
+            if(String.valueOf(device.device.getName()).startsWith("M42")){
                 // A device that is not yet bonded only gets a bond request here; the user has to
                 // tap it again once bonded to connect.
                 if (device.device.getBondState() == BluetoothDevice.BOND_BONDED) {
@@ -230,7 +230,7 @@ public class ScannerFragment extends DialogFragment {
                 } else {
                     device.device.createBond();
                 }
-            }else if(device.device.getName().startsWith("BY80")) {
+            }else if(String.valueOf(device.device.getName()).startsWith("BY80")) {
                 if (device.device.getBondState() == BluetoothDevice.BOND_BONDED) {
                     if(hbs.getIsRegistered())
                         hbs.unRegister();
@@ -255,7 +255,7 @@ public class ScannerFragment extends DialogFragment {
                     device.device.createBond();
                 }
             }else if(device.device.getAddress().substring(0,11).contains("58:DB:09:04") ||
-					device.device.getName().startsWith("122") ||
+					String.valueOf(device.device.getName()).startsWith("122") ||
 					device.device.getAddress().substring(0,11).contains("98:A1:4A:3B") ||
 					device.device.getAddress().substring(0,11).contains("2C:C6:82:76") ) {
                 // This branch takes names starting "122" or addresses whose first 11 characters,
