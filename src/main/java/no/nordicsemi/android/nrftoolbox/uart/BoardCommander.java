@@ -159,8 +159,7 @@ public class BoardCommander {
     }
 
     public void startLogFile(float rate, int boardId, float baseHeight, String basePointName) {
-        // 38 bytes = 4 + 4 + 1 + 4 + 25. A name longer than 25 bytes overflows the buffer and
-        // throws BufferOverflowException.
+        // 38 bytes = 4 + 4 + 1 + 4 + 25. A name longer than 25 bytes is cut to 25 bytes.
         ByteBuffer buffer = ByteBuffer.allocate(38);
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         buffer.putFloat(rate);                   // [0] float
@@ -521,13 +520,15 @@ public class BoardCommander {
 
 
     /**
-     * Writes the string in the platform default charset, then pads with zeros up to length. The
-     * pad count uses characters, so it matches bytes only for single-byte text. A string of
-     * exactly length bytes gets no terminating NUL. A longer one is written in full, not cut.
+     * Writes the string in the platform default charset, then pads with zeros up to length
+     * bytes. A string of exactly length bytes gets no terminating NUL. A longer one is cut to
+     * length bytes.
      */
     private void putStringToByteBuffer(ByteBuffer buffer, String str, int length) {
-        buffer.put(str.getBytes());
-        for (int i = 0; i < length - str.length(); i++) {
+        byte[] bytes = str.getBytes();
+        int n = Math.min(bytes.length, length);
+        buffer.put(bytes, 0, n);
+        for (int i = n; i < length; i++) {
             buffer.put((byte) 0);
         }
     }
