@@ -113,7 +113,7 @@ public class Main3Activity extends BleProfileServiceReadyActivity<UARTService.UA
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Events.BatteryStatus batteryStatus) {
 
-        if (batteryStatus != null) {
+        if (batteryStatus != null && batteryMeterView != null) {
             batteryMeterView.setChargeLevel(batteryStatus.getPercent());
             batteryMeterView.setCharging(batteryStatus.isCharging());
         }
@@ -132,43 +132,55 @@ public class Main3Activity extends BleProfileServiceReadyActivity<UARTService.UA
         switch (roverStatus.getWorkMode()) {
             case NONE: {
                 Log.d(TAG, "onMessageEvent: roverstat-main3" + roverStatus.getWorkMode());
-                menu.findItem(R.id.action_age_radio).setVisible(false);
-                menu.findItem(R.id.action_age).setVisible(true);
+                if (menu != null) {
+                    menu.findItem(R.id.action_age_radio).setVisible(false);
+                    menu.findItem(R.id.action_age).setVisible(true);
+                }
                 break;
             }
 
             case Ntrip: {
                 Log.d(TAG, "onMessageEvent: roverstat-main3" + roverStatus.getWorkMode());
-                menu.findItem(R.id.action_age_radio).setVisible(false);
-                menu.findItem(R.id.action_age).setVisible(true);
+                if (menu != null) {
+                    menu.findItem(R.id.action_age_radio).setVisible(false);
+                    menu.findItem(R.id.action_age).setVisible(true);
+                }
                 break;
             }
             case RadioRecieve: {
                 Log.d(TAG, "onMessageEvent: roverstat-main3" + roverStatus.getWorkMode());
-                menu.findItem(R.id.action_age_radio).setVisible(true);
-                menu.findItem(R.id.action_age).setVisible(false);
+                if (menu != null) {
+                    menu.findItem(R.id.action_age_radio).setVisible(true);
+                    menu.findItem(R.id.action_age).setVisible(false);
+                }
                 break;
             }
             case RadioTransmit: {
                 Log.d(TAG, "onMessageEvent: roverstat-main3" + roverStatus.getWorkMode());
-                menu.findItem(R.id.action_age_radio).setVisible(false);
-                menu.findItem(R.id.action_age).setVisible(false);
+                if (menu != null) {
+                    menu.findItem(R.id.action_age_radio).setVisible(false);
+                    menu.findItem(R.id.action_age).setVisible(false);
+                }
                 mStatefulLayout.showRadioBase();
                 break;
 
             }
             case RunCommand: {
                 Log.d(TAG, "onMessageEvent: roverstat-main3" + roverStatus.getWorkMode());
-                menu.findItem(R.id.action_age_radio).setVisible(false);
-                menu.findItem(R.id.action_age).setVisible(false);
+                if (menu != null) {
+                    menu.findItem(R.id.action_age_radio).setVisible(false);
+                    menu.findItem(R.id.action_age).setVisible(false);
+                }
 
                 break;
             }
             case GetDataFromGPS: {
                 Log.d(TAG, "onMessageEvent: roverstat-main3" + roverStatus.getWorkMode());
                 mStatefulLayout.showContent();
-                menu.findItem(R.id.action_age_radio).setVisible(false);
-                menu.findItem(R.id.action_age).setVisible(true);
+                if (menu != null) {
+                    menu.findItem(R.id.action_age_radio).setVisible(false);
+                    menu.findItem(R.id.action_age).setVisible(true);
+                }
                 break;
             }
 
@@ -182,10 +194,12 @@ public class Main3Activity extends BleProfileServiceReadyActivity<UARTService.UA
         // With the flag false, the -1 age paints the NTRIP age icon black.
         if (ntrip_state == MyNtripClient.state.CONNECTED) {
             isNtripConnected = true;
-            menu.findItem(R.id.action_age).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
+            if (menu != null)
+                menu.findItem(R.id.action_age).getIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
         } else {
             isNtripConnected = false;
-            showAgeStatus(-1);
+            if (menu != null)
+                showAgeStatus(-1);
         }
     }
 
@@ -206,6 +220,8 @@ public class Main3Activity extends BleProfileServiceReadyActivity<UARTService.UA
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DeviceStatus deviceStatus) {
         Timber.v("DeviceStatus deviceStatus");
+        if (menu == null)
+            return;
         // The IMU toolbar item is shown only when the device reports IMU support.
         if (deviceStatus.imuInfo.isImuSupported())
             menu.findItem(R.id.action_imu).setVisible(true);
@@ -526,6 +542,7 @@ public class Main3Activity extends BleProfileServiceReadyActivity<UARTService.UA
         batteryMeterView.setOnClickListener((v) -> {
             startActivity(new Intent(this, DeviceActivity.class));
         });
+        onMessageEvent(EventBus.getDefault().getStickyEvent(Events.BatteryStatus.class));
 
 
         return super.onCreateOptionsMenu(menu);
@@ -904,6 +921,8 @@ public class Main3Activity extends BleProfileServiceReadyActivity<UARTService.UA
      * and the age colour is then reapplied on top of it.
      */
     private void showCorrectionPulse(final int age) {
+        if (menu == null)
+            return;
         final ImageButton view2 = (ImageButton) menu.findItem(R.id.action_age).getActionView();
 
 
@@ -926,12 +945,12 @@ public class Main3Activity extends BleProfileServiceReadyActivity<UARTService.UA
      */
     private void showRadioCorrectionPulse(final int age) {
         Timber.v("showRadioCorrectionPulse");
+        if (menu == null)
+            return;
         menu.findItem(R.id.action_age_radio).setVisible(true);
         menu.findItem(R.id.action_age).setVisible(false);
         actionAgeButton.setVisibility(View.GONE);
 
-        if (menu == null)
-            return;
         MenuItem blutoothItem = menu.findItem(R.id.action_age_radio);
         final Drawable drawableblutoth = blutoothItem.getIcon();
         drawableblutoth.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
