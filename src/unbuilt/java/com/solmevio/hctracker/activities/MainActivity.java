@@ -540,6 +540,9 @@ public class MainActivity extends AppCompatActivity
         else if (item.getItemId() == R.id.action_satellite) {
             startActivity(new Intent(this, CompassActivity.class));
         }
+        else if (item.getItemId() == R.id.action_gps_fix || item.getItemId() == R.id.action_battery) {
+            // status icons only; a tap has no action
+        }
         else if (item.getItemId() == R.id.action_age_radio) {
             // Tapping the radio age icon turns the radio off and brings back the NTRIP age icon.
             BoardCommander.getInstance().radioOff();
