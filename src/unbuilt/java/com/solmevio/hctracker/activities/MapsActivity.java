@@ -9,9 +9,12 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.TileOverlay;
 import com.google.android.gms.maps.model.TileOverlayOptions;
+import com.google.maps.android.data.Geometry;
+import com.google.maps.android.data.geojson.GeoJsonFeature;
 import com.google.maps.android.data.geojson.GeoJsonLayer;
 import com.solmevio.hctracker.R;
 import com.solmevio.hctracker.provider.DbHelper;
@@ -61,9 +64,33 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             GeoJsonLayer layer = new GeoJsonLayer(mMap, geoJson);
             layer.addLayerToMap();
             LatLngBounds bounds = layer.getBoundingBox();
-            // The bounding box is null when the layer has no geometry, so the camera is moved only
-            // when there is something to frame. The padding is 0 pixels.
+            if(bounds==null) bounds = boundsOf(layer);
+            // The declared bounding box is usually absent, so it is computed from the features. It is
+            // null when the layer has no geometry, so the camera is moved only when there is
+            // something to frame. The padding is 0 pixels.
             if(bounds!=null) mMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
         }
+    }
+
+    private static LatLngBounds boundsOf(GeoJsonLayer layer) {
+        LatLngBounds.Builder builder = LatLngBounds.builder();
+        int count = 0;
+        for (GeoJsonFeature feature : layer.getFeatures()) {
+            count += include(feature.getGeometry(), builder);
+        }
+        return count > 0 ? builder.build() : null;
+    }
+
+    private static int include(Object o, LatLngBounds.Builder builder) {
+        int count = 0;
+        if (o instanceof LatLng) {
+            builder.include((LatLng) o);
+            count = 1;
+        } else if (o instanceof Geometry) {
+            count = include(((Geometry) o).getGeometryObject(), builder);
+        } else if (o instanceof Iterable) {
+            for (Object item : (Iterable<?>) o) count += include(item, builder);
+        }
+        return count;
     }
 }
