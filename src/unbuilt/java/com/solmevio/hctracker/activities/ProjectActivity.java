@@ -188,7 +188,7 @@ public class ProjectActivity extends AppCompatActivity implements NewProjectDial
         if (getDefaultDatabase() != null) {
             // indexOf gives -1 when the stored default is no longer in the list.
             int pos = spinnerArray.indexOf(getDefaultDatabase());
-            database_spinner.setSelection(pos);
+            if (pos >= 0) database_spinner.setSelection(pos);
         }
     }
 
@@ -240,7 +240,8 @@ public class ProjectActivity extends AppCompatActivity implements NewProjectDial
                 showTXTImportModeDialog();
                 break;
             case R.id.delete_project:
-                showDeleteDialoge(database_spinner.getSelectedItem().toString());
+                if (database_spinner.getSelectedItem() != null)
+                    showDeleteDialoge(database_spinner.getSelectedItem().toString());
                 break;
             case R.id.show_markers:
                 String dbb = (String) database_spinner.getSelectedItem();
@@ -374,9 +375,9 @@ public class ProjectActivity extends AppCompatActivity implements NewProjectDial
         File db = getApplicationContext().getDatabasePath(ds);
         Timber.v("file to delete=" + db.toString());
         db.delete();
-        // The default is overwritten with an empty name instead of removed, so getDefaultDatabase
-        // no longer returns null afterwards.
-        setDefaultDatabase("");
+        // When the deleted project is the default, the default is overwritten with an empty name
+        // instead of removed, so getDefaultDatabase no longer returns null afterwards.
+        if (ds != null && ds.equals(getDefaultDatabase())) setDefaultDatabase("");
     }
 
     /**
@@ -494,7 +495,6 @@ public class ProjectActivity extends AppCompatActivity implements NewProjectDial
     /**
      * path is the database file; its name is also used as the CSV file name.
      */
-    @AfterPermissionGranted(RC_STORAGE_PERM)
     private void exportCSVTask(String dbName, String path) {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             File f = new File(path);
