@@ -599,6 +599,8 @@ class StaticSurFragment : Fragment(), AdapterView.OnItemSelectedListener, View.O
                         .toFloat()).toFloat() - height.text.toString()
                         .toFloat()
 
+            } else {
+                realHeight = if (height.visibility == View.VISIBLE) height.text.toString().toFloat() else 0f
             }
         } else {
             if (height.text.toString().isNotEmpty()) {
