@@ -124,6 +124,8 @@ private suspend fun NtripCheckerActivity.cogoViewCheck(binding: ActivityNtripChe
                                     if (getBaseLine) {
                                         setResult(calculatedLev.level)
                                     } else {
+                                        binding.loading.visibility = View.GONE
+                                        binding.btnCompute.visibility = View.VISIBLE
                                         binding.clResult.visibility = View.INVISIBLE
                                         binding.constLay.visibility = View.INVISIBLE
                                         Toast.makeText(
@@ -234,6 +236,8 @@ private suspend fun NtripCheckerActivity.cogoViewCheck(binding: ActivityNtripChe
                                 if (getBaseLine) {
                                     setResult(calculatedLev.level)
                                 } else {
+                                    binding.loading.visibility = View.GONE
+                                    binding.btnCompute.visibility = View.VISIBLE
                                     binding.clResult.visibility = View.INVISIBLE
                                     binding.constLay.visibility = View.INVISIBLE
                                     Toast.makeText(
