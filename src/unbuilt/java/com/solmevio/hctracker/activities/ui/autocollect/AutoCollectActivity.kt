@@ -211,6 +211,7 @@ class AutoCollectActivity : BaseActivity(), AutoCollectSurFragment.OnFragmentInt
         setSupportActionBar(findViewById<Toolbar>(R.id.auto_collect_toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
+        kSnack = KSnack(this)
         initUI()
     }
     /**
