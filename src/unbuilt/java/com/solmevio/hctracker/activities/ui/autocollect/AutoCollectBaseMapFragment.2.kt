@@ -76,6 +76,7 @@ class AutoCollectBaseMapFragment : BaseFragment(), OnMapReadyCallback,
                     utmPoint!!.easting,
                     utmPoint.northing
                 )
+                previousStationInfoS20 = stationInfoS20
                 fragment.show(requireActivity().supportFragmentManager, "FRAG_STATION")
             } else {
                 previousStationInfoS20 = stationInfoS20
@@ -91,6 +92,13 @@ class AutoCollectBaseMapFragment : BaseFragment(), OnMapReadyCallback,
         if ((App.getDeviceStatus().roverInfo.deviceModel == DeviceStatus.DeviceModel.DEVICE_MODEL_S10 || App.getDeviceStatus().roverInfo.deviceModel == DeviceStatus.DeviceModel.DEVICE_MODEL_S10_LITE) && networkMountPoint != null) {
             // quality is compared as a byte, so the literal 4 is converted to match.
             if (hiroBinStatus?.quality == 4.toByte() && hiroBinStatus != null) {
+                utm = DbHelper.getUtmPoint(
+                    requireContext(),
+                    getDefaultDatabase(),
+                    hiroBinStatus!!.longitude,
+                    hiroBinStatus!!.latitude,
+                    utmZone
+                )!!
                 if (previousStationInfoS10 != null) {
                     // Needs utm to be initialized first, because reading an unset lateinit
                     // property throws.
@@ -112,6 +120,7 @@ class AutoCollectBaseMapFragment : BaseFragment(), OnMapReadyCallback,
                         utmPoint.northing,
                         hiroBinStatus!!.altitude
                     )
+                    previousStationInfoS10 = stationInfo
                     fragment.show(requireActivity().supportFragmentManager, "FRAG_STATION_S10")
                 } else {
                     previousStationInfoS10 = stationInfo
