@@ -135,7 +135,7 @@ class AutoCollectBaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelect
             }
             // Cleared before refilling so repeated calls do not stack duplicate markers.
             mapPoints.clear()
-            for (point in list!!) {
+            for (point in list.orEmpty()) {
                 mapPoints.add(MapPoint(point.snippet, point.titleOrCode, "0", point.position, getPointColor(point.code)))
             }
             handleResponse(mapPoints)
@@ -152,7 +152,7 @@ class AutoCollectBaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelect
                 e.printStackTrace()
             }
             mapPoints.clear()
-            for (point in list!!) {
+            for (point in list.orEmpty()) {
                 mapPoints.add(MapPoint(point.snippet, point.titleOrCode, "0", point.position, getPointColor(point.code)))
             }
             handleResponse(mapPoints)
