@@ -159,7 +159,7 @@ class AutoCollectBaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelect
         }
         // The conditions themselves call loadGridFile, so reordering or short-circuiting them
         // changes which grid file ends up loaded. When the geoid is enabled, one of these two
-        // branches always runs, so the title is always the orthometric one.
+        // branches always runs; the second one shows the ellipsoidal height, as no grid loaded.
         if (geoidValues.first == 1 &&
             (geoidUtils.loadGridFile(geoidValues.second) || geoidUtils.loadGridFile(requireContext().filesDir.path))
         ) {
@@ -172,9 +172,9 @@ class AutoCollectBaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelect
         ) {
             // Only this branch records in App whether the configured grid actually loaded.
             App.setIsGeoidLoaded(geoidUtils.loadGridFile(geoidValues.second))
-            binding.tvAltitudeTitle.text = "Ortho. height:"
+            binding.tvAltitudeTitle.text = "Ellip. height:"
             orthometricHeight = realAltitude - geoidHeight
-            binding.tvAltitude.setText(df.format(orthometricHeight))
+            binding.tvAltitude.setText(df.format(realAltitude))
         }
 
 
