@@ -174,6 +174,7 @@ class AutoCollectBaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelect
     }
 
     private fun zoomToKMLMarket(list: List<LatLng>) {
+        if (list.isEmpty()) return
         val builder = LatLngBounds.Builder()
 
         for (l in list)
