@@ -215,10 +215,10 @@ class AutoCollectBaseMapFragment : BaseFragment(),
                 R.id.et_rod_height -> {
                     val height = binding.etRodHeight.text.toString()
                     if (height.length > 0) {
-                        // A lone "." or "-" is a half-typed number that toFloat() would reject, so
-                        // the 2.000 default height is stored and used instead. For example, typing
+                        // A half-typed number such as "." or "-" that toFloat() would reject
+                        // stores and uses the 2.000 default height instead. For example, typing
                         // "-" keeps rodeHeight at 2.0 until a digit follows.
-                        if (height == "." || height == "-") {
+                        if (height.toFloatOrNull() == null) {
                             PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("AUTO_COLLECT_ANTENNA_HEIGHT", "2.000").apply()
                             rodeHeight = 2.000f
                         } else {
