@@ -380,8 +380,8 @@ class AutoCollectSurFragment : Fragment(), AdapterView.OnItemSelectedListener, V
             timeTxt
         }
 
-        // toInt throws on text that is not a whole number in Int range. validateInputData only
-        // checks that the text is not empty.
+        // toInt throws on text that is not a whole number in Int range. validateInputData
+        // rejects such text before this point.
         val interval=inputTxt.text.toString().toInt()
 
 
@@ -389,7 +389,7 @@ class AutoCollectSurFragment : Fragment(), AdapterView.OnItemSelectedListener, V
 
     /**
      * The code field must be non-empty, and it gets no toast of its own; record shows the general
-     * message. The age limit text is required whether or not ageLimitCheckBox is checked. Only the
+     * message. The age limit text is required only while ageLimitCheckBox is checked. Only the
      * interval field for the current recordType is checked, and each failing field adds its own
      * toast before the general one.
      */
@@ -399,20 +399,20 @@ class AutoCollectSurFragment : Fragment(), AdapterView.OnItemSelectedListener, V
             return false
         }
 
-        if(ageLimitEditText.text.toString().length==0){
+        if(ageLimitCheckBox.isChecked && ageLimitEditText.text.toString().length==0){
             Toast.makeText(activity,"Age limit could not be empty",Toast.LENGTH_SHORT).show()
 
             return false
         }
         if(recordType== Events.AutoCollectRecordCommand.AutoCollectRecordType.AUTO_COLLECT_RECORD_TYPE_DISTANCE) {
-            if(distanceTxt.text.toString().length==0){
+            if(distanceTxt.text.toString().toIntOrNull()==null){
                 Toast.makeText(activity,"distance could not be empty",Toast.LENGTH_SHORT).show()
 
                 return false
             }
         }
         if(recordType== Events.AutoCollectRecordCommand.AutoCollectRecordType.AUTO_COLLECT_RECORD_TYPE_TIME) {
-            if(timeTxt.text.toString().length==0){
+            if(timeTxt.text.toString().toIntOrNull()==null){
                 Toast.makeText(activity,"Time could not be empty",Toast.LENGTH_SHORT).show()
                 return false
 
