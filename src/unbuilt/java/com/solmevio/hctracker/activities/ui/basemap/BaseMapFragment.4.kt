@@ -156,7 +156,7 @@ class BaseMapFragment : BaseFragment(), OnMapReadyCallback,
             }
             mapPoints.clear()
 
-            for (item in myItems!!) {
+            for (item in myItems.orEmpty()) {
                 Log.d("addpointmarker", "addPointsMarkercode: ${item.code}")
                 // Each getPointColor call also sets the point code, so this runs once for logging
                 // and once for the MapPoint.
