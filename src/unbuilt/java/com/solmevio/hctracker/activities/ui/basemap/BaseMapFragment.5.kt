@@ -135,11 +135,11 @@ class BaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelectDialogDismi
         }
         else if (geoidValues.first == 1 && !(geoidUtils.loadGridFile(geoidValues.second) && geoidUtils.loadGridFile(requireContext().filesDir.path))) {
             App.setIsGeoidLoaded(geoidUtils.loadGridFile(geoidValues.second))
-            binding.tvAltitudeTitle.text = "Ortho. height:"
+            binding.tvAltitudeTitle.text = "Ellip. height:"
 
             orthometricHeight = (realAltitude - geoidHeight)
 
-            binding.tvAltitude.text = df.format(orthometricHeight)
+            binding.tvAltitude.text = df.format(realAltitude)
         }
         // Display Ellipsoidal Height if Geoid is not loaded ( Geoid not set in project )
         else if (geoidValues.first != 1){
@@ -156,6 +156,7 @@ class BaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelectDialogDismi
 
     private fun initCodeSpinner() {
         codelist.clear()
+        codeModelList.clear()
         // The code field can only be typed into when the project has no codelist.
         binding.codeSpinner1.setEditable(!(projectCodelist.isNotEmpty()))
         // Only group 0 of the point, line and flat groups is read, in that order. A missing group
