@@ -259,9 +259,9 @@ class BaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelectDialogDismi
 
                 R.id.et_rod_height -> {
                     val rodHeight = binding.etRodHeight.text.toString()
-                    // A lone "." or "-" is what a user types before the number, and toFloat would
-                    // reject it, so these fall back to the 2.000 default instead.
-                    if (rodHeight.isNotEmpty() && rodHeight != "." && rodHeight != "-") {
+                    // A lone ".", "-" or "-." is what a user types before the number, and toFloat
+                    // would reject it, so these fall back to the 2.000 default instead.
+                    if (rodHeight.isNotEmpty() && rodHeight != "." && rodHeight != "-" && rodHeight != "-.") {
                         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                             .putString("RTK_ANTENNA_HEIGHT", binding.etRodHeight.text.toString())
                             .apply()
