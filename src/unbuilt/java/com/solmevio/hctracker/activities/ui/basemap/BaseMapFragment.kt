@@ -278,17 +278,18 @@ class BaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelectDialogDismi
 
 
             // The camera zooms to the maximum level at most once per fragment instance. The flag
-            // is set by the first status that arrives after the map is ready, whatever its
-            // quality.
+            // is set by the first status with a non-zero fix quality that arrives after the map
+            // is ready.
             if (!isAnimatedAlready) {
-                if (binStatus.quality != 0)
+                if (binStatus.quality != 0) {
                     gmap!!.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
                             latLng,
                             gmap!!.maxZoomLevel
                         )
                     )
-                isAnimatedAlready = true
+                    isAnimatedAlready = true
+                }
 
             }
 
