@@ -13,8 +13,8 @@ import com.solmevio.hctracker.databinding.FragmentWarningMapSettingBinding
 import no.nordicsemi.android.nrftoolbox.parser.HiroBinStatus
 
 /**
- * The host must call setRedList before the view is created. Otherwise the lateinit status and
- * listener throw on first use.
+ * The host must call setRedList before the view is created. Otherwise the dialog closes itself
+ * without showing anything.
  */
 class WarningMapSettingFragment : DialogFragment() {
     private lateinit var binding: FragmentWarningMapSettingBinding
@@ -49,6 +49,11 @@ class WarningMapSettingFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        if (!::hiroBinStatus.isInitialized || !::listener.isInitialized) {
+            dismiss()
+            return
+        }
 
         binding.tvSolution.text = "Solution = $fixQuality"
         binding.tvHrms.text = "Hrms = ${String.format("%.3f", hiroBinStatus.hrms)}"
