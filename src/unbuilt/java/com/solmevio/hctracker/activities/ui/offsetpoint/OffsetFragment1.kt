@@ -94,6 +94,7 @@ open class OffsetFragment1 : Fragment() {
         view.findViewById<TextView>(R.id.offset_point_POff_value).text = pointName
 
         //if user choose satellite with low mode and hrms
+        modeCode = deviceLocation.modeCode.toInt();hrms = deviceLocation.hrms
         if (modeCode!! < 3 || hrms!! < 0 || hrms!! > 2){
             // Shown when the mode code is below 3 or the HRMS is outside 0 to 2 m. The button
             // labels match the texts checked in onContinueEvent and onCancelEvent.
@@ -101,20 +102,20 @@ open class OffsetFragment1 : Fragment() {
         }
 
         //if user choose select from list length will be non 0 with real value
-        if ((arguments?.get("p3e_value") as String).length !== 0){
-            // An empty "p3e_value" keeps the easting computed from the device. The cast means the
-            // argument must be present as a String.
+        if (!(arguments?.get("p3e_value") as String?).isNullOrEmpty()){
+            // An empty "p3e_value" keeps the easting computed from the device. A missing argument
+            // counts as empty.
             p3eValue.text = arguments?.get("p3e_value") as String
         }
 
         //if user choose select from list length will be non 0 with real value
-        if ((arguments?.get("p3n_value") as String).length !== 0){
+        if (!(arguments?.get("p3n_value") as String?).isNullOrEmpty()){
             // Same rule for the northing under "p3n_value".
             p3nValue.text = arguments?.get("p3n_value") as String
         }
 
         //if user choose select from list length will be non 0 with real value
-        if ((arguments?.get("point") as String?)!!.length != 0){
+        if (!(arguments?.get("point") as String?).isNullOrEmpty()){
             // A name that is not in the list leaves p3 null, so the label and values stay on the
             // device location.
             p3 = GisPointList.findPointByName(list,arguments?.get("point") as String?)
@@ -184,7 +185,9 @@ open class OffsetFragment1 : Fragment() {
                                 mView.findViewById<TextView>(R.id.offset_point_POff_value).text.toString() == (point3?.name ?: "name") &&
                                 !point3?.equals(null)!!)
             ) {
+                mView.findViewById<TextView>(R.id.offset_point_POff_value).removeTextChangedListener(this)
                 view!!.findViewById<TextView>(R.id.offset_point_POff_value).text = point3?.name as String
+                mView.findViewById<TextView>(R.id.offset_point_POff_value).addTextChangedListener(this)
 
                 offsetHrmsValue!!.text = deviceLocation!!.hrms.round(2).toString()
                 offsetModeValue!!.text = Classes.getTypeNumber(deviceLocation!!.modeCode.toInt() as Int) as String
