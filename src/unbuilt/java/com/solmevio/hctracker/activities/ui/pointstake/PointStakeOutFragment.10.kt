@@ -271,7 +271,7 @@ class PointStakeOutFragment : Fragment(), View.OnClickListener,
     }
 
     private fun updateCircle(distanceMeters: Int) {
-        drawMapCircle(mMap, flagLatLng, circle)
+        circle = drawMapCircle(mMap, flagLatLng, circle)
 
     }
 
