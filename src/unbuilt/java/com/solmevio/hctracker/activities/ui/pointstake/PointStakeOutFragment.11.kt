@@ -1,6 +1,7 @@
 package com.solmevio.hctracker.activities.ui.pointstake
 
 import android.os.Handler
+import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -62,6 +63,7 @@ class PointStakeOutFragment : Fragment(),
     }
     private var stake_status: STAKE_STATUS? = null
     private var pos: Int = 0
+    private val stakeWatchers = mutableMapOf<View, TextWatcher>()
 
     private fun startStakeout(position: GisPoint,utmZone:String,isManualStakeout:Boolean) {
         val db = DbHelper.getDefaultDatabase(context)
@@ -238,10 +240,10 @@ class PointStakeOutFragment : Fragment(),
         }
         binding.goStakeOut.stakePointName.setText(position.name)
 
-        binding.goStakeOut.stakeEEt.removeTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeEEt))
-        binding.goStakeOut.stakeNEt.removeTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeNEt))
-        binding.goStakeOut.stakeZ.removeTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeZ))
-        binding.goStakeOut.stakeAntennaHeight.removeTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeAntennaHeight))
+        stakeWatchers[binding.goStakeOut.stakeEEt]?.let { binding.goStakeOut.stakeEEt.removeTextChangedListener(it) }
+        stakeWatchers[binding.goStakeOut.stakeNEt]?.let { binding.goStakeOut.stakeNEt.removeTextChangedListener(it) }
+        stakeWatchers[binding.goStakeOut.stakeZ]?.let { binding.goStakeOut.stakeZ.removeTextChangedListener(it) }
+        stakeWatchers[binding.goStakeOut.stakeAntennaHeight]?.let { binding.goStakeOut.stakeAntennaHeight.removeTextChangedListener(it) }
         // This must run before the E/N fields are filled below, because it writes the UTM northing
         // and easting onto the point that those lines read.
         startStakeout(position,utmZone,isManualStaking)
@@ -255,10 +257,10 @@ class PointStakeOutFragment : Fragment(),
 
         }
 
-        binding.goStakeOut.stakeEEt.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeEEt))
-        binding.goStakeOut.stakeNEt.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeNEt))
-        binding.goStakeOut.stakeZ.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeZ))
-        binding.goStakeOut.stakeAntennaHeight.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeAntennaHeight))
+        binding.goStakeOut.stakeEEt.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeEEt).also { stakeWatchers[binding.goStakeOut.stakeEEt] = it })
+        binding.goStakeOut.stakeNEt.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeNEt).also { stakeWatchers[binding.goStakeOut.stakeNEt] = it })
+        binding.goStakeOut.stakeZ.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeZ).also { stakeWatchers[binding.goStakeOut.stakeZ] = it })
+        binding.goStakeOut.stakeAntennaHeight.addTextChangedListener(MyTextWatcher(binding.goStakeOut.stakeAntennaHeight).also { stakeWatchers[binding.goStakeOut.stakeAntennaHeight] = it })
 
     }
 
