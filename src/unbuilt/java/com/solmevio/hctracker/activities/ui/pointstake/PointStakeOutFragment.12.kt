@@ -321,11 +321,12 @@ class PointStakeOutFragment : Fragment(), View.OnClickListener,
 
             binding.bubbleMainContainer.visibility = View.VISIBLE
             binding.bubbleView.angle = bearing
-            val hiroStatus = hiroStatus!!
-
-            val lat = hiroStatus.latitude
-            val lng = hiroStatus.longitude
-            val userLatLng = LatLng(lat, lng)
+            val hiroStatus = hiroStatus
+            if (hiroStatus != null) {
+                val lat = hiroStatus.latitude
+                val lng = hiroStatus.longitude
+                val userLatLng = LatLng(lat, lng)
+            }
 
             // offsets from the target scaled to the bubble radius
             val offsetX = -de * binding.bubbleView.r1
