@@ -296,10 +296,10 @@ class PointStakeOutFragment : Fragment(), View.OnClickListener, OnMapReadyCallba
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(ggaPosMsg: Events.GgaPosMsg) {
         Timber.v("onMessageEvent ggaPosMsg")
-        if (isImuPowered()) {
+        if (isImuPowered() && hiroStatus != null) {
             nowlatLng = LatLng(getTiltedLatLng().latitude, getTiltedLatLng().longitude)
-            // hiroStatus is dereferenced with !!, so when the IMU is powered a HiroBinStatus must
-            // already have arrived, or this throws.
+            // The tilted position is used only once a HiroBinStatus has arrived. Until then the
+            // GGA position is shown.
             showStatics(
                 getTiltedLatLng().latitude,
                 getTiltedLatLng().longitude,
