@@ -141,7 +141,7 @@ class PointStakeOutFragment : Fragment(),
                 e.printStackTrace()
                 null
             }
-            for (item in points!!) {
+            for (item in points.orEmpty()) {
                 var minSnippet = ""
                 minSnippet = item.snippet
                 val title = item.titleOrCode
@@ -229,6 +229,7 @@ class PointStakeOutFragment : Fragment(),
             val padding = (width * 0.12).toInt()
 
             val cu = CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding)
+            mMap.moveCamera(cu)
         }
     }
 
@@ -277,8 +278,8 @@ class PointStakeOutFragment : Fragment(),
         for (marker in markerCollection) {
             // Coordinates are rounded with df2 before an exact LatLng comparison. The flag's
             // position must carry the same rounding, or no marker is hidden.
-            val x = df2.format(marker.position.latitude).toDouble()
-            val y = df2.format(marker.position.longitude).toDouble()
+            val x = df2.parse(df2.format(marker.position.latitude)).toDouble()
+            val y = df2.parse(df2.format(marker.position.longitude)).toDouble()
             formattedLatlng = LatLng(x, y)
             if (formattedLatlng == flagMarker!!.position)
             {
