@@ -530,7 +530,7 @@ class NewSurFragment : Fragment(), AdapterView.OnItemSelectedListener, View.OnCl
      * GpsUtils derives the next name from it.
      */
     private fun setLastPointName() {
-        val spinnerSelection = code!!.selectedItem as String
+        val spinnerSelection = code!!.selectedItem as String?
         val currPoint = DbHelper.getLastPoint(getContext(), PreferenceManager.getDefaultSharedPreferences(getContext()).getString("dws", null))
         val nxtPoint = GpsUtils.createNewPointStr(currPoint)
         Timber.v("last poing = $currPoint    new point=$nxtPoint")
