@@ -214,6 +214,7 @@ class  PointSurveyActivity  : BaseActivity(), NewSurFragment.OnFragmentInteracti
         // The window pans to keep a focused field visible instead of resizing the layout.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         setContentView(R.layout.activity_point_survey)
+        kSnack = KSnack(this)
         var toolbar: Toolbar = findViewById(R.id.point_survey_toolbar)
         toolbar.setTitle("Point Survey")
         findViewById<Toolbar>(R.id.point_survey_toolbar).setTitleTextColor(Color.WHITE)
