@@ -44,7 +44,7 @@ class StaticNavigationViewPagerAdapter(fm: FragmentManager?) :
      * BaseFragment.
      */
     override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
-        if (currentFragment !== obj) {
+        if (currentFrag !== obj) {
             currentFrag = obj as BaseFragment
         }
         super.setPrimaryItem(container, position, obj)
