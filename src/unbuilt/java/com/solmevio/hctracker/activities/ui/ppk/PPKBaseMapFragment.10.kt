@@ -80,7 +80,7 @@ class PPKBaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelectDialogDi
                         if (((activity as BleProfileServiceReadyActivity<UARTService.UARTBinder>).isConnected && hiroBinStatus != null) ||
                             App.isM20 && App.engineMode == Main3Activity.EngineMode.INTERNAL
                         ) {
-                            if (hiroBinStatus!!.quality != 0) {
+                            if (hiroBinStatus?.quality != 0) {
                                 if (!checkInputData()) return
                                 ad.show()
                                 // After the dialog is shown, every edit of the filename is
@@ -331,7 +331,8 @@ class PPKBaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelectDialogDi
                     // back to the default of 2 instead.
                     if (binding.etRodHeight.text.toString().isNotEmpty() &&
                         binding.etRodHeight.text.toString() != "." &&
-                        binding.etRodHeight.text.toString() != "-"
+                        binding.etRodHeight.text.toString() != "-" &&
+                        binding.etRodHeight.text.toString().toFloatOrNull() != null
                     ) {
                         PreferenceManager.getDefaultSharedPreferences(activity).edit()
                             .putString(
