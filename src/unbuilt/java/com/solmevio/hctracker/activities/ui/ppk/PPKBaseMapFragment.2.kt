@@ -62,7 +62,7 @@ class PPKBaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelectDialogDi
                 if(((activity as BleProfileServiceReadyActivity<UARTService.UARTBinder>).isConnected && hiroBinStatus != null) || (App.isM20() && App.getEngineMode() == Main3Activity.EngineMode.INTERNAL )) {
                     // A quality of 0 is treated as having nothing to record, so the user gets a
                     // toast instead of the dialog.
-                    if (hiroBinStatus!!.quality != 0) {
+                    if (hiroBinStatus?.quality != 0) {
                         // If this returns early, the layout changes above are already applied and
                         // stay in place.
                         if (!checkInputData()) {
