@@ -141,7 +141,7 @@ class PPKBaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelectDialogDi
                 ) {
 
 
-                    if(hiroBinStatus!!.quality != 0){
+                    if(hiroBinStatus?.quality != 0){
                         if(!checkInputData())
                             return
                         // The file-name dialog opens only after the inputs pass the check.
