@@ -8,6 +8,7 @@ import android.view.View
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.solmevio.hctracker.App
 import com.solmevio.hctracker.Events
@@ -40,6 +41,7 @@ class PPKBaseMapFragment :
     private var pointRecorded : Boolean = false
     private var ppkMarkerIndex = 0
     private var ppkStatus: Events.PpkStatus? = null
+    private var currentPositionMarker: Marker? = null
 
 
 
@@ -220,10 +222,10 @@ class PPKBaseMapFragment :
 
         val moj = nmeaLatLng.latLng
 
-        // clear() removes every marker and overlay on the map, so after each fix only the
-        // current-position marker remains. gmap must already be assigned, or !! throws.
-        gmap!!.clear()
-        gmap!!.addMarker(MarkerOptions().position(moj).title("مکان فعلی"))
+        // Only the previous current-position marker is removed, so other markers on the map
+        // remain. gmap must already be assigned, or !! throws.
+        currentPositionMarker?.remove()
+        currentPositionMarker = gmap!!.addMarker(MarkerOptions().position(moj).title("مکان فعلی"))
         // A zoom of 15 keeps the camera centred on each new fix at a fixed scale.
         gmap!!.animateCamera(
             CameraUpdateFactory.newLatLngZoom(moj, 15f)
