@@ -96,14 +96,17 @@ class PPKBaseMapFragment : BaseFragment(), OnMapReadyCallback,
                 orthometricHeight = eHeight - geoidHeight
                 binding.tvAltitude.text = df.format(orthometricHeight)
             } else {
-                // Retry loading; the height is left unchanged only when both loads succeed now
-                if (!(geoidUtils.loadGridFile(geoidValues.second)
-                            && geoidUtils.loadGridFile(requireContext().filesDir.path))
+                // Retry loading; the orthometric height is shown only if a load succeeds now
+                if (geoidUtils.loadGridFile(geoidValues.second)
+                            || geoidUtils.loadGridFile(requireContext().filesDir.path)
                 ) {
                     geoidUtils.loadGridFile(geoidValues.second)
                     binding.tvAltitudeTitle.text = "Ortho. height:"
                     orthometricHeight = eHeight - geoidHeight
                     binding.tvAltitude.text = df.format(orthometricHeight)
+                } else {
+                    binding.tvAltitudeTitle.text = "Ellip. height:"
+                    binding.tvAltitude.text = df.format(eHeight)
                 }
             }
         } else {
