@@ -92,7 +92,7 @@ class PPKBaseMapFragment : BaseFragment(), OnMapReadyCallback,
             }
         }
 
-        zoomToKMLMarket(points)
+        if (points.isNotEmpty()) zoomToKMLMarket(points)
     }
 
     /**
