@@ -56,6 +56,8 @@ class StaticSurveyActivity : BaseActivity2(), StaticSurFragment.OnFragmentIntera
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
 
+        initUI()
+
         EventBus.getDefault().register(this)
 
 
