@@ -41,8 +41,8 @@ public class ExportUtils {
         Date now = new Date();
         String zipfile = "";
 
-        // Any other path value leaves zipfile empty, so opening it fails inside zip and is only
-        // logged.
+        // Any other path value leaves zipfile empty, so opening it fails inside zip and null is
+        // returned.
         if (path == "EXTERNAL_STORAGE")
             zipfile = currentDirName + prefix + "_" + simpleDate.format(now) + "_shapefile.zip";
         else if ( path == "CACHE")
@@ -55,6 +55,7 @@ public class ExportUtils {
             zip(files, zipfile);
         } catch (IOException e){
             e.printStackTrace();
+            return null;
         }
 
         File f_shp = new File(currentDirName + prefix + ".shp");
@@ -66,7 +67,7 @@ public class ExportUtils {
         f_shx.delete();
         f_dbf.delete();
         f_prj.delete();
-        return getFile(currentDirName);
+        return new File(zipfile);
     }
 
     /**
