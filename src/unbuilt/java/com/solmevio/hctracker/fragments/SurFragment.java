@@ -124,9 +124,9 @@ public class SurFragment extends BaseFragment implements CountryCurrencyPickerLi
         // RTK is both toggled on and placed in the container first, so the toggle state matches
         // the fragment that is shown.
         tLayout.setToggled(R.id.toggle_rtk,true);
-        // The activity's manager is used, so the mode fragment is added to the activity rather
-        // than as a child of this fragment.
-        manager = getActivity().getSupportFragmentManager();
+        // The child manager is used, so the mode fragment is added as a child of this fragment
+        // rather than to the activity.
+        manager = getChildFragmentManager();
         transaction= manager.beginTransaction();
         transaction.replace(R.id.output,fragment);
         transaction.commit();
@@ -166,7 +166,7 @@ public class SurFragment extends BaseFragment implements CountryCurrencyPickerLi
                         fragment = rtkFragment;
                         break;
                 }
-                manager = getActivity().getSupportFragmentManager();
+                manager = getChildFragmentManager();
                 transaction = manager.beginTransaction();
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 transaction.replace(R.id.output,fragment);
