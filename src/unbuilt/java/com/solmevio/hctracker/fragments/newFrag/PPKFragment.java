@@ -184,6 +184,7 @@ public class PPKFragment extends Fragment {
 
                     });
                 }
+                countdown--;
             }
         },0,1000);
     }
