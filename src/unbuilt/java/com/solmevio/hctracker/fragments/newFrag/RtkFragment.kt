@@ -226,6 +226,7 @@ class RtkFragment : BaseFragment(), AdapterView.OnItemSelectedListener, View.OnC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(recordStatus: Events.RecordStatus) {
+        this.recordStatus = recordStatus
 
         // max is set before progress so timeLeft is drawn against this recording's duration. For
         // example, duration 10 and timeLeft 4 shows 4 of 10.
@@ -515,6 +516,10 @@ class RtkFragment : BaseFragment(), AdapterView.OnItemSelectedListener, View.OnC
         }
         if (duration.text.toString().isEmpty()) {
             Toast.makeText(activity, "Enter duration", Toast.LENGTH_SHORT).show()
+            return false
+        }
+        if (rodeHeight.text.toString().isEmpty()) {
+            Toast.makeText(activity, "Enter rode height", Toast.LENGTH_SHORT).show()
             return false
         }
         // An empty code list leaves the spinner with no selection, and recording is refused in
