@@ -272,6 +272,7 @@ public class StaticFragment extends Fragment
         recordBtn.setOnClickListener(this);
         filenameET.setOnClickListener(this);
         height.addTextChangedListener(new MyTextWatcher(height));
+        rodeHeight.addTextChangedListener(new MyTextWatcher(rodeHeight));
         filenameET.setOnFocusChangeListener(this);
 
         // This is a Kotlin lambda, so it returns null in place of Unit. The state is mirrored into
@@ -473,6 +474,10 @@ public class StaticFragment extends Fragment
             } else if (((MainActivity4) getActivity()).isInternalEngineConnected() && App.getAntennaType() == AntennaHeightDialogFragment.ANTENNA_TYPE.ANTENNA_EXTERNAL) {
                 // Both fields are parsed as floats. With the "2.000" defaults, altitude 10.0 gives
                 // 10.0 - 2.0 - 2.0 = 6.0.
+                if (rodeHeight.getText().toString().isEmpty() || height.getText().toString().isEmpty()) {
+                    Toast.makeText(getActivity(), "height error", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 realHeight = (float) (binStatus.getAltitude() - Float.parseFloat(rodeHeight.getText().toString()) - Float.parseFloat(height.getText().toString()));
             }
         } else {
@@ -533,6 +538,7 @@ public class StaticFragment extends Fragment
     }
 
     private void setLastPointName() {
+        if (rate == null) return;
 
         final String selectedRate = (String) rate.getSelectedItem();
         String lastName = DbHelper.getLastPointByCode(getActivity(),
