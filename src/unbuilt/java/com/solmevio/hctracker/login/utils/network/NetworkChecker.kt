@@ -14,6 +14,8 @@ class NetworkChecker @Inject constructor(
 
     private val isNetworkAvailable = MutableStateFlow(false)
 
+    private val availableNetworks = mutableSetOf<Network>()
+
     /**
      * Call this once per instance, because ConnectivityManager throws if the same callback is
      * registered again.
@@ -40,10 +42,12 @@ class NetworkChecker @Inject constructor(
      * Any network that matches request sets true, whatever its transport.
      */
     override fun onAvailable(network: Network) {
+        availableNetworks.add(network)
         isNetworkAvailable.value = true
     }
 
     override fun onLost(network: Network) {
-        isNetworkAvailable.value = false
+        availableNetworks.remove(network)
+        isNetworkAvailable.value = availableNetworks.isNotEmpty()
     }
 }
