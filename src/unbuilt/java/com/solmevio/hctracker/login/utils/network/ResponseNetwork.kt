@@ -2,6 +2,7 @@ package com.solmevio.hctracker.login.utils.network
 
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import retrofit2.Response
 import unnamed.ResponseError400
 
@@ -19,14 +20,18 @@ class ResponseNetwork<T>(
                 var message = ""
                 response.errorBody()?.let {
                     val gson400 = Gson()
-                    val messageError = gson400.fromJson(
-                        it.charStream(),
-                        ResponseError400::class.java
-                    )
+                    val messageError = try {
+                        gson400.fromJson(
+                            it.charStream(),
+                            ResponseError400::class.java
+                        )
+                    } catch (e: JsonParseException) {
+                        null
+                    }
                     // The first message of the first errors entry wins. Without errors, detail is
-                    // used, which becomes "null" if it is absent. With no error body the message
-                    // stays empty.
-                    message = messageError.errors?.values?.firstOrNull()?.firstOrNull() ?: messageError.detail.toString()
+                    // used, which becomes "null" if it is absent. With no error body, or one that
+                    // cannot be parsed, the message stays empty.
+                    if (messageError != null) message = messageError.errors?.values?.firstOrNull()?.firstOrNull() ?: messageError.detail.toString()
                     Log.e("TAGMESSAGEAPI", "handleResponse: $message")
                 }
                 RequestNetwork.Error(message)
