@@ -643,7 +643,8 @@ public class UbloxSerialService extends BaseService implements BoardCommander.Co
       Caster c =
           CasterUtils.getDefaultCaster(getSharedPreferences("casters",
               Context.MODE_PRIVATE));
-      sb.append("CORS(network=" + c.getName() + " mountPoint=" + c.getMountPoint() + ")");
+      sb.append("CORS(network=" + (c != null ? c.getName() : "") + " mountPoint="
+          + (c != null ? c.getMountPoint() : "") + ")");
     }
     return sb.toString();
   }
