@@ -168,6 +168,31 @@ public class ReceiverLinkTest {
     waitUntil("its PDOP (GSA: PDOP 1.6, VDOP 1.4)", () -> "Pdop value 1.6".equals(text(sky, R.id.pdop)));
   }
 
+  /**
+   * The M30's NMEA, built into a 212 status packet and read back as its Bluetooth link does: a standard 18-field GSA
+   * (no system ID) gives PDOP 2.1 and HDOP 1.2; a GLONASS GSV page without a signal ID gives L1 SNRs; and the
+   * packet's last satellite is kept.
+   */
+  @Test
+  public void m30NmeaBecomesTheLiveStatus() {
+    com.solmevio.hctracker.m30.Packet212FromNmea m30 = new com.solmevio.hctracker.m30.Packet212FromNmea(
+        packet -> com.solmevio.hctracker.m30.ConvertDataM30.convertData(212, packet));
+    m30.feedLine("$GNGSA,A,3,65,66,,,,,,,,,,,2.1,1.2,1.7*29");
+    m30.feedLine("$GLGSV,1,1,02,65,40,100,45,66,30,200,38*6A");
+    idle(300); // a packet is built at most every 200 ms
+    m30.feedLine("$GNGGA,120000.00,3540.0000,N,05120.0000,E,4,12,1.2,1200.0,M,-20.0,M,1.0,0000*43");
+
+    no.nordicsemi.android.nrftoolbox.parser.HiroBinStatus status = App.getBinStatus();
+    assertEquals(2.1f, status.getPdop(), 1e-3f);
+    assertEquals(1.2f, status.getHdop(), 1e-3f);
+    java.util.List<no.nordicsemi.android.nrftoolbox.parser.GnssSVA> glonass = status.getGlonassSatelliteList();
+    assertEquals(2, glonass.size());
+    for (no.nordicsemi.android.nrftoolbox.parser.GnssSVA sat : glonass) {
+      assertEquals(sat.getPrn() == 65 ? 45 : 38, sat.getSnrl1());
+      assertEquals(0, sat.getSnrl2());
+    }
+  }
+
   /** The Skyplot tile with no receiver connected says so and opens nothing. */
   @Test
   public void skyplotWithoutAReceiverSaysNotConnected() {
