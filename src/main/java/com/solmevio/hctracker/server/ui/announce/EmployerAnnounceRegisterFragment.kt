@@ -293,7 +293,7 @@ class EmployerAnnounceRegisterFragment : Hilt_EmployerAnnounceRegisterFragment()
      * Registration takes two calls. This observer takes the register result and passes its id and
      * rowVersion to callSubmit. loadRegisterEmployerSubmit shows success only after that second
      * call. The loading dialog opened on Loading here stays up through both calls and is closed by
-     * the submit observer.
+     * the submit observer, or here when the network is gone before submit.
      */
     private fun loadRegisterEmployer() {
         viewModel.registerEmployerData.observe(viewLifecycleOwner) {
@@ -310,11 +310,13 @@ class EmployerAnnounceRegisterFragment : Hilt_EmployerAnnounceRegisterFragment()
                         rowVision = it.data?.rowVersion.toString()
                         body.addProperty("rowVersion", rowVision)
                         viewModel.callSubmit(it.data?.id.toString(), body)
-                    } else
+                    } else {
+                        dialogLoading?.cancel()
                         showErrorSnackbar(
                             binding!!.root,
                             getString(R.string.connection_error)
                         )
+                    }
                 }
 
                 is RequestNetwork.Error -> {
