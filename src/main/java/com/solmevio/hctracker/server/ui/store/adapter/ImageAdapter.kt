@@ -23,9 +23,9 @@ class ImageAdapter @Inject constructor() : RecyclerView.Adapter<ImageAdapter.Hol
         fun bindItem(item: String) {
 
             // Same rewrite as the banners: the text after the first "api/" in item is appended to
-            // the fixed base. An item lacking "api/" throws on bind.
+            // the fixed base. An item lacking "api/" loads nothing and shows the placeholder.
             Glide.with(binding.imgCover)
-                .load("${backendUrl("https://203.0.113.1:8443/api/")}${item.split("api/")[1]}")
+                .load(item.split("api/").getOrNull(1)?.let { "${backendUrl("https://203.0.113.1:8443/api/")}$it" })
                 .placeholder(R.drawable.placeholder)
                 .into(binding.imgCover)
         }
