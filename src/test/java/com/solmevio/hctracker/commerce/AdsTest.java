@@ -164,8 +164,9 @@ public class AdsTest {
   }
 
   /**
-   * Job 45: an employer ad; an empty form is refused. The filled form is saved as a draft and submitted for
-   * review: my ads show it waiting, and the stand-in holds it with the ticked skill and benefit.
+   * Job 45: an employer ad; an empty form, and years of experience that are not a whole number, are refused. The
+   * filled form is saved as a draft and submitted for review: my ads show it waiting, and the stand-in holds it with
+   * the ticked skill and benefit.
    */
   @Test
   public void postEmployerAd() throws Exception {
@@ -179,12 +180,15 @@ public class AdsTest {
     tap(f, R.id.whatsappBtn);
     choose(f, R.id.edtAddress, "اصفهان");
     choose(f, R.id.edtSalary, "Negotiable");
-    put(f, R.id.edtWokHistory, "3");
+    put(f, R.id.edtWokHistory, "2.5");
     choose(f, R.id.edtCertificate, "Bachelor");
     choose(f, R.id.edtGender, "Any");
     choose(f, R.id.edtContract, "Full time");
     tick(f, R.id.LunchBenCheckbox);
     tick(f, R.id.gpsSkillCheckbox);
+    tap(f, R.id.submitBtn);
+    assertEquals("لطفا تمامی فیلدها رو کامل کنید", snack(profile)); // years must be a whole number
+    put(f, R.id.edtWokHistory, "3");
     tap(f, R.id.submitBtn);
 
     View ad = mine(confirm(), 1, 0);
