@@ -280,6 +280,7 @@ public class ProfileAreaTest {
   /** Picks a model in the add-receiver dialog's model list, as a tap on the list item does. */
   private static void pickModel(Dialog add, String model) {
     AutoCompleteTextView models = add.findViewById(R.id.tvModelValue);
+    assertTrue("the model list can be opened", models.isEnabled());
     models.setText(model, false);
     ListView list = new ListView(models.getContext());
     list.setAdapter(models.getAdapter());
