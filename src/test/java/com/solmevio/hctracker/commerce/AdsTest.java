@@ -239,13 +239,33 @@ public class AdsTest {
     assertTrue(asked("PUT /api/employment-ads/"));
   }
 
+  private static final String OLD_AD = "{\"title\":\"Old ad\",\"organizationName\":\"Demo Mapping\","
+      + "\"contactPhone\":\"02122222222\",\"provinceId\":1,\"contractTypeId\":\"ct-full\","
+      + "\"minimumEducationLevelId\":\"ed-diploma\",\"genderRequirementId\":\"gr-any\","
+      + "\"salary\":{\"salaryOptionId\":\"sal-negotiable\"}}";
+
+  /** Rule of job 46: my published employer ad, the newest on Home, opens the employer form from its edit button. */
+  @Test
+  public void editMyEmployerAdFromHome() throws Exception {
+    String id = com.google.gson.JsonParser.parseString(call("POST", "employment-ads/employer", OLD_AD))
+        .getAsJsonObject().get("id").getAsString();
+    call("POST", "employment-ads/" + id + "/submit", "{}");
+    assertTrue(backend.approveAd(id));
+    tap(await(profile, HomeFragment.class), R.id.registerAnnounceBtn);
+    await(profile, RegisterAnnounceMainFragment.class);
+    profile.getOnBackPressedDispatcher().onBackPressed();
+    idle(300);
+    RecyclerView home = rows(await(profile, HomeFragment.class), R.id.employmentList, 3);
+    assertEquals("Old ad", label(row(home, 0), R.id.jobPositionTitle));
+    row(home, 0).findViewById(R.id.editBtn).performClick();
+    idle(300);
+    await(profile, EmployerAnnounceRegisterFragment.class);
+  }
+
   /** Job 47: my ads list what I posted; deleting one asks first, then the stand-in no longer holds it. */
   @Test
   public void deleteMyAd() throws Exception {
-    call("POST", "employment-ads/employer", "{\"title\":\"Old ad\",\"organizationName\":\"Demo Mapping\","
-        + "\"contactPhone\":\"02122222222\",\"provinceId\":1,\"contractTypeId\":\"ct-full\","
-        + "\"minimumEducationLevelId\":\"ed-diploma\",\"genderRequirementId\":\"gr-any\","
-        + "\"salary\":{\"salaryOptionId\":\"sal-negotiable\"}}");
+    call("POST", "employment-ads/employer", OLD_AD);
     tap(await(profile, HomeFragment.class), R.id.registerAnnounceBtn);
     RegisterAnnounceMainFragment main = await(profile, RegisterAnnounceMainFragment.class);
     View ad = mine(main, 1, 0);
