@@ -25,9 +25,9 @@ class ProductsImageAdapter @Inject constructor() :
             with(binding) {
                 // Thumbnail path after "api/" is loaded from the image server
                 val split = item.split("api/")
-                // split[1] needs "api/" in the URL, otherwise it throws. Text after a second
+                // Without "api/" in the URL nothing is appended to the base. Text after a second
                 // "api/" is lost.
-                Glide.with(image).load(backendUrl() + split[1])
+                Glide.with(image).load(backendUrl() + split.getOrElse(1) { "" })
                     .into(image)
 
                 root.setOnClickListener {
