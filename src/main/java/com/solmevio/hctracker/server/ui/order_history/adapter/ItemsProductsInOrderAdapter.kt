@@ -38,9 +38,9 @@ class ItemsProductsInOrderAdapter @Inject constructor() :
             with(binding) {
                 // Thumbnail path after "api/" is loaded from the image server
                 val split = item.thumbnailUrl.split("api/")
-                // split[1] needs "api/" somewhere in thumbnailUrl. Without it the split has one
-                // element and this throws. Any text after a second "api/" is dropped.
-                Glide.with(coverImg).load(backendUrl() + split[1])
+                // Without "api/" in thumbnailUrl, such as an empty one, nothing is appended to
+                // the base. Any text after a second "api/" is dropped.
+                Glide.with(coverImg).load(backendUrl() + split.getOrElse(1) { "" })
                     .into(coverImg)
             }
             // toLong truncates the fraction before priceSeparating, so 1999.9 is shown as 1999.
