@@ -327,14 +327,13 @@ class DetailRMAFragment : Hilt_DetailRMAFragment() {
 
 
             // The image path after "api/" is loaded from the fixed server host
-            val url = rmaItem.deviceImageUrl.split("api/")
-            Log.e("TAGBBVV", backendUrl() + url[1])
-            // deviceImageUrl must contain "api/"; otherwise split returns a single element and
-            // url[1] throws. Only the text after the first "api/" is kept and appended to the
-            // fixed host.
+            val url = rmaItem.deviceImageUrl.split("api/").getOrElse(1) { "" }
+            Log.e("TAGBBVV", backendUrl() + url)
+            // deviceImageUrl should contain "api/"; only the text after its first occurrence is
+            // kept and appended to the fixed host (nothing if absent).
             Glide.with(deviceGif)
                 .asGif()
-                .load(backendUrl() + url[1])
+                .load(backendUrl() + url)
                 .placeholder(R.drawable.placeholder)
                 .into(deviceGif)
 
