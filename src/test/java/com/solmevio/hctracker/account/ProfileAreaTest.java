@@ -25,6 +25,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.preference.PreferenceManager;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.solmevio.hctracker.R;
 import com.solmevio.hctracker.server.ui.ProfileActivity;
@@ -96,7 +97,13 @@ public class ProfileAreaTest {
     assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
     File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
     Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3});
-    shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    // A picker's content address, from a provider with no file-path column, as a file provider answers.
+    // FileProvider keeps the roots an earlier test read in a static map; this test's cache lies elsewhere
+    java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+    roots.setAccessible(true);
+    ((java.util.Map<?, ?>) roots.get(null)).clear();
+    Uri picked = FileProvider.getUriForFile(profile, "com.solmevio.hctracker", photo);
+    shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
     idle(300);
     assertTrue(view(profile, R.id.sendBtn).isEnabled());
     click(profile, R.id.sendBtn);

@@ -96,6 +96,9 @@ public class CheckerRunTest {
     fill(profile, "rover", "rover123", "VRS4", "85.1", "51.4");
     click(profile, R.id.btnCheck);
     waitSnackbar(profile, "لطفا مختصات معتبر وارد کنید");
+    fill(profile, "rover", "rover123", "VRS4", "-", "51.4");
+    click(profile, R.id.btnCheck);
+    waitSnackbar(profile, "لطفا مختصات معتبر وارد کنید");
     assertTrue(backend.ntripCheckerSessions().isEmpty());
     assertTrue(caster.receivedGga().isEmpty());
   }

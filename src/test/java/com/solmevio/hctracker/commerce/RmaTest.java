@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -19,6 +20,10 @@ import com.solmevio.hctracker.server.ui.home.HomeFragment;
 import com.solmevio.hctracker.server.ui.rma.DetailRMAFragment;
 import com.solmevio.hctracker.server.ui.rma.RMAFragment;
 import com.solmevio.hctracker.server.ui.rma.SubmitRequestRMAFragment;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -163,9 +168,18 @@ public class RmaTest {
     assertTrue(asked("POST /api/rma/" + backend.lastRmaId() + "/cost/reject"));
   }
 
-  /** Job 42: once delivered, "received" confirms it and the rating is sent. */
+  /** The case as the server holds it, as JSON text. */
+  private String stored(String id) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "rma/" + id).openConnection();
+    c.setRequestProperty("Authorization", "Bearer " + backend.tokenFor("09120000001"));
+    try (InputStream in = c.getInputStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+  }
+
+  /** Job 42: once delivered, "received" confirms it and the rating is sent with the one reason ticked. */
   @Test
-  public void confirmReceiptAndRate() {
+  public void confirmReceiptAndRate() throws Exception {
     RMAFragment list = submitted();
     assertTrue(backend.setRmaStatus(backend.lastRmaId(), "DeliveredToCustomer"));
     DetailRMAFragment detail = openCase(list);
@@ -176,8 +190,12 @@ public class RmaTest {
     Dialog d = ShadowDialog.getLatestDialog();
     ((RatingBar) d.findViewById(R.id.ratingBarReview)).setRating(5);
     ((EditText) d.findViewById(R.id.etReviewComment)).setText("Quick repair");
+    ((CheckBox) d.findViewById(R.id.discontentIssue_2_checkbox)).setChecked(true);
     d.findViewById(R.id.submitBtn).performClick();
     waitUntil("survey sent", () -> asked("POST /api/rma/" + backend.lastRmaId() + "/survey"));
     assertTrue(asked("POST /api/rma/" + backend.lastRmaId() + "/confirm-receipt"));
+    waitUntil("rating answered", () -> !d.isShowing());
+    String rated = stored(backend.lastRmaId());
+    assertTrue(rated, rated.contains("\"satisfactionComment\":\"Quick repair-Issue checkbox\""));
   }
 }
