@@ -92,7 +92,7 @@ public class DbHelper {
         SpatiAtlasDatabase helper = new SpatiAtlasDatabase(context, dbname);
         SQLiteDatabase db = helper.getWritableDatabase();
 
-        String sql = String.format("DELETE FROM Point WHERE id = %d;", id);
+        String sql = String.format(Locale.US, "DELETE FROM Point WHERE id = %d;", id);
         Log.d("DbHelper", "sql=" + sql);
         db.execSQL(sql);
 
