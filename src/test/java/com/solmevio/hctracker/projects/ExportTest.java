@@ -140,6 +140,31 @@ public class ExportTest {
     assertTrue(json, json.contains("FeatureCollection") && json.contains("P1"));
   }
 
+  /** The shapefile (zipped) holds only the points the filter selects: the imported P2, not P1 typed in by hand. */
+  @Test
+  public void shapefileHoldsTheFilteredPointsOnly() throws Exception {
+    FragmentActivity dash = dashboard();
+    String db = newProject("Shp", "UTM39N");
+    addPoint(db, "P1", "CP", "500000", "3950674.9011", "1200");
+    com.solmevio.hctracker.provider.DbHelper.AddPointsList2(ctx, db,
+        List.of(new com.solmevio.hctracker.Point("P2", "500100", "3950674.9011", "1200")), "Imported");
+    ExportActivity ex = exportScreen(dash);
+    ((CheckBox) view(ex, R.id.export_all_check)).setChecked(false);
+    ((CheckBox) view(ex, R.id.check_survey_point)).setChecked(false);
+    ((CheckBox) view(ex, R.id.check_input_point)).setChecked(false);
+    ((CheckBox) view(ex, R.id.check_calculate_point)).setChecked(false);
+    ((CheckBox) view(ex, R.id.check_import_point)).setChecked(true);
+    produce(ex, "Shape File", null);
+    java.util.Map<String, byte[]> parts = new java.util.HashMap<>();
+    try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(
+        new java.io.FileInputStream(ExportHelper.Companion.getURI_TO_SHARE()))) {
+      for (java.util.zip.ZipEntry e; (e = zip.getNextEntry()) != null; ) parts.put(e.getName().replaceAll(".*\\.", ""), zip.readAllBytes());
+    }
+    assertEquals(100 + 8, parts.get("shx").length); // the header and one record
+    String dbf = new String(parts.get("dbf"), StandardCharsets.ISO_8859_1);
+    assertTrue(dbf, dbf.contains("P2") && !dbf.contains("P1"));
+  }
+
   /**
    * Job 105: "share" on the sheet offered for a produced file starts the system chooser for an ACTION_SEND of that
    * file as a content URI of the app's file provider, which reads back the file's bytes.

@@ -189,6 +189,18 @@ public class PointsTest {
     assertEquals(1200.0, Double.parseDouble(p.altitude), 1e-6);
   }
 
+  /** A recorded track (as the receiver's track recording stores it) is read back as the project's last track. */
+  @Test
+  public void lastTrackIsReadBack() {
+    String db = "trk.sqlite";
+    DbHelper.AddNewTrack(ctx, db, List.of(new GisPoint("a", "0", "51.0", "35.7"), new GisPoint("b", "0", "51.1", "35.8")), 0L, 0L, "T");
+    List<com.google.android.gms.maps.model.LatLng> line = DbHelper.getLastTrack(ctx, db);
+    assertEquals(2, line.size());
+    assertEquals(35.8, line.get(1).latitude, 1e-9);
+    assertEquals(51.1, line.get(1).longitude, 1e-9);
+    assertEquals("LineString", DbHelper.getLastTrack2(ctx, db).optString("type"));
+  }
+
   /** Job 90: the table lists the points under its columns, a name search narrows it, and a row goes to stakeout. */
   @Test
   public void pointsTableSearchAndStake() {
