@@ -155,7 +155,7 @@ public class Project2Activity extends AppCompatActivity implements NewProjectDia
         // freshly loaded list.
         if (getDefaultDatabase() != null) {
             int position = spinnerArray.indexOf(getDefaultDatabase());
-            databaseSpinner.setSelection(position);
+            if (position >= 0) databaseSpinner.setSelection(position);
         }
         return empty;
     }
