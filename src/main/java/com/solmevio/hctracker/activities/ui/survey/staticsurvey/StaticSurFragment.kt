@@ -590,12 +590,14 @@ class StaticSurFragment : SurveyParent(), AdapterView.OnItemSelectedListener, Vi
         if (App.isM20()) {
             // Internal antenna: height = altitude − CONTROLLER_HEIGHT − ANTENNA_PHASE_HEIGHT.
             // External antenna: altitude − rod height − antenna height, e.g. 105.30 − 2.00 − 0.10
-            // = 103.20. Any other M20 case keeps the previous realHeight.
+            // = 103.20. Any other M20 case passes the entered height, as below.
             if ((activity as MainActivity4?)!!.isInternalEngineConnected && App.getAntennaType() == AntennaHeightDialogFragment.ANTENNA_TYPE.ANTENNA_INTERNAL) {
                 realHeight = hiroBinStatus!!.altitude - CONTROLLER_HEIGHT - ANTENNA_PHASE_HEIGHT
             } else if ((activity as MainActivity4?)!!.isInternalEngineConnected && App.getAntennaType() == AntennaHeightDialogFragment.ANTENNA_TYPE.ANTENNA_EXTERNAL) {
                 realHeight = (hiroBinStatus!!.altitude - binding.staticRodeHeight.text
                     .toString().toFloat() - binding.staticHeight.text.toString().toFloat())
+            } else {
+                realHeight = if (binding.staticHeight.text.toString().isNotEmpty() && binding.staticHeight.visibility == View.VISIBLE) binding.staticHeight.text.toString().toFloat() else 0f
             }
         } else {
             // Non-M20 devices pass the entered antenna height directly, or 0 when the field is
