@@ -40,6 +40,8 @@ internal class FixQualityRunnable(
         if (activity.getBaseLine) {
             activity.setResult(calculatedLev.level)
         } else {
+            activity.binding.loading.visibility = View.GONE
+            activity.binding.btnCompute.visibility = View.VISIBLE
             activity.binding.clResult.visibility = View.INVISIBLE
             activity.binding.constLay.visibility = View.INVISIBLE
             Toast.makeText(
