@@ -81,7 +81,7 @@ class SyncActivity : AppCompatActivity(), SyncProjectClickListener {
 
     override fun onSyncProjectItemClick(b: SyncListItemBinding, projectName: String, zone: String) {
         Log.d("serialno", "onSyncProjectItemClick: $serialNo")
-        val fileOnServer = ExportUtils.exportSHP(this, projectName, "CACHE", serialNo, zone, "")
+        val fileOnServer = ExportUtils.exportSHP(this, projectName, "CACHE", serialNo, zone, "") ?: return showSyncFailed(b)
         val decimalFormat = DecimalFormat("0.00")
         b.syncProjectSize.visibility = View.VISIBLE
         Log.d("filee", fileOnServer.path)
