@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.solmevio.hctracker.R;
 import com.solmevio.hctracker.ShadowMapLibreMapView;
+import com.solmevio.hctracker.activities.ntrip.activity.CheckerFinishRunnable;
 import com.solmevio.hctracker.activities.ntrip.activity.NtripCheckerActivity;
 import com.solmevio.hctracker.server.ui.ProfileActivity;
 import com.solmevio.hctracker.server.ui.ntrip_checker.ConstellationDetailFragment;
@@ -176,6 +177,19 @@ public class CheckerRunTest {
     assertEquals(checker.getString(R.string.please_enter_valid_latitude),
         ((com.google.android.material.textfield.TextInputLayout) input.requireView().findViewById(R.id.edELay)).getError());
     assertEquals("0.0", text(checker, R.id.tv_east));
+  }
+
+  // Job 63: when no corrections arrived in the 10 s window there is no baseline to score; the spinner goes and the
+  // compute button comes back, so that the check can be run again
+  @Test
+  public void legacyCheckerWithoutABaselineGivesTheComputeButtonBack() {
+    newProject("Checked", "UTM39N");
+    checker = legacyChecker("127.0.0.1", caster.port(), "VRS4");
+    view(checker, R.id.loading).setVisibility(View.VISIBLE); // as a tap on compute leaves the screen
+    view(checker, R.id.btn_compute).setVisibility(View.GONE);
+    new CheckerFinishRunnable(checker).run(); // what runs at the end of the window
+    assertEquals(View.GONE, view(checker, R.id.loading).getVisibility());
+    assertEquals(View.VISIBLE, view(checker, R.id.btn_compute).getVisibility());
   }
 
   /** Types a position into the legacy screen's input dialog and submits it. */
