@@ -57,7 +57,7 @@ class ItemsSearchAdapter : PagingDataAdapter<ResponseProductsList.Item, ItemsSea
                 wonderfulTv.visibility = if (item.isWonderful) View.VISIBLE else View.GONE
 
                 Glide.with(coverImg)
-                    .load("${backendUrl("https://203.0.113.1:8443/api/")}${item.thumbnailUrl.split("api/")[1]}")
+                    .load(item.thumbnailUrl.split("api/").getOrNull(1)?.let { "${backendUrl("https://203.0.113.1:8443/api/")}$it" })
                     .into(coverImg)
 
                 // A sale price of 22222 shows the "call the store" label instead of prices
