@@ -38,10 +38,10 @@ class DiscountAdapter @Inject constructor() : RecyclerView.Adapter<DiscountAdapt
                 finalPrice.text = formatWithCommas(item.salePrice.toString())
                 price.text = formatWithCommas(item.price.toString())
 
-                // thumbnailUrl must contain "api/", or index 1 throws. The segment after it is
-                // rebased on the fixed server path.
-                val imgPart = item.thumbnailUrl.split("api/")[1]
-                Glide.with(image).load("${backendUrl()}$imgPart")
+                // The segment after "api/" in thumbnailUrl is rebased on the fixed server path. A
+                // URL without "api/" loads nothing and shows the placeholder.
+                val imgPart = item.thumbnailUrl.split("api/").getOrNull(1)
+                Glide.with(image).load(imgPart?.let { "${backendUrl()}$it" })
                     .placeholder(R.drawable.placeholder).into(image)
 
 
