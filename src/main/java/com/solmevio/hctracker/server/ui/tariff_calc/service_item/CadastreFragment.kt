@@ -946,19 +946,19 @@ class CadastreFragment : Hilt_CadastreFragment() {
 
     /**
      * Also rejects a mountainous percent above 20, the same limit handleMountainousAreaValue
-     * enforces. An empty field counts as 0.
+     * enforces, or one that is not a number. An empty field counts as 0.
      */
     private fun checkAgriculturalFiled(): Boolean {
         return binding?.includeAgricultural?.run {
             val mountainous =
                 if (edtMountainousArea.text.toString().isNotEmpty()) {
-                    edtMountainousArea.text.toString().toInt()
+                    edtMountainousArea.text.toString().toDoubleOrNull()
                 } else {
-                    0
+                    0.0
                 }
             if (edtDensityOfPart.text.toString().isNotEmpty() && edtArea.text.toString()
                     .isNotEmpty() && (projectDataMain!!.coefficientAllServices != 0.0 || includeAreaCoefficient.areaCoefficientResultValue.text.toString()
-                    .isNotEmpty()) && mountainous <= 20
+                    .isNotEmpty()) && mountainous != null && mountainous <= 20
             ) {
                 true
             } else {
