@@ -107,7 +107,7 @@ class ViewModelStore @Inject constructor(private val repository: RepositoryStore
         try {
             val response = repository.getSortOption()
             val obj = response.body() as ResponseSortOption?
-            _sortOptionData.value = RequestNetwork.Success(obj)
+            _sortOptionData.value = if (response.isSuccessful) RequestNetwork.Success(obj) else RequestNetwork.Error("خطای شبکه!")
         } catch (e: Exception) {
             _sortOptionData.value = RequestNetwork.Error("خطای شبکه!")
         }
