@@ -104,7 +104,7 @@ class ResponseNetwork<T>(
                         ResponseErrorSeries400::class.java,
                     )
                     // Prefers detail, then error, then fixed text.
-                    RequestNetwork.Error(errorResponse.detail ?: (errorResponse.error ?: "خطای 409"))
+                    RequestNetwork.Error(errorResponse?.detail ?: (errorResponse?.error ?: "خطای 409"))
                 } else {
                     RequestNetwork.Error("")
                 }
