@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.PagingData
@@ -34,6 +35,7 @@ class ProductsFragment : Hilt_ProductsFragment() {
     private val viewModel: ViewModelStore by viewModels()
     private val args: ProductsFragmentArgs by navArgs()
     private var listSortOption: ResponseSortOption = ResponseSortOption()
+    private var productsQuery: LiveData<*>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -90,9 +92,12 @@ class ProductsFragment : Hilt_ProductsFragment() {
             // screen while the new pages load.
             productsAdapter.submitData(lifecycle, PagingData.empty())
 
-            viewModel.getProductsList(
+            val query = viewModel.getProductsList(
                 catId = args.catId, searchQ = null, sort = sort
-            ).observe(viewLifecycleOwner) {
+            )
+            productsQuery?.removeObservers(viewLifecycleOwner)
+            productsQuery = query
+            query.observe(viewLifecycleOwner) {
                 productsAdapter.submitData(lifecycle, it)
 
 
