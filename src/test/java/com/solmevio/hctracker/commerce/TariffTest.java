@@ -186,6 +186,10 @@ public class TariffTest {
     tap(form, R.id.agriculturalTypeTv);
     typeIn(form, R.id.includeAgricultural, R.id.edtDensityOfPart, "۲ تا ۴ قطعه در هکتار");
     typeIn(form, R.id.includeAgricultural, R.id.edtArea, "3");
+    // a fraction of a percent is priced too: 53,254,656 x 1.025 = 54,586,022.4 -> 5,458,602 toman
+    typeIn(form, R.id.includeAgricultural, R.id.edtMountainousArea, "2.5");
+    calc(form, R.id.includeAgricultural);
+    assertEquals("5,458,602", text(form, R.id.finalResultValue));
     typeIn(form, R.id.includeAgricultural, R.id.edtMountainousArea, "25");
     assertEquals("20",
         ((android.widget.EditText) in(form, R.id.includeAgricultural, R.id.edtMountainousArea)).getText().toString());
@@ -308,6 +312,9 @@ public class TariffTest {
         com.solmevio.hctracker.server.ui.tariff_calc.DetailProjectFragment.class);
     waitUntil("quote total", () -> text(detail, R.id.tariffCostValue).equals("5,634,046"));
     put(detail, R.id.edtDiscount, "120");
+    tap(detail, R.id.discountBtn);
+    assertEquals("لطفا درصد تخفیف را درست وارد کنید", snack(profile));
+    put(detail, R.id.edtDiscount, "12.5"); // a whole percent is asked for; a fraction is refused the same way
     tap(detail, R.id.discountBtn);
     assertEquals("لطفا درصد تخفیف را درست وارد کنید", snack(profile));
     put(detail, R.id.edtDiscount, "10");
