@@ -21,12 +21,11 @@ class BannerAdapter @Inject constructor() : RecyclerView.Adapter<BannerAdapter.H
         fun bindItem(item: ResponseBanner.ResponseBannerItem) {
             binding.apply {
 
-                // imageUrl must contain "api/", or index 1 is out of range and binding throws.
                 // Only the segment after the first "api/" is kept, up to any second one, and it is
-                // rebased on the fixed server path.
-                val imgPart =  item.imageUrl.split("api/")[1]
+                // rebased on the fixed server path. A URL without "api/" shows the placeholder.
+                val imgPart =  item.imageUrl.split("api/").getOrNull(1)
                 Glide.with(imgBanner)
-                    .load("${backendUrl()}$imgPart")
+                    .load(imgPart?.let { "${backendUrl()}$it" })
                     .placeholder(R.drawable.placeholder)
                     .into(imgBanner)
             }

@@ -25,9 +25,9 @@ class HomeBannerAdapter @Inject constructor(
         fun bindItem(item: ResponseHomeBanner.ResponseHomeBanerItem) {
 
             // The image path is everything after the first "api/" in mobileImageUrl, re-attached
-            // to the fixed server base. A URL without "api/" throws here when the row binds.
+            // to the fixed server base. A URL without "api/" shows the placeholder.
             Glide.with(binding.imgBanner)
-                .load("${backendUrl("https://203.0.113.1:8443/api/")}${item.mobileImageUrl.split("api/")[1]}")
+                .load(item.mobileImageUrl.split("api/").getOrNull(1)?.let { "${backendUrl("https://203.0.113.1:8443/api/")}$it" })
                 .placeholder(R.drawable.placeholder)
                 .into(binding.imgBanner)
 
