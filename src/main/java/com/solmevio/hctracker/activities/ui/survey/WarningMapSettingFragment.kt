@@ -55,6 +55,11 @@ class WarningMapSettingFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (!::hiroBinStatus.isInitialized || !::listener.isInitialized) {
+            dismiss()
+            return
+        }
+
         // A null fixQuality is rendered as "Solution = null".
         binding.tvSolution.text = "Solution = $fixQuality"
         // Three decimals in the default locale, e.g. 0.01234 becomes "0.012".
@@ -131,8 +136,8 @@ class WarningMapSettingFragment : DialogFragment() {
     }
 
     /**
-     * Must be called before the dialog is shown. onViewCreated and the OK button read
-     * hiroBinStatus and listener, which are lateinit and throw if unset.
+     * Must be called before the dialog is shown. Otherwise, as when the system recreates the
+     * dialog, it closes itself without showing anything.
      */
     fun setRedList(
         hiroBinStatus: HiroBinStatus,
