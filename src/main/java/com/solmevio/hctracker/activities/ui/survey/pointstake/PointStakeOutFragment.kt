@@ -2589,9 +2589,9 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
             // match is exact LatLng equality, so it only hits when the flag position has the same
             // rounded value.
             formattedLatlng = LatLng(
-                df2.format(marker!!.position.latitude).toDouble(), df2.format(
+                df2.parse(df2.format(marker!!.position.latitude)).toDouble(), df2.parse(df2.format(
                     marker.position.longitude
-                ).toDouble())
+                )).toDouble())
             if (formattedLatlng == flagMarker!!.position) {
                 marker.isVisible = false
             } else marker.isVisible = true
