@@ -131,7 +131,7 @@ abstract class SurveyParent : DialogFragment(), OnMapReadyCallback,
     protected lateinit var fabSound: FloatingActionButton
     protected lateinit var fabZoom: FloatingActionButton
     /**
-     * One-shot flag: the camera centres on the device only on the first marker update.
+     * One-shot flag: the camera centres on the device only at the first fix with non-zero quality.
      */
     var isAnimatedAlready: Boolean = false
     private lateinit var irMapbox: MapboxMap
@@ -923,15 +923,16 @@ abstract class SurveyParent : DialogFragment(), OnMapReadyCallback,
                         currentGoogleLocationMarker?.position = latLng
                     }
                 }
-                // Centres on the device only once. The flag is set even when the first fix has
-                // quality 0, and in that case no automatic centring follows.
+                // Centres on the device only once, at the first fix whose quality is not 0.
                 if (!isAnimatedAlready) {
-                    if (hiroBinStatus?.getQuality() != 0.toByte()) gmap!!.animateCamera(
-                        CameraUpdateFactory.newLatLngZoom(
-                            latLng, gmap!!.maxZoomLevel
+                    if (hiroBinStatus?.getQuality() != 0.toByte()) {
+                        gmap!!.animateCamera(
+                            CameraUpdateFactory.newLatLngZoom(
+                                latLng, gmap!!.maxZoomLevel
+                            )
                         )
-                    )
-                    isAnimatedAlready = true
+                        isAnimatedAlready = true
+                    }
                 }
             }
         } else {
@@ -992,8 +993,8 @@ abstract class SurveyParent : DialogFragment(), OnMapReadyCallback,
                                 ), 17.0
                             )
                         )
+                        isAnimatedAlready = true
                     }
-                    isAnimatedAlready = true
                 }
             } else {
                 currentIrMapLocationMarker = null
@@ -1047,8 +1048,8 @@ abstract class SurveyParent : DialogFragment(), OnMapReadyCallback,
                         currentZoom = enoughOsmZoom
                         osmMap.controller.setZoom(enoughOsmZoom)
                         osmMap.controller.animateTo(GeoPoint(latLng.latitude, latLng.longitude))
+                        isAnimatedAlready = true
                     }
-                    isAnimatedAlready = true
                 }
             }
 
