@@ -1527,21 +1527,22 @@ abstract class SurveyParent : DialogFragment(), OnMapReadyCallback,
     }
 
     /**
-     * Returns the height label and its formatted value. With a geoid enabled (first == 1) the
-     * orthometric height realZ - N is shown; otherwise the ellipsoidal height. third == 1 selects
-     * the bundled grid file in filesDir/Geoid; otherwise second is used as the grid path. For
-     * example, h = 1250.3 and N = 20.0 give 1230.3.
+     * Returns the height label and its formatted value. With a geoid enabled (first == 1) whose
+     * grid loads, the orthometric height realZ - N is shown; otherwise the ellipsoidal height.
+     * third == 1 selects the bundled grid file in filesDir/Geoid; otherwise second is used as the
+     * grid path. For example, h = 1250.3 and N = 20.0 give 1230.3.
      */
     protected fun handleHeight(): Pair<String, String> {
         var geoidN = 0f
         val geoid = DbHelper.getGeoid(context, project)
         val internalISref =
             requireContext().filesDir.path + File.separator + "Geoid" + File.separator + "irg2018.GGF"
+        var gridLoaded = false
         if (geoid.first != 1) geoidN = 0f
-        else if (geoid.third == 1) geoidUtils.loadGridFile(internalISref)
-        else geoidUtils.loadGridFile(geoid.second)
+        else if (geoid.third == 1) gridLoaded = geoidUtils.loadGridFile(internalISref)
+        else gridLoaded = geoidUtils.loadGridFile(geoid.second)
 
-        if (geoid.first == 1)
+        if (gridLoaded)
             geoidN = geoidUtils.geoidh(
                 hiroBinStatus!!.getLatitude().toFloat(), hiroBinStatus!!.getLongitude().toFloat()
             )
@@ -1549,7 +1550,7 @@ abstract class SurveyParent : DialogFragment(), OnMapReadyCallback,
 
         val vHeight: String
         val vHeightStr: String
-        if (geoid.first != 1) {
+        if (!gridLoaded) {
             vHeight = MyDecimalFormatter.getFormatted(realZ, "elevation")
             vHeightStr = "Ellip. height:"
         } else {
