@@ -651,14 +651,14 @@ abstract class SurveyParent : DialogFragment(), OnMapReadyCallback,
 
     /**
      * Fits the camera to every point of the layer, including nested containers, with 100 px
-     * padding. LatLngBounds.Builder.build() throws if the layer contributes no coordinates.
+     * padding. A layer that contributes no coordinates leaves the camera where it is.
      */
     private fun moveToKmlLayer(kmlLayer: KmlLayer) {
         val boundsBuilder = LatLngBounds.Builder()
         for (kmlContainer in kmlLayer.containers) getCoordinatesFromKmlContainer(
             kmlContainer, boundsBuilder
         )
-        val bounds = boundsBuilder.build()
+        val bounds = try { boundsBuilder.build() } catch (e: IllegalStateException) { return }
         gmap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
     }
 
