@@ -4,16 +4,23 @@ import static com.solmevio.hctracker.Screens.*;
 import static com.solmevio.hctracker.survey.Field.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.solmevio.hctracker.R;
+import com.solmevio.hctracker.activities.ui.survey.WarningMapSettingFragment;
+import java.util.ArrayList;
 import java.util.List;
+import no.nordicsemi.android.nrftoolbox.parser.HiroBinStatus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.receiver.GnssReceiver;
@@ -78,6 +85,19 @@ public class PointSurveyTest {
     assertEquals(dashboard.getString(R.string.enter_code), ShadowToast.getTextOfLatestToast());
     idle(4000);
     assertEquals(0, points().size());
+  }
+
+  // The quality warning that the system rebuilds (e.g. on rotation) without its status and listener closes itself.
+  @Test
+  public void rebuiltQualityWarningClosesItself() {
+    ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+    WarningMapSettingFragment warning = new WarningMapSettingFragment();
+    warning.setRedList(new HiroBinStatus(), "Float", new ArrayList<>(), () -> {});
+    warning.show(host.get().getSupportFragmentManager(), "WARNING_PARAM");
+    idle(100);
+    host.recreate();
+    idle(100);
+    assertNull(host.get().getSupportFragmentManager().findFragmentByTag("WARNING_PARAM"));
   }
 
   private Fragment pointSurvey() {
