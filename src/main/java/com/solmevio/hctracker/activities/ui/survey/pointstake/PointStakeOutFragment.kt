@@ -487,10 +487,10 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(ggaPosMsg: Events.GgaPosMsg) {
         Timber.v("onMessageEvent ggaPosMsg")
-        if (ImuManager.isImuPowered()){
+        if (ImuManager.isImuPowered() && hiroBinStatus != null){
             nowlatLng = LatLng(ImuManager.getTiltedLatLng().latitude, ImuManager.getTiltedLatLng().longitude)
-            // Altitude comes from the last HiroBinStatus, so one must have arrived before a GGA
-            // message while the IMU is powered.
+            // Altitude comes from the last HiroBinStatus. Until one has arrived, the GGA position
+            // is shown.
             showStatics(ImuManager.getTiltedLatLng().latitude,ImuManager.getTiltedLatLng().longitude,hrmsValue,hiroBinStatus!!.altitude)
         }else{
             nowlatLng = LatLng(ggaPosMsg.latitude, ggaPosMsg.longitude)
