@@ -2860,13 +2860,12 @@ class CadMappingBaseMapFragment : SurveyParent(), Polyline.OnClickListener, Mark
             currentLocationMarker?.position = GeoPoint(latLng.latitude, latLng.longitude)
             osmMap.invalidate()
         }
-        // The auto-zoom is attempted only on the first status. The flag is set even when quality
-        // is 0, so a later fix does not zoom.
+        // The auto-zoom runs once, at the first status whose quality is not 0.
         if (!isAnimatedAlready) {
             if (binStatus.quality.toInt() != 0) {
                 zoomToDevicePosition(GeoPoint(latLng.latitude, latLng.longitude))
+                isAnimatedAlready = true
             }
-            isAnimatedAlready = true
         }
         showUtmInfo(utm.northing, utm.easting)
     }
