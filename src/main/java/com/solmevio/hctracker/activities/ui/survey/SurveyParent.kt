@@ -265,6 +265,7 @@ abstract class SurveyParent : DialogFragment(), OnMapReadyCallback,
 
     protected fun initCodeSpinner() {
         codeList.clear()
+        codeModelList.clear()
         setCodeModels()
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, codeList)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
