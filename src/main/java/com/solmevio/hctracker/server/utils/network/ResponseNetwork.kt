@@ -43,14 +43,18 @@ class ResponseNetwork<T>(
             }
 
 
-            // Same parsing as the 401 branch.
+            // Same parsing as the 401 branch; a body that is not JSON counts as none.
             response.code() == 400 -> {
                 val errorBody = response.errorBody()
                 var errorMessage: String? = ""
 
                 if (errorBody != null) {
                     val gson = Gson()
-                    val apiError = gson.fromJson(errorBody.charStream(), ResponseError400::class.java)
+                    val apiError = try {
+                        gson.fromJson(errorBody.charStream(), ResponseError400::class.java)
+                    } catch (e: JsonParseException) {
+                        null
+                    }
                     val values = apiError?.errors?.values
                     val primaryMessage = values?.firstOrNull()?.firstOrNull()
 
