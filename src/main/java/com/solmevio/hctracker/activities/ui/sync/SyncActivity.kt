@@ -122,18 +122,8 @@ class SyncActivity : AppCompatActivity(), SyncProjectClickListener {
                     }
                 }
 
+                // Called on the upload thread; the body then rethrows, and onFailure shows the failure.
                 override fun onError() {
-                    b.syncProgressBar.progress = 0
-                    b.syncProgressBar.visibility = View.GONE
-                    b.uploadPercentage.visibility = View.GONE
-                    AlertDialog.Builder(this@SyncActivity).setTitle(getString(R.string.sync_error))
-                        .setMessage(getString(R.string.sync_failed_try_again))
-                        .setPositiveButton(
-                            getString(R.string.ok)
-                        ) { dialogInterface, i ->
-                            b.syncProgressBar.visibility = View.GONE
-                            b.syncProjectSize.visibility = View.GONE
-                        }.create().show()
                 }
 
                 override fun onFinish() {
