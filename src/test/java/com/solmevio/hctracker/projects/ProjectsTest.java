@@ -203,15 +203,17 @@ public class ProjectsTest {
     int before = drawn.getCirclePaintHistoryCount();
     org.greenrobot.eventbus.EventBus.getDefault().post(new com.solmevio.hctracker.Events.ImuData(2f, -3f, 0f));
     idle(100);
+    bubble.draw(canvas); // the redraw that invalidate() asks for: rings, then the bubble on top
     assertTrue(drawn.getCirclePaintHistoryCount() > before);
     org.robolectric.shadows.ShadowCanvas.CirclePaintHistoryEvent dot = drawn.getDrawnCircle(drawn.getCirclePaintHistoryCount() - 1);
     assertEquals(240f, dot.centerX, 1e-3);
     assertEquals(240f, dot.centerY, 1e-3);
 
-    // tilted beyond the outer ring (radius 3/5 x 200 = 120, i.e. 6 steps): no bubble is drawn
+    // tilted beyond the outer ring (radius 3/5 x 200 = 120, i.e. 6 steps): the redraw has the rings and no bubble
     int inside = drawn.getCirclePaintHistoryCount();
     org.greenrobot.eventbus.EventBus.getDefault().post(new com.solmevio.hctracker.Events.ImuData(9f, 0f, 0f));
     idle(100);
-    assertEquals(inside, drawn.getCirclePaintHistoryCount());
+    bubble.draw(canvas);
+    assertEquals(inside + 2, drawn.getCirclePaintHistoryCount());
   }
 }

@@ -14,14 +14,14 @@ import kotlin.math.sin
 
 /**
  * Draws a solid outer ring and a dashed inner ring, both centred in the content area inside the
- * padding.
+ * padding, and the bubble last set by setXY.
  */
 class Bubble @JvmOverloads constructor(
     context: Context, attrs: AttributeSet
 ) : View(context, attrs) {
 
     private var anim: RotateAnimation? = null
-    private var canvas: Canvas? = null
+    private var bubble: PointF? = null
     private var cx = 0f
     private var cy = 0f
     private var viewHeight = 0f
@@ -60,7 +60,6 @@ class Bubble @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        this.canvas = canvas
         val w = width
         val h = height
         val pl = paddingLeft
@@ -87,10 +86,11 @@ class Bubble @JvmOverloads constructor(
             largeRadius = (centerHeight * 3 / 5).toFloat()
             smallRadius = (centerHeight / 3).toFloat()
         }
-        // setXY draws the bubble only inside the outer ring's square.
+        // setXY keeps the bubble only inside the outer ring's square.
         minX = cx - largeRadius; maxX = cx + largeRadius; minY = cy - largeRadius; maxY = cy + largeRadius
         canvas.drawCircle(centerWidth.toFloat(), centerHeight.toFloat(), largeRadius, largeCirclePaint)
         canvas.drawCircle(centerWidth.toFloat(), centerHeight.toFloat(), smallRadius, smallCirclePaint)
+        bubble?.let { canvas.drawCircle(it.x, it.y, if (viewHeight > viewWidth) cx / 5 else cy / 5, bubblePaint) }
         // Entry i is read from the array built for angle i, so the arrays end up holding one
         // outer-ring point per degree.
         for (i in 0..359) {
@@ -105,26 +105,12 @@ class Bubble @JvmOverloads constructor(
     }
 
     /**
-     * Draws only when x lies in minX..maxX and y in minY..maxY, onto the canvas kept from the last
-     * onDraw. Before the first onDraw the canvas is null and nothing is drawn. The bubble radius
-     * is one fifth of the centre coordinate on the shorter side.
+     * Keeps the bubble for the next onDraw (the caller invalidates) only when x lies in
+     * minX..maxX and y in minY..maxY, else clears it. Before the first onDraw those bounds are
+     * all 0. The bubble radius is one fifth of the centre coordinate on the shorter side.
      */
     fun setXY(x: Float, y: Float) {
-        for (i in circlePoints.indices) {
-            if (x <= maxX && minX <= x) {
-                if (y <= maxY && minY <= y) {
-                    if (viewHeight > viewWidth) {
-                        if (canvas != null) {
-                            canvas!!.drawCircle(x, y, cx/5, bubblePaint)
-                        }
-                    } else {
-                        if (canvas != null) {
-                            canvas!!.drawCircle(x, y, cy/5, bubblePaint)
-                        }
-                    }
-                }
-            }
-        }
+        bubble = if (x <= maxX && minX <= x && y <= maxY && minY <= y) PointF(x, y) else null
     }
 
     // Fills every entry with the point at the given angle on the circle around center.
