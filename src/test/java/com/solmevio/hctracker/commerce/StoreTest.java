@@ -72,6 +72,10 @@ public class StoreTest {
     assertTrue(rows(store, R.id.bannerRv, 1).getAdapter().getItemCount() >= 1);
     // the offers have a reply of their own (the section is visible by layout before it, and hidden if it is empty)
     assertTrue(rows(store, R.id.discountRv, 1).getAdapter().getItemCount() >= 1);
+    // an offer's bar is its available quantity out of its stock: the spare battery's 250 of 250
+    View battery = row(rows(store, R.id.discountRv, 3), 2);
+    assertEquals("Spare battery 7000 mAh", ((TextView) battery.findViewById(R.id.title)).getText().toString());
+    assertEquals(250, ((android.widget.ProgressBar) battery.findViewById(R.id.progress)).getProgress());
     assertTrue(asked("GET /api/store/products/wonderful"));
     assertEquals(View.VISIBLE, v(store, R.id.discountLay).getVisibility());
   }

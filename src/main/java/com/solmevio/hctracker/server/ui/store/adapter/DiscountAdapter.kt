@@ -48,9 +48,9 @@ class DiscountAdapter @Inject constructor() : RecyclerView.Adapter<DiscountAdapt
                 progress.apply {
 
                     // Quantities above 90000 show a full bar, 100 of 100. Otherwise the bar is
-                    // availableQty out of stockQuantity.
-                    progress = if (item.availableQty > 90000) 100 else item.availableQty
+                    // availableQty out of stockQuantity. Max goes first, as progress is clamped to it.
                     max = if (item.availableQty > 90000) 100 else item.stockQuantity
+                    progress = if (item.availableQty > 90000) 100 else item.availableQty
                 }
 
                 // Zero progress means out of stock. Both branches set all three views because
