@@ -127,6 +127,8 @@ class ImportDXFFragment : BottomSheetDialogFragment() {
 
         override fun onPostExecute(voidResult: Void?) {
             super.onPostExecute(voidResult)
+            // Cancel or a rotation during the import removes the sheet; its result is not shown.
+            if (!isAdded) return
             requireView().findViewById<ProgressBar>(R.id.progress_dxf).visibility = View.INVISIBLE
             // A false result is shown as "no points", and the sheet stays open so another file can
             // be tried.
