@@ -52,7 +52,6 @@ import org.maplibre.android.annotations.MarkerOptions
 import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapView
-import org.maplibre.android.maps.Style
 
 @AndroidEntryPoint
 class AboutUsActivity : Hilt_AboutUsActivity() {
@@ -383,9 +382,7 @@ class AboutUsActivity : Hilt_AboutUsActivity() {
 
                 // Style is prepared off the callback and applied on the map view's thread
                 thread {
-                    mapView.post {
-                        map.setStyle(Style.Builder().fromUri(styleUrl))
-                    }
+                    MaplibreStyleLoader(styleUrl, glyphsTemplate, mapTileUrlTemplate, mapView, map)()
                 }
 
             }
