@@ -224,6 +224,13 @@ public class CogoTest {
     assertEquals("500036.0000", text(a, R.id.tv_result_e));
     assertEquals("4000048.0000", text(a, R.id.tv_result_n));
 
+    // L1 = L2 = 130, both longer than the base, still meet: foot 50 from P2, offset sqrt(130^2 - 50^2) = 120.
+    type(a, R.id.et_l1, "130");
+    type(a, R.id.et_l2, "130");
+    click(a, R.id.btn_compute);
+    assertEquals("500050.0000", text(a, R.id.tv_result_e));
+    assertEquals("4000120.0000", text(a, R.id.tv_result_n));
+
     type(a, R.id.et_l1, "10");
     type(a, R.id.et_l2, "20");
     click(a, R.id.btn_compute);

@@ -56,7 +56,6 @@ import ru.whalemare.sheetmenu.layout.GridLayoutProvider
 import java.text.DecimalFormat
 import javax.inject.Inject
 import kotlin.math.abs
-import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.sqrt
 
@@ -320,13 +319,6 @@ class TwoPointTwoLineIntersectionActivity : Hilt_TwoPointTwoLineIntersectionActi
         // when |L2 - L1| <= distance <= L1 + L2. For example, distance 10 with L1 = 6 and L2 = 5
         // passes, since 1 <= 10 <= 11.
         if (distance > line1Length + line2Length || distance < abs(line2Length - line1Length)) {
-            Toast.makeText(applicationContext, getString(R.string.the_lengths_entered_are_not_correct), Toast.LENGTH_SHORT).show()
-            return false
-        }
-        // This also rejects a baseline shorter than the shorter length, even when the circles
-        // still meet. For example, distance 4 with L1 = 6 and L2 = 5 passes the check above but
-        // fails here.
-        if (distance < min(line1Length, line2Length)) {
             Toast.makeText(applicationContext, getString(R.string.the_lengths_entered_are_not_correct), Toast.LENGTH_SHORT).show()
             return false
         }
