@@ -204,6 +204,7 @@ public class Stakeout3Activity extends AppCompatActivity implements View.OnClick
 
         goStakeBtn = findViewById(R.id.go_stakeout);
         goStakeBtn.setOnClickListener(this);
+        cancelStakeOut = findViewById(R.id.cancel_stakeout);
         cancelStakeOut.setOnClickListener(this);
 
         stake_E_et = findViewById(R.id.stake_E);
