@@ -231,6 +231,7 @@ public class StakeOutActivity extends AppCompatActivity implements View.OnClickL
 
         goStakeBtn = findViewById(R.id.go_stakeout);
         goStakeBtn.setOnClickListener(this);
+        cancelStakeOut = findViewById(R.id.cancel_stakeout);
         cancelStakeOut.setOnClickListener(this);
         stake_E_et = findViewById(R.id.stake_E);
         stake_N_et = findViewById(R.id.stake_N);
