@@ -207,8 +207,8 @@ public class Stakeout3Activity extends AppCompatActivity implements View.OnClick
         cancelStakeOut = findViewById(R.id.cancel_stakeout);
         cancelStakeOut.setOnClickListener(this);
 
-        stake_E_et = findViewById(R.id.stake_E);
-        stake_N_et = findViewById(R.id.stake_N);
+        stake_E_et = findViewById(R.id.stake_E_et);
+        stake_N_et = findViewById(R.id.stake_N_et);
 
         stake_E_layout = findViewById(R.id.stake_e_layout);
         stake_N_layout = findViewById(R.id.stake_n_layout);
