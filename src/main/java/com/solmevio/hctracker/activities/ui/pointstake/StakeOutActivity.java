@@ -233,8 +233,8 @@ public class StakeOutActivity extends AppCompatActivity implements View.OnClickL
         goStakeBtn.setOnClickListener(this);
         cancelStakeOut = findViewById(R.id.cancel_stakeout);
         cancelStakeOut.setOnClickListener(this);
-        stake_E_et = findViewById(R.id.stake_E);
-        stake_N_et = findViewById(R.id.stake_N);
+        stake_E_et = findViewById(R.id.stake_E_et);
+        stake_N_et = findViewById(R.id.stake_N_et);
         stake_Zone_et = findViewById(R.id.stake_Z);
         delta_e = findViewById(R.id.delte_e_value);
         delta_n = findViewById(R.id.delte_n_value);
