@@ -209,6 +209,7 @@ public class Stakeout3Activity extends AppCompatActivity implements View.OnClick
 
         stake_E_et = findViewById(R.id.stake_E_et);
         stake_N_et = findViewById(R.id.stake_N_et);
+        stake_Z_et = findViewById(R.id.stake_Z);
 
         stake_E_layout = findViewById(R.id.stake_e_layout);
         stake_N_layout = findViewById(R.id.stake_n_layout);
