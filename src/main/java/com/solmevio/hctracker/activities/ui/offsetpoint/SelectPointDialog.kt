@@ -35,7 +35,7 @@ class SelectPointDialog : DialogFragment() {
         fun onItemClick(position: GisPoint)
     }
 
-    private var data: Array<String>? = arrayOf("", "")
+    private var data: Array<String>? = null
     private lateinit var ddd: Array<String>
     private var selected: Int = 0
     private lateinit var title: String
