@@ -131,7 +131,7 @@ class SelectPointDialog : DialogFragment() {
         // Kept so onViewCreated can attach the search watchers.
         etSearch = view.findViewById(R.id.search)
 
-        val name: TextView = view.findViewById(R.id.title)
+        val name: TextView = view.findViewById(R.id.tv_title)
         name.text = title
 
         return view
