@@ -570,16 +570,16 @@ public class NtripSetupActivity extends AppCompatActivity implements TextWatcher
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Events.MountPointListS30 event) {
 
-        // The 400 ms delay lets the list in ConstantM30.mountpointList settle before the spinner
-        // is rebuilt. After that the data link is handed back to Bluetooth.
+        // The 400 ms delay lets the list in ConstantM30.mountpointList settle before the dialog
+        // is built. After that the data link is handed back to Bluetooth.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 save.setVisibility(View.VISIBLE);
-                setupMountPointSpinner();
+                setupMountPointDialog();
                 if (!isMountPointsRetrived) {
                     isMountPointsRetrived = true;
-                    mountpointSpinner.performClick();
+                    getMpBtn.performClick();
                 }
                 cancelProgressDialog();
                 CommandsM30.Companion.setDataLinkBluetooth();

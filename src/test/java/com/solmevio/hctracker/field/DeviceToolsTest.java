@@ -17,6 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.solmevio.hctracker.R;
 import com.solmevio.hctracker.activities.ntrip.activity.NtripActivity2;
 import com.solmevio.hctracker.activities.ntrip.activity.NtripCheckerActivity;
+import com.solmevio.hctracker.activities.ui.setting.SettingUtils;
+import com.solmevio.hctracker.m30.ResponseM30;
+import com.solmevio.hctracker.m30.ServiceConnectionBluetoothClassicM30;
 import com.solmevio.hctracker.model.Caster;
 import com.solmevio.hctracker.server.utils.ConstanceKt;
 import com.solmevio.hctracker.shamim_subscription.ShamimSubscriptionActivity;
@@ -64,6 +67,7 @@ public class DeviceToolsTest {
     backend.stop();
     System.clearProperty("hctracker.baseUrl");
     System.clearProperty("hctracker.shamimCaster");
+    ServiceConnectionBluetoothClassicM30.IS_DEVICE_M30 = false;
     offTheBus(); // no screen or service of this test left on the app's event bus (they never stop here)
   }
 
@@ -105,6 +109,24 @@ public class DeviceToolsTest {
     Activity again = start(edit);
     assertEquals("Local caster", text(again, R.id.ntrip_name));
     assertEquals("LOCAL1", text(again, R.id.ntrip_mount_point_edt));
+  }
+
+  /** Job 68 with an M30 on its own SIM: the receiver fetches the mount points and the editor offers them. */
+  @Test
+  public void m30MountPointsAreOffered() {
+    FragmentActivity dash = openDashboard();
+    Activity editor = start(nextStarted(ntripList(dash, R.id.fab)));
+    ServiceConnectionBluetoothClassicM30.IS_DEVICE_M30 = true; // as the M30's link marks it
+    new SettingUtils(editor).changeNetworkTypeValue(true);
+    // the receiver's answer to GET,MOUNTPOINTLIST (host, port, user, password), its mount points in the last field
+    ResponseM30.Companion.getMountpointList("#GET,MOUNTPOINTLIST,127.0.0.1,2101,rover,rover123,VRS4|BASE1");
+    waitUntil("the mount point list", () -> ShadowDialog.getLatestDialog() != null
+        && ShadowDialog.getLatestDialog().findViewById(R.id.mpList) != null);
+    ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.mpList);
+    assertEquals(2, list.getAdapter().getCount());
+    list.performItemClick(null, 1, 1);
+    idle(100);
+    assertEquals("BASE1", text(editor, R.id.ntrip_mount_point_edt));
   }
 
   /** A caster saved without a name is refused with a message; so is a check of one without a port. */
