@@ -109,7 +109,7 @@ class AntennaHeightDialogFragment : DialogFragment()
         // The selection is stored before the 500 ms wait, so the delayed dismiss reports the
         // tapped type.
         Handler().postDelayed({
-            dismiss()
+            dismissAllowingStateLoss()
         },500L)
 
     }
