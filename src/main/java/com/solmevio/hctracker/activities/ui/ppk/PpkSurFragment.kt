@@ -173,6 +173,12 @@ class PpkSurFragment : Fragment(), View.OnClickListener {
     ): View? {
         val view: View = inflater.inflate(R.layout.fragment_ppk_sur, container, false)
         projectName = view.findViewById<View>(R.id.project_name) as TextView
+        hrms = view.findViewById(R.id.hrmsValue)
+        zrms = view.findViewById(R.id.vrmsValue)
+        hdop = view.findViewById(R.id.hdopValue)
+        age = view.findViewById(R.id.ageValue)
+        satUsed = view.findViewById(R.id.satNoValue)
+        mode = view.findViewById(R.id.fix_quality_value)
         // The starting layout matches state 0, except that the height field stays editable so an
         // antenna height can be entered before initialization.
         view.findViewById<EditText>(R.id.ppk_point).isEnabled=false
