@@ -149,6 +149,13 @@ public class S22ToolsTest {
     waitUntil("the radio protocol at the receiver", () -> rx.sentText().contains("ATS186="));
     assertTrue(rx.sentText().contains("ATP0=00 434.8375 434.8375"));
     assertTrue(rx.sentText().contains("ATS186=4"));
+    // chosen again just before the app goes to the background (its state saved): the choice still closes
+    view(dash, R.id.toolbar_age).performLongClick();
+    idle(300);
+    ((DialogFragment) dash.getSupportFragmentManager().findFragmentByTag("dialog")).requireView().findViewById(R.id.mode_rover).performClick();
+    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(dash, new android.os.Bundle());
+    idle(600);
+    assertEquals(null, dash.getSupportFragmentManager().findFragmentByTag("dialog"));
   }
 
   /** Job 77: Device tab "Skyplot" shows the receiver's PDOP (its GSA: PDOP 1.6, VDOP 1.4). */

@@ -272,7 +272,7 @@ class CorrectionDialogFragment : DialogFragment(), View.OnClickListener,
             }
         }
         // Close the dialog shortly after a choice
-        Handler().postDelayed({ this.dismiss() }, 500)
+        Handler().postDelayed({ this.dismissAllowingStateLoss() }, 500)
     }
 
     private fun initViewState() {
