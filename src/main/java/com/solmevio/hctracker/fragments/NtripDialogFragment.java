@@ -170,7 +170,7 @@ public class NtripDialogFragment extends DialogFragment implements DialogInterfa
 
         // Dismisses after 500 ms through a Handler on the calling thread's looper. The selection
         // is already set, so onDismiss reports it.
-        new Handler().postDelayed(() -> dismiss(), 500);
+        new Handler().postDelayed(() -> dismissAllowingStateLoss(), 500);
     }
 
     public interface OnFragmentInteractionListener {
