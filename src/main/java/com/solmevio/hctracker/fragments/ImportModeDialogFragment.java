@@ -139,7 +139,7 @@ public class ImportModeDialogFragment extends DialogFragment implements DialogIn
 
         // Dismisses after 500 ms through a Handler on the calling thread's looper. A second click
         // in that window overwrites selection and posts another dismiss.
-        new Handler().postDelayed(() -> dismiss(), 500);
+        new Handler().postDelayed(() -> dismissAllowingStateLoss(), 500);
     }
 
     public interface OnFragmentInteractionListener {
