@@ -280,7 +280,7 @@ class SelectPointMapFragment: DialogFragment() {
                     // Closing waits 500 ms so the pin added above is briefly visible.
                     Handler().postDelayed(object: Runnable {
                         override fun run(){
-                            dismiss()
+                            dismissAllowingStateLoss()
                         }
                     }, 500L)
                 }
