@@ -1,6 +1,7 @@
 package com.solmevio.hctracker.bluetooth
 
 import android.content.Context
+import com.solmevio.hctracker.Constants
 import com.solmevio.hctracker.Events
 import com.solmevio.hctracker.model.RawFile
 import com.solmevio.hctracker.services.FunctionMode
@@ -111,8 +112,9 @@ class CommandParser {
                         0
                     )
                 )
-                // The file goes under the app's files directory using dlFileName, and an existing
-                // file of that name is overwritten.
+                // The file goes under the app's files directory, named by the raw file the app asked
+                // for (downloadedRawFile.bin when none is stored); an existing file is overwritten.
+                dlFileName = Constants.DOWNLOAD_RAW_FILE.fileName.ifEmpty { "downloadedRawFile.bin" }
                 val file: File = File(context?.filesDir, dlFileName)
                 try {
                     fos = FileOutputStream(file)
