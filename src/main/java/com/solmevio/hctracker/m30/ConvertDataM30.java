@@ -109,9 +109,12 @@ public class ConvertDataM30
               Timber.v("NTRIP SEND PAYLOAD REQUEST FROM S20");
               Log.d("S20NTRIP", "PAYLOAD REQUEST");
               byte[] ntript_payload = S20NtripDataProvider.getPayload();
-              // A null payload from the provider is skipped before hex logging.
-              if (ntript_payload != null)
+              // The payload goes back to the receiver over its Bluetooth link; a null payload from
+              // the provider is neither logged nor sent.
+              if (ntript_payload != null) {
                   Log.d("S20NTRIP", "send payload DATA: " + Utils.bytesToHex(ntript_payload));
+                  ServiceConnectionBluetoothClassicM30.getInstance().sendByte(ntript_payload);
+              }
               break;
           case 138:
               Timber.v("MSG_EVT_CORRECTION_SOURCE_CHANGE_NOTIFY");
