@@ -142,6 +142,7 @@ public class ConvertDataByNav {
             final byte[] payload = S20NtripDataProvider.getPayload();
             if(payload!=null) {
                 Log.d("S20NTRIP", "send payload DATA: " + Utils.bytesToHex(payload));
+                ServiceConnectionBluetoothClassicByNav.getInstance().sendByte(payload);
             }
         }
     }
