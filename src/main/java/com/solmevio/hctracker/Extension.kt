@@ -9,17 +9,17 @@ fun normalizeNumberString(input: String): String {
     // Each variant is replaced in turn, so "−5", "–5" and "－5" all become "-5".
     var t = minusVariants.fold(t0) { s, ch -> s.replace(ch, '-') }
 
-    // Remove typical thousands separators and non-breaking spaces
-    val thousandsSeps = listOf('\u00A0', '\u2007', '\u202F', ',', '\u066C', '\u066C')
-    // Commas are dropped here too, so "1,234.5" becomes "1234.5".
-    thousandsSeps.forEach { ch -> t = t.replace(ch.toString(), "") }
-
     // Convert the Arabic decimal separator '٫' to '.'
     t = t.replace('٫', '.')
     // If there's only one comma and no dot, treat comma as decimal separator
     if (t.count { it == '.' } == 0 && t.count { it == ',' } == 1) {
         t = t.replace(',', '.')
     }
+
+    // Remove typical thousands separators and non-breaking spaces
+    val thousandsSeps = listOf('\u00A0', '\u2007', '\u202F', ',', '\u066C', '\u066C')
+    // Commas left are dropped here too, so "1,234.5" becomes "1234.5".
+    thousandsSeps.forEach { ch -> t = t.replace(ch.toString(), "") }
 
     // Replace Unicode digits with ASCII digits
     // Persian and Arabic-Indic digits

@@ -25,6 +25,7 @@ import com.solmevio.hctracker.activities.ui.project.SimplePointsMapFragment;
 import com.solmevio.hctracker.GisPoint;
 import com.solmevio.hctracker.provider.DbHelper;
 import java.util.List;
+import java.util.Locale;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -252,8 +253,9 @@ public class PointsTest {
 
   /**
    * Job 98: the corners of a 100 m square picked one by one in the point list (opened from Area And Perimeter) give
-   * 10000 m2; dragging the second row below the third makes the ring cross itself (c1, c3, c2, c4), and by the
-   * shoelace formula its area is 0. Adding with nothing ticked is refused.
+   * 10000 m2, also where the screen writes numbers with a decimal comma; dragging the second row below the third
+   * makes the ring cross itself (c1, c3, c2, c4), and by the shoelace formula its area is 0. Adding with nothing
+   * ticked is refused.
    */
   @Test
   public void pickAndReorderPointsForTheArea() {
@@ -275,8 +277,14 @@ public class PointsTest {
     click(list, R.id.btn_add);
     result(area, toList, list);
 
-    click(area, R.id.btn_compute);
-    assertEquals(10000.0, areaShown(area), 0.05);
+    Locale locale = Locale.getDefault();
+    Locale.setDefault(Locale.GERMANY); // computed on a German phone, whose number format writes decimal commas
+    try {
+      click(area, R.id.btn_compute);
+      assertEquals(10000.0, areaShown(area), 0.05);
+    } finally {
+      Locale.setDefault(locale);
+    }
     area.getSupportFragmentManager().beginTransaction().remove(area.getSupportFragmentManager().findFragmentByTag("AREA_RESULT_TAG")).commitNow();
 
     RecyclerView rows = view(area, R.id.area_calc_rv);
