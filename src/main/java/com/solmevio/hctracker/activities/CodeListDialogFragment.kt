@@ -14,7 +14,7 @@ import java.util.Collections
 
 /**
  * Lists a project's codes with per-row checkboxes. setProject must be called before the view is
- * created, or reading the lateinit dbName throws.
+ * created; rebuilt by the system without it (e.g. on rotation), the dialog closes itself.
  */
 class CodeListDialogFragment : DialogFragment() {
     private lateinit var dbName: String
@@ -50,6 +50,12 @@ class CodeListDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        if (!::dbName.isInitialized) {
+            dismiss()
+            return
+        }
+
         // toSet() drops duplicate codes and keeps first-seen order, e.g. [A, B, A] becomes [A, B].
         val list = DbHelper.getCodeList(requireContext(), dbName).toSet().toList()
         // One flag per row, index-aligned with list. The adapter gets this same list object and

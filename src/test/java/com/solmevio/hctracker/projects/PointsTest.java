@@ -10,12 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evrencoskun.tableview.TableView;
 import com.solmevio.hctracker.R;
 import com.solmevio.hctracker.ShadowGoogleMap;
+import com.solmevio.hctracker.activities.CodeListDialogFragment;
 import com.solmevio.hctracker.activities.TableActivity;
 import com.solmevio.hctracker.activities.ui.dashboard.MainActivity4;
 import com.solmevio.hctracker.activities.ui.dashboard.ProjectFragment;
@@ -30,8 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
@@ -249,6 +253,21 @@ public class PointsTest {
     GisPoint b2 = DbHelper.getAllPoints(ctx, db).stream().filter(p -> p.name.equals("B2")).findFirst().get();
     assertEquals("TableFragment", ctx.getSharedPreferences("goToStake", Context.MODE_PRIVATE).getString("mission", ""));
     assertEquals(b2.id, ctx.getSharedPreferences("goToStake", Context.MODE_PRIVATE).getInt("pointId", -1));
+  }
+
+  /** Job 90: the search's code picker that the system rebuilds (e.g. on rotation) without its project closes itself. */
+  @Test
+  public void rebuiltCodePickerClosesItself() {
+    bindUartService();
+    String db = newProject("Pick", "UTM39N");
+    ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+    CodeListDialogFragment codes = new CodeListDialogFragment();
+    codes.setProject(db);
+    codes.show(host.get().getSupportFragmentManager(), "CODE_LIST_DIALOG");
+    idle(100);
+    host.recreate();
+    idle(100);
+    assertNull(host.get().getSupportFragmentManager().findFragmentByTag("CODE_LIST_DIALOG"));
   }
 
   /**
