@@ -201,6 +201,12 @@ public class NewProjectDialogFragment extends DialogFragment {
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            // A failed step leaves the dialog open with the error shown; nothing is made current.
+            if (!succeed) {
+                addBtn.setProgress(0);
+                Toast.makeText(getActivity(), R.string.project_creation_failed, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Makes the new database the current project, which is read from "dws" elsewhere.
             PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString("dws",dbName).apply();
             DbHelper.addNewCode(getContext(),dbName,"default");

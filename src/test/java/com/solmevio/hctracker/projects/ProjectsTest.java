@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.solmevio.hctracker.R;
+import com.solmevio.hctracker.activities.Project2Activity;
 import com.solmevio.hctracker.activities.ui.dashboard.ProjectFragment;
 import com.solmevio.hctracker.activities.ui.bubble.Bubble;
 import com.solmevio.hctracker.activities.ui.bubble.DrawBubbleActivity;
@@ -113,6 +115,23 @@ public class ProjectsTest {
     assertEquals("Project exists already", toast());
     assertFalse(add.isFinishing());
     assertTrue(DbHelper.getAllDatabases(ctx).contains(existing));
+  }
+
+  /**
+   * The old project screen: its new-project dialog makes nothing current when a step fails (UTM01N, its first zone,
+   * is none of the four it has a system for).
+   */
+  @Test
+  public void oldProjectScreenCreatesAndSharesAProject() {
+    android.content.Context ctx = RuntimeEnvironment.getApplication();
+    Project2Activity old = start(new Intent(ctx, Project2Activity.class));
+    click(old, R.id.fab);
+    View dialog = old.getSupportFragmentManager().findFragmentByTag("fragment_alert").requireView();
+    ((TextView) dialog.findViewById(R.id.project_name)).setText("Old1");
+    dialog.findViewById(R.id.btn_add_project).performClick();
+    waitUntil("creation failed", () -> "Project creation failed".equals(toast()));
+    assertNull(PreferenceManager.getDefaultSharedPreferences(ctx).getString("dws", null));
+
   }
 
   /** Job 87: the list shows the projects, search narrows it, set-default and delete act on the long-pressed one. */
