@@ -110,19 +110,19 @@ public class NewProjectDialogFragment extends DialogFragment {
 
     /**
      * Maps the spinner text to the EPSG code for WGS 84 / UTM north zones 38 to 41, for example
-     * "UTM39" to 32639. Any other text returns 0.
+     * "UTM39N" to 32639. Any other text returns 0.
      */
     private int utmZoneToSrid(String projection){
         switch(projection) {
-            case "UTM38":
+            case "UTM38N":
                 return 32638;
 
-            case "UTM39":
+            case "UTM39N":
                 return 32639;
 
-            case "UTM40":
+            case "UTM40N":
                 return 32640;
-            case "UTM41":
+            case "UTM41N":
                 return 32641;
             default:
                 return 0;

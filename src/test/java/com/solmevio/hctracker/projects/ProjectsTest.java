@@ -119,7 +119,7 @@ public class ProjectsTest {
 
   /**
    * The old project screen: its new-project dialog makes nothing current when a step fails (UTM01N, its first zone,
-   * is none of the four it has a system for).
+   * is none of the four it has a system for) and makes a UTM39N project current.
    */
   @Test
   public void oldProjectScreenCreatesAndSharesAProject() {
@@ -132,6 +132,11 @@ public class ProjectsTest {
     waitUntil("creation failed", () -> "Project creation failed".equals(toast()));
     assertNull(PreferenceManager.getDefaultSharedPreferences(ctx).getString("dws", null));
 
+    ((android.widget.Spinner) dialog.findViewById(R.id.spinner_projection)).setSelection(38); // UTM39N
+    ((TextView) dialog.findViewById(R.id.project_name)).setText("Old2");
+    dialog.findViewById(R.id.btn_add_project).performClick();
+    waitUntil("created", () -> "Old2.sqlite".equals(
+        PreferenceManager.getDefaultSharedPreferences(ctx).getString("dws", null)));
   }
 
   /** Job 87: the list shows the projects, search narrows it, set-default and delete act on the long-pressed one. */
