@@ -190,6 +190,11 @@ public class Project2Activity extends AppCompatActivity implements NewProjectDia
                 setDefaultDatabase((String) (databaseSpinner.getSelectedItem()));
             }
             break;
+            case com.solmevio.hctracker.R.id.export_database: {
+                String dbname = (String) databaseSpinner.getSelectedItem();
+                if (dbname != null) shareSpatialiteDatabase(getDatabasePath(dbname));
+            }
+            break;
             case com.solmevio.hctracker.R.id.export_csv: {
                 showExportDialog("my db");
             }

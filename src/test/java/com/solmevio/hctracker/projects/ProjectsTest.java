@@ -119,10 +119,10 @@ public class ProjectsTest {
 
   /**
    * The old project screen: its new-project dialog makes nothing current when a step fails (UTM01N, its first zone,
-   * is none of the four it has a system for) and makes a UTM39N project current.
+   * is none of the four it has a system for), makes a UTM39N project current, and the export button shares its file.
    */
   @Test
-  public void oldProjectScreenCreatesAndSharesAProject() {
+  public void oldProjectScreenCreatesAndSharesAProject() throws ReflectiveOperationException {
     android.content.Context ctx = RuntimeEnvironment.getApplication();
     Project2Activity old = start(new Intent(ctx, Project2Activity.class));
     click(old, R.id.fab);
@@ -137,6 +137,16 @@ public class ProjectsTest {
     dialog.findViewById(R.id.btn_add_project).performClick();
     waitUntil("created", () -> "Old2.sqlite".equals(
         PreferenceManager.getDefaultSharedPreferences(ctx).getString("dws", null)));
+    idle(1100); // the dialog closes and the screen lists the projects
+    // FileProvider keeps the roots it read (an earlier test's folders) in a static map; cleared before and after
+    java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+    roots.setAccessible(true);
+    ((java.util.Map<?, ?>) roots.get(null)).clear();
+    click(old, R.id.export_database);
+    ((java.util.Map<?, ?>) roots.get(null)).clear();
+    Intent send = nextStarted(old).getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("content://com.solmevio.hctracker/databases/Old2.sqlite",
+        send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
   }
 
   /** Job 87: the list shows the projects, search narrows it, set-default and delete act on the long-pressed one. */
