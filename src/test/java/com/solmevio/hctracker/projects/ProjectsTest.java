@@ -95,7 +95,7 @@ public class ProjectsTest {
     assertEquals(146 + 17 * 22 * 4, copied.length);
   }
 
-  /** The add-project screen refuses an empty name, an unselected projection and a name already taken. */
+  /** The add-project screen refuses an empty name, an unselected projection and a name already taken (left as is). */
   @Test
   public void addProjectChecksNameZoneAndDuplicates() {
     dashboard();
@@ -111,10 +111,12 @@ public class ProjectsTest {
     click(add, R.id.btn_create_project);
     assertEquals("Project name could not be empty", toast());
     type(add, R.id.et_project_name, "Dup");
+    ((TextView) view(add, R.id.tv_code_list_value)).setText("Survey"); // a code list picked for the new one
     click(add, R.id.btn_create_project);
     assertEquals("Project exists already", toast());
     assertFalse(add.isFinishing());
     assertTrue(DbHelper.getAllDatabases(ctx).contains(existing));
+    assertNull(PreferenceManager.getDefaultSharedPreferences(ctx).getString(existing + "-codelist", null));
   }
 
   /**

@@ -262,12 +262,6 @@ class AddProjectActivity : ProjectParent() {
         currentTimestamp = timestamp
         sdf.format(java.util.Date(timestamp * 1000))
 
-        if(binding.tvCodeListValue.text.toString().isNotEmpty()) {
-            // The code list is stored per project under "<dbName>-codelist", e.g. "Site
-            // A.sqlite-codelist".
-            PreferenceManager.getDefaultSharedPreferences(this).edit()
-                .putString("$dbName-codelist", binding.tvCodeListValue.text.toString()).apply()
-        }
         existingProjectList = DbHelper.getAllDatabases(this)
 
         if (existingProjectList.isNotEmpty()) {
@@ -276,6 +270,13 @@ class AddProjectActivity : ProjectParent() {
                 Toast.makeText(this, "Project exists already", Toast.LENGTH_SHORT).show()
                 return
             }
+        }
+
+        if(binding.tvCodeListValue.text.toString().isNotEmpty()) {
+            // The code list is stored per project under "<dbName>-codelist", e.g. "Site
+            // A.sqlite-codelist".
+            PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putString("$dbName-codelist", binding.tvCodeListValue.text.toString()).apply()
         }
 
         //check ha jó a projekt nev
