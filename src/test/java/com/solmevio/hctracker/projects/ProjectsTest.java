@@ -3,6 +3,7 @@ package com.solmevio.hctracker.projects;
 import static com.solmevio.hctracker.Screens.*;
 import static com.solmevio.hctracker.projects.Field.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -197,11 +198,11 @@ public class ProjectsTest {
     assertEquals(1, rv.getAdapter().getItemCount());
   }
 
-  /** Job 88: the project's zone changed on the edit screen (opened from its details) is stored and shown. */
+  /** Job 88: the zone changed on the edit screen (opened from the details) is stored and shown; the geoid is loaded. */
   @Test
   public void editProjectZone() {
     FragmentActivity dash = dashboard();
-    String db = newProject("Ed", "UTM39N");
+    String db = newProjectWithBundledGeoid("Ed", "UTM39N");
     ProjectListActivity list = projectList(dash);
     row(view(list, R.id.rv_project_list), db).performClick();
     idle(200);
@@ -214,6 +215,8 @@ public class ProjectsTest {
     waitUntil("saved", edit::isFinishing);
     android.content.Context ctx = RuntimeEnvironment.getApplication();
     assertEquals("UTM40N", DbHelper.getUtmProjectionZone(ctx, db));
+    assertEquals("irg2018", shadowOf(edit).getResultIntent().getStringExtra("GEOID_NAME"));
+    assertTrue(com.solmevio.hctracker.App.isGeoidLoaded());
     result(d, toEdit, edit);
     assertEquals("40", ((TextView) view(d, R.id.project_detail_zone)).getText().toString());
   }

@@ -23,6 +23,7 @@ import com.solmevio.hctracker.s22.ServiceConnectionBluetoothClassic
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
+import java.io.File
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
@@ -211,17 +212,21 @@ class EditProjectActivity : ProjectParent(), View.OnClickListener {
         utm = DbHelper.getUtmProjectionZone(this, projectName)
         geoidValues = DbHelper.getGeoid(this, projectName)
         // first == 1 shows a geoid label; third == 1 picks the fixed name, otherwise the stored
-        // name in second is shown.
+        // name in second is shown. The grid to load on save and its name follow the same choice.
         if (geoidValues.first == 1) {
             Log.d("editactivity", "onResume: geopair" + geoidValues.second)
-            if (geoidValues.third == 1)
+            if (geoidValues.third == 1) {
                 binding.tvGeoidValue.text = "irg2018"
-
-            else {
+                geoidPath = filesDir.path + File.separator + "Geoid" + File.separator + "irg2018.GGF"
+            } else {
                 binding.tvGeoidValue.text = geoidValues.second
+                geoidPath = geoidValues.second
             }
+            geoidName = binding.tvGeoidValue.text.toString()
         } else if (geoidValues.first != 1) {
             binding.tvGeoidValue.text = "Select"
+            geoidPath = ""
+            geoidName = ""
         }
     }
 
