@@ -132,6 +132,20 @@ public final class Screens {
     }
   }
 
+  /**
+   * FileProvider keeps the roots it read (an earlier test's folders) in a static map; a test whose files lie
+   * elsewhere starts it afresh.
+   */
+  public static void freshFileProviderRoots() {
+    try {
+      java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+      roots.setAccessible(true);
+      ((java.util.Map<?, ?>) roots.get(null)).clear();
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
   /** Lets the main looper run for the given time (delayed posts fire, as on a device). */
   public static void idle(long millis) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -98,10 +98,7 @@ public class ProfileAreaTest {
     File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
     Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3});
     // A picker's content address, from a provider with no file-path column, as a file provider answers.
-    // FileProvider keeps the roots an earlier test read in a static map; this test's cache lies elsewhere
-    java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
-    roots.setAccessible(true);
-    ((java.util.Map<?, ?>) roots.get(null)).clear();
+    freshFileProviderRoots(); // this test's cache lies elsewhere
     Uri picked = FileProvider.getUriForFile(profile, "com.solmevio.hctracker", photo);
     shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
     idle(300);

@@ -48,13 +48,10 @@ public class ExportTest {
   }
 
   @After
-  public void down() throws ReflectiveOperationException {
+  public void down() {
     backend.stop();
     System.clearProperty("hctracker.baseUrl");
-    // FileProvider keeps the roots it read (this test's folders) in a static map; a later test's files lie elsewhere
-    java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-    roots.setAccessible(true);
-    ((java.util.Map<?, ?>) roots.get(null)).clear();
+    freshFileProviderRoots(); // a later test's files lie elsewhere
   }
 
   private ExportActivity exportScreen(FragmentActivity dash) {

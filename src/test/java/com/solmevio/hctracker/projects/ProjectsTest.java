@@ -96,7 +96,7 @@ public class ProjectsTest {
     assertEquals(146 + 17 * 22 * 4, copied.length);
   }
 
-  /** The add-project screen refuses an empty name, an unselected projection and a name already taken (left as is). */
+  /** The add-project screen refuses an empty name, an unselected projection and a name already taken, whose settings stay. */
   @Test
   public void addProjectChecksNameZoneAndDuplicates() {
     dashboard();
@@ -125,7 +125,7 @@ public class ProjectsTest {
    * is none of the four it has a system for), makes a UTM39N project current, and the export button shares its file.
    */
   @Test
-  public void oldProjectScreenCreatesAndSharesAProject() throws ReflectiveOperationException {
+  public void oldProjectScreenCreatesAndSharesAProject() {
     android.content.Context ctx = RuntimeEnvironment.getApplication();
     Project2Activity old = start(new Intent(ctx, Project2Activity.class));
     click(old, R.id.fab);
@@ -141,12 +141,9 @@ public class ProjectsTest {
     waitUntil("created", () -> "Old2.sqlite".equals(
         PreferenceManager.getDefaultSharedPreferences(ctx).getString("dws", null)));
     idle(1100); // the dialog closes and the screen lists the projects
-    // FileProvider keeps the roots it read (an earlier test's folders) in a static map; cleared before and after
-    java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-    roots.setAccessible(true);
-    ((java.util.Map<?, ?>) roots.get(null)).clear();
+    freshFileProviderRoots(); // before and after, as this test's folders lie elsewhere
     click(old, R.id.export_database);
-    ((java.util.Map<?, ?>) roots.get(null)).clear();
+    freshFileProviderRoots();
     Intent send = nextStarted(old).getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("content://com.solmevio.hctracker/databases/Old2.sqlite",
         send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
