@@ -466,7 +466,7 @@ class  PointSurveyActivity  : BaseActivity(), NewSurFragment.OnFragmentInteracti
                 Color.GREEN,
                 ToolbarIconMode.NORMAL
             )
-        } else if (used_sats in 7..8) {
+        } else if (used_sats in 7..9) {
             setToolbarItemColor(
                 ToolbarIconEnum.ACTION_SATELLITE,
                 Color.parseColor("#FFA500"),
