@@ -380,15 +380,15 @@ class AutoCollectActivity : BaseActivity(), AutoCollectSurFragment.OnFragmentInt
         }
     }
     /**
-     * Satellite colours: above 9 is green, 7 or 8 is orange, 6 is yellow, 1 to 5 is red. Every
-     * other value, including 9, 0 and negatives, ends black.
+     * Satellite colours: above 9 is green, 7 to 9 is orange, 6 is yellow, 1 to 5 is red. Every
+     * other value, including 0 and negatives, ends black.
      */
     private fun showUsedSatelliteStatus(usedSats: Int) {
         Timber.v("used_sats = $usedSats")
         Log.d("HERE", "used_sats = $usedSats")
         if (usedSats > 9) {
             setToolbarItemColor(ToolbarIconEnum.ACTION_SATELLITE, Color.GREEN, ToolbarIconMode.NORMAL)
-        } else if (usedSats in 7..8) {
+        } else if (usedSats in 7..9) {
             setToolbarItemColor(ToolbarIconEnum.ACTION_SATELLITE, Color.parseColor("#FFA500"), ToolbarIconMode.NORMAL)
         } else if (usedSats == 6) {
             setToolbarItemColor(ToolbarIconEnum.ACTION_SATELLITE, Color.YELLOW, ToolbarIconMode.NORMAL)
