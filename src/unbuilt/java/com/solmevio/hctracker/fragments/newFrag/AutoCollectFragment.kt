@@ -992,7 +992,7 @@ class AutoCollectFragment : Fragment(), View.OnClickListener,
                         .edit()
                         .putString(
                             "AUTO_COLLECT_ANTENNA_HEIGHT",
-                            requireView().findViewById<AutoCompleteTextView>(R.id.auto_rode_height).text.toString()
+                            requireView().findViewById<AutoCompleteTextView>(R.id.auto_antenna_height).text.toString()
                         )
                         .apply()
                 }
