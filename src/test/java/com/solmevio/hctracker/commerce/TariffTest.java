@@ -311,6 +311,7 @@ public class TariffTest {
     androidx.fragment.app.Fragment detail = await(profile,
         com.solmevio.hctracker.server.ui.tariff_calc.DetailProjectFragment.class);
     waitUntil("quote total", () -> text(detail, R.id.tariffCostValue).equals("5,634,046"));
+    assertEquals("5,634,046", itemPrice(detail));
     put(detail, R.id.edtDiscount, "120");
     tap(detail, R.id.discountBtn);
     assertEquals("لطفا درصد تخفیف را درست وارد کنید", snack(profile));
@@ -321,5 +322,11 @@ public class TariffTest {
     tap(detail, R.id.discountBtn);
     waitUntil("discounted", () -> text(detail, R.id.finalResultValue).equals("5,070,641"));
     assertEquals("563,404", text(detail, R.id.tariffDiscountCostValue));
+    assertEquals("5,070,641", itemPrice(detail)); // the item row takes the discount too
+  }
+
+  private static String itemPrice(androidx.fragment.app.Fragment detail) {
+    return ((android.widget.TextView) Shop.row(rows(detail, R.id.servicesList, 1), 0).findViewById(R.id.finalCost))
+        .getText().toString();
   }
 }

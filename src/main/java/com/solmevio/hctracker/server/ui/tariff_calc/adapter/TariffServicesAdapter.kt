@@ -24,13 +24,16 @@ class TariffServicesAdapter @Inject constructor() :
 
     /**
      * The discount is one percentage shared by every row. It is stored before dispatching so the
-     * triggered rebinds see it.
+     * triggered rebinds see it. The diff compares only the items, so a changed discount rebinds
+     * every row.
      */
     fun setData(newList: List<String>, discount: Double) {
         val diffResult = DiffUtil.calculateDiff(DiffutilsBase<String>(customList, newList))
+        val discountChanged = this.discount != discount
         customList = newList
         this.discount = discount
         diffResult.dispatchUpdatesTo(this)
+        if (discountChanged) notifyItemRangeChanged(0, newList.size)
     }
 
     fun setOnClickItem(listener: (packedItem: String) -> Unit) {
