@@ -5,14 +5,13 @@ public class Hash {
     public static final int FNV1A_Prime32 = 0x01000193;         //   16777619
     public static final int FNV1A_Offset32 = 0x811c9dc5;        //   -2128831035
 
-    // Multiplies before the xor on each byte.
+    // Xors each byte in, then multiplies.
     public static int FNV1A_32( byte[] buf, int prime, int offset ){
         int hash = offset;
         int length = buf.length;
         for( int i=0; i < length; i++ ){
-            // Bytes sign-extend, so values from 0x80 up also flip the upper 24 bits; overflow
-            // wraps silently.
-            hash = hash * prime ^ buf[i];
+            // Bytes are taken unsigned; overflow wraps silently.
+            hash = (hash ^ (buf[i] & 0xff)) * prime;
         }
         return hash;
     }
