@@ -69,7 +69,7 @@ public class ImuActivity extends AppCompatActivity implements View.OnClickListen
 
     double offsetLat = 0;
     double offsetLon = 0;
-    double g_pole_azimuth ;
+    static double g_pole_azimuth ;
     private HiroBinStatus hiroBinsStatus;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -410,7 +410,8 @@ public class ImuActivity extends AppCompatActivity implements View.OnClickListen
     static double newTilt;
 
     /**
-     * Static, so it draws on the static binding and writes newTilt. Tilt is acos(cos p · cos r).
+     * Static, so it draws on the static binding and writes newTilt and g_pole_azimuth. Tilt is
+     * acos(cos p · cos r).
      * For example, pitch 3° and roll 4° give 0.99863 · 0.99756 = 0.99619, which is about 5.00° of
      * tilt. At an altitude of 2.098 that gives a distance of 2.098 · sin 5° ≈ 0.183.
      */
@@ -469,6 +470,7 @@ public class ImuActivity extends AppCompatActivity implements View.OnClickListen
         binding.imuCn.setText("CN:" + decimalFormat.format(double_cn_result));
         // Dividing by π/180 turns radians back into degrees.
         double g_deg = g_pole_rotation / 0.017453292519943295;
+        g_pole_azimuth = g_deg;
         binding.imuG.setText("G:" + decimalFormat.format(g_deg));
         double df = tilt_rad / 0.017453292519943295;
         binding.imuYedit.setText("yedit:" + df);

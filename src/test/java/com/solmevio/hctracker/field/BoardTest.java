@@ -120,6 +120,10 @@ public class BoardTest {
     ((android.widget.TextView) view(imu, R.id.dist)).setText("");
     waitUntil("the next IMU readout", () -> !text(imu, R.id.dist).isEmpty());
     assertEquals(0.1824, Double.parseDouble(text(imu, R.id.dist)), 0.0001);
+    // average, then offset at the same fix (heading 0): the correction is the pole's azimuth 157.42 deg turned by 180
+    click(imu, R.id.imu_average);
+    click(imu, R.id.imu_offset);
+    assertEquals(-22.58, Double.parseDouble(text(imu, R.id.editTextTextPersonName)), 0.01);
   }
 
   /**
