@@ -79,6 +79,9 @@ public class ReceiverLinkTest {
     App.isM20 = false;
     App.setEngineMode(MyUtils.EngineMode.EXTERNAL);
     freshS22Link();
+    com.solmevio.hctracker.m30.ServiceConnectionBluetoothClassicM30.IS_DEVICE_M30 = false;
+    com.solmevio.hctracker.m30.ConstantM30.SERIAL_NUMBER = "";
+    com.solmevio.hctracker.m30.ConstantM30.CALL_CMD_BATTERY_INFO = false;
     offTheBus(); // nor the screens and services this test opened (they never stop here)
     org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
   }
@@ -171,10 +174,14 @@ public class ReceiverLinkTest {
   /**
    * The M30's NMEA, built into a 212 status packet and read back as its Bluetooth link does: a standard 18-field GSA
    * (no system ID) gives PDOP 2.1 and HDOP 1.2; a GLONASS GSV page without a signal ID gives L1 SNRs; and the
-   * packet's last satellite is kept.
+   * packet's last satellite is kept. The dashboard shows the status under the M30's name.
    */
   @Test
-  public void m30NmeaBecomesTheLiveStatus() {
+  public void m30NmeaBecomesTheLiveStatus() throws Exception {
+    FragmentActivity dash = openDashboard();
+    rx = GnssReceiver.attachBluetooth("M42000001", "00:1B:10:30:00:01", GnssReceiver.data("static-fixed.nmea"));
+    com.solmevio.hctracker.m30.ServiceConnectionBluetoothClassicM30.getInstance().setDevice(rx.device());
+    com.solmevio.hctracker.m30.ServiceConnectionBluetoothClassicM30.IS_DEVICE_M30 = true; // as its link marks it
     com.solmevio.hctracker.m30.Packet212FromNmea m30 = new com.solmevio.hctracker.m30.Packet212FromNmea(
         packet -> com.solmevio.hctracker.m30.ConvertDataM30.convertData(212, packet));
     m30.feedLine("$GNGSA,A,3,65,66,,,,,,,,,,,2.1,1.2,1.7*29");
@@ -191,6 +198,7 @@ public class ReceiverLinkTest {
       assertEquals(sat.getPrn() == 65 ? 45 : 38, sat.getSnrl1());
       assertEquals(0, sat.getSnrl2());
     }
+    waitUntil("its 9-character name on the dashboard", () -> "M42000001".equals(text(dash, R.id.dashboard_device_name)));
   }
 
   /** The Skyplot tile with no receiver connected says so and opens nothing. */

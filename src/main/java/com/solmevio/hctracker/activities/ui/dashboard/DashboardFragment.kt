@@ -608,9 +608,8 @@ class DashboardFragment : Fragment(), BottomNavigationView.OnNavigationItemSelec
         } else {
             if (ServiceConnectionBluetoothClassicM30.IS_DEVICE_M30) {
                 ConstantM30.SERIAL_NUMBER = ServiceConnectionBluetoothClassicM30.getInstance().deviceName.toString()
-                // This shows the first 11 characters of the device name. A name shorter than 11
-                // characters makes substring throw.
-                binding.dashboardStatusLayout.dashboardDeviceName.setText(ConstantM30.SERIAL_NUMBER.substring(0, 11))
+                // This shows the first 11 characters of the device name, or all of a shorter one.
+                binding.dashboardStatusLayout.dashboardDeviceName.setText(ConstantM30.SERIAL_NUMBER.take(11))
             } else if (ServiceConnectionBluetoothClassicByNav.IS_DEVICE_BYNAV80) {
                 binding.dashboardStatusLayout.dashboardDeviceName.setText(
                     ServiceConnectionBluetoothClassicByNav.getInstance().deviceName.toString()
