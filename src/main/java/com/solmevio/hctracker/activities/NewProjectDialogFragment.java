@@ -202,20 +202,22 @@ public class NewProjectDialogFragment extends DialogFragment {
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             // A failed step leaves the dialog open with the error shown; nothing is made current.
+            // The button's context is used, as the dialog may have been closed (the fragment
+            // detached) while the task ran.
             if (!succeed) {
                 addBtn.setProgress(0);
-                Toast.makeText(getActivity(), R.string.project_creation_failed, Toast.LENGTH_SHORT).show();
+                Toast.makeText(addBtn.getContext(), R.string.project_creation_failed, Toast.LENGTH_SHORT).show();
                 return;
             }
             // Makes the new database the current project, which is read from "dws" elsewhere.
-            PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putString("dws",dbName).apply();
-            DbHelper.addNewCode(getContext(),dbName,"default");
+            PreferenceManager.getDefaultSharedPreferences(addBtn.getContext()).edit().putString("dws",dbName).apply();
+            DbHelper.addNewCode(addBtn.getContext(),dbName,"default");
             // Dismissal is delayed by 1000 ms on the main thread. Dismissing then triggers
-            // onDismiss, which notifies the host.
+            // onDismiss, which notifies the host. A fragment no longer added is not dismissed.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dismissAllowingStateLoss();
+                    if (isAdded()) dismissAllowingStateLoss();
                 }
             },1000);
         }

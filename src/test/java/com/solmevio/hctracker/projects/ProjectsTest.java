@@ -147,6 +147,18 @@ public class ProjectsTest {
     Intent send = nextStarted(old).getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("content://com.solmevio.hctracker/databases/Old2.sqlite",
         send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+
+    // the dialog closed before the creation ends: the project is still made current
+    click(old, R.id.fab);
+    androidx.fragment.app.DialogFragment again =
+        (androidx.fragment.app.DialogFragment) old.getSupportFragmentManager().findFragmentByTag("fragment_alert");
+    ((android.widget.Spinner) again.requireView().findViewById(R.id.spinner_projection)).setSelection(38);
+    ((TextView) again.requireView().findViewById(R.id.project_name)).setText("Old3");
+    again.requireView().findViewById(R.id.btn_add_project).performClick();
+    again.requireDialog().cancel();
+    waitUntil("created after close", () -> "Old3.sqlite".equals(
+        PreferenceManager.getDefaultSharedPreferences(ctx).getString("dws", null)));
+    idle(1100);
   }
 
   /** Job 87: the list shows the projects, search narrows it, set-default and delete act on the long-pressed one. */
