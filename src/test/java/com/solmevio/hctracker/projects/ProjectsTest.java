@@ -263,5 +263,10 @@ public class ProjectsTest {
     idle(100);
     bubble.draw(canvas);
     assertEquals(inside + 2, drawn.getCirclePaintHistoryCount());
+
+    // a square view gets its rings too: outer radius 3/5 x 150 = 90
+    bubble.layout(0, 0, 300, 300);
+    bubble.draw(canvas);
+    assertEquals(90f, drawn.getDrawnCircle(drawn.getCirclePaintHistoryCount() - 2).radius, 1e-3);
   }
 }

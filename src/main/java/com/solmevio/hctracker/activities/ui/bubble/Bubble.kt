@@ -77,9 +77,8 @@ class Bubble @JvmOverloads constructor(
         viewWidth = w.toFloat()
         // Radii come from the centre coordinate on the shorter side, in integer math. With width
         // 1000, no padding and portrait, centerWidth is 500, largeRadius 300 and smallRadius 166.
-        // When h == w neither branch runs, so the radii keep their previous values (0 on the first
-        // draw).
-        if (h > w) {
+        // A square view (h == w) takes the width branch.
+        if (h >= w) {
             largeRadius = (centerWidth * 3 / 5).toFloat()
             smallRadius = (centerWidth / 3).toFloat()
         } else if (h < w) {
