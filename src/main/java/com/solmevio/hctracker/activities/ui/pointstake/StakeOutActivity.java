@@ -344,7 +344,12 @@ public class StakeOutActivity extends AppCompatActivity implements View.OnClickL
             case R.id.go_stakeout:
 
                 // stakingPosition must already be set, from the point dialog or from typed
-                // coordinates. startStakingOut reads it without a null check.
+                // coordinates. startStakingOut reads it without a null check, so without one the
+                // screen asks for coordinates and stays idle.
+                if (stakingPosition == null) {
+                    Toast.makeText(this, "Please enter point coordinates", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 hideSoftKeyBoard();
                 startStakingOut();
                 showLocalPointCordinates();
