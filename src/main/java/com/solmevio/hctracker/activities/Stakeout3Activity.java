@@ -319,6 +319,11 @@ public class Stakeout3Activity extends AppCompatActivity implements View.OnClick
                 handleSoundFab();
                 break;
             case R.id.go_stakeout:
+                // Without a chosen or typed point the screen asks for coordinates and stays idle.
+                if (stakingPosition == null) {
+                    Toast.makeText(this, "Please enter point coordinates", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 hideSoftKeyBoard();
                 startStakingOut();
                 showLocalPointCordinates();
