@@ -15,7 +15,8 @@ class DXFFileProcessor {
         /**
          * Rewrites the file in place through temp.dxf in the same folder. A line that is exactly
          * "P" becomes "H_POINT", and any "CODE" or "ELA" inside a line is replaced, e.g. "RELAY"
-         * becomes "RH_POLYLINEY". Returns false if the file is missing or the rename fails.
+         * becomes "RH_POLYLINEY". Returns false if the file is missing, reading or writing fails,
+         * or the rename fails.
          */
         fun processDXFFile(filePath: String): Boolean {
             // Open the file using the file path
@@ -27,8 +28,7 @@ class DXFFileProcessor {
             // Create a temporary file to store the modified content
             val tempFile = File(file.parent, "temp.dxf")
 
-            // I/O errors are only printed, and the rename below still runs on whatever was
-            // written.
+            // On an I/O error the partial temp file is deleted and the original is kept.
             try {
                 // Open the file for reading and the temporary file for writing; both are closed afterwards
                 BufferedReader(FileReader(file)).use { reader ->
@@ -59,6 +59,8 @@ class DXFFileProcessor {
 
             } catch (e: IOException) {
                 e.printStackTrace()
+                tempFile.delete()
+                return false
             }
 
             // Rename the temporary file to the original file name
