@@ -120,6 +120,16 @@ public class CadTest {
     assertEquals(4000100, vertices.get(1)[1], 0.01);
   }
 
+  // The exported file's rewrite (job 126) takes whole lines only: layer "RELAY" stays, a layer line "ELA" becomes
+  // H_POLYLINE.
+  @Test
+  public void dxfRewriteKeepsLayerNamesHoldingTheLetters() throws Exception {
+    java.io.File dxf = new java.io.File(java.nio.file.Files.createTempDirectory("dxf").toFile(), "plan.dxf");
+    java.nio.file.Files.write(dxf.toPath(), java.util.Arrays.asList("  8", "RELAY", "  8", "ELA"));
+    assertTrue(com.solmevio.hctracker.activities.ui.cadMapping.DXFFileProcessor.Companion.processDXFFile(dxf.getPath()));
+    assertEquals(java.util.Arrays.asList("  8", "RELAY", "  8", "H_POLYLINE"), java.nio.file.Files.readAllLines(dxf.toPath()));
+  }
+
   // Job 125 (layers). After a drawing the project has layer "0". The layer manager's New refuses an empty name and
   // a name already taken ("0"); "roads" is added and stored in the project's layer list beside "0".
   @Test

@@ -14,9 +14,9 @@ class DXFFileProcessor {
 
         /**
          * Rewrites the file in place through temp.dxf in the same folder. A line that is exactly
-         * "P" becomes "H_POINT", and any "CODE" or "ELA" inside a line is replaced, e.g. "RELAY"
-         * becomes "RH_POLYLINEY". Returns false if the file is missing, reading or writing fails,
-         * or the rename fails.
+         * "P" becomes "H_POINT", one exactly "CODE" becomes "H_POLYGON" and one exactly "ELA"
+         * becomes "H_POLYLINE"; other lines, e.g. "RELAY", stay as they are. Returns false if the
+         * file is missing, reading or writing fails, or the rename fails.
          */
         fun processDXFFile(filePath: String): Boolean {
             // Open the file using the file path
@@ -40,10 +40,10 @@ class DXFFileProcessor {
                             // Replace "P" with "H_POINT"
                             var modifiedLine = if(line == "P")"H_POINT" else line
                             // Replace "CODE" with "H_POLYGON"
-                            modifiedLine = modifiedLine?.replace("CODE", "H_POLYGON")
+                            modifiedLine = if(modifiedLine == "CODE")"H_POLYGON" else modifiedLine
 
                             // Replace "ELA" with "H_POLYLINE"
-                            modifiedLine = modifiedLine?.replace("ELA", "H_POLYLINE")
+                            modifiedLine = if(modifiedLine == "ELA")"H_POLYLINE" else modifiedLine
 
 
                             // Write the modified line to the temporary file
