@@ -4,6 +4,7 @@ import static com.solmevio.hctracker.Screens.*;
 import static com.solmevio.hctracker.survey.Field.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
@@ -128,6 +129,17 @@ public class CadTest {
     java.nio.file.Files.write(dxf.toPath(), java.util.Arrays.asList("  8", "RELAY", "  8", "ELA"));
     assertTrue(com.solmevio.hctracker.activities.ui.cadMapping.DXFFileProcessor.Companion.processDXFFile(dxf.getPath()));
     assertEquals(java.util.Arrays.asList("  8", "RELAY", "  8", "H_POLYLINE"), java.nio.file.Files.readAllLines(dxf.toPath()));
+  }
+
+  // Importing "A.dxf" (a one-letter name) goes through a copy to temp.dxf; with a temp.dxf already in the folder the
+  // copy fails, and that other file is not handed on to be imported and removed.
+  @Test
+  public void oneLetterImportBesideATempFileImportsNothing() throws Exception {
+    java.io.File dir = java.nio.file.Files.createTempDirectory("dxf").toFile();
+    java.nio.file.Files.write(new java.io.File(dir, "temp.dxf").toPath(), java.util.Arrays.asList("other"));
+    java.nio.file.Files.write(new java.io.File(dir, "A.dxf").toPath(), java.util.Arrays.asList("picked"));
+    assertNull(com.solmevio.hctracker.activities.ui.cadMapping.DXFFileProcessor.Companion
+        .renameOneCharacterFiles(new java.io.File(dir, "A.dxf").getPath()));
   }
 
   // Job 125 (layers). After a drawing the project has layer "0". The layer manager's New refuses an empty name and

@@ -75,8 +75,8 @@ class DXFFileProcessor {
 
         /**
          * Copies the file to temp.dxf beside it and returns that path, e.g. /a/b/x.dxf gives
-         * /a/b/temp.dxf. If temp.dxf already exists, copyTo throws, the error is printed, and the
-         * existing temp path is still returned.
+         * /a/b/temp.dxf. If temp.dxf already exists, copyTo throws, the error is printed, and null
+         * is returned, so the existing temp.dxf is neither imported nor removed.
          */
         fun renameOneCharacterFiles(filePath:String): String? {
 
@@ -93,6 +93,7 @@ class DXFFileProcessor {
                 file.copyTo(tempFile)
             } catch (e: IOException) {
                 e.printStackTrace()
+                return null
             }
             val tempPathArray = filePath.split("/")
             val tempPathName = tempPathArray[tempPathArray.size - 1]
