@@ -330,6 +330,20 @@ public class CogoTest {
     assertEquals(400.0, number(r, R.id.tv_utm_perimeter), 0.001);
   }
 
+  // The area result dialog rebuilt (a rotation) without its figures closes itself.
+  @Test
+  public void rebuiltAreaResultClosesItself() {
+    org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> host =
+        org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+    com.solmevio.hctracker.activities.ui.cogo.AreaResultFragment result = new com.solmevio.hctracker.activities.ui.cogo.AreaResultFragment();
+    result.setParams(new kotlin.Pair<>(10000.0, 10000.0), new kotlin.Pair<>(400.0, 400.0));
+    result.show(host.get().getSupportFragmentManager(), "AREA_RESULT_TAG");
+    idle(100);
+    host.recreate();
+    idle(100);
+    org.junit.Assert.assertNull(host.get().getSupportFragmentManager().findFragmentByTag("AREA_RESULT_TAG"));
+  }
+
   private static double number(android.view.View root, int id) {
     return Double.parseDouble(((android.widget.TextView) root.findViewById(id)).getText().toString().split(" ")[0]);
   }

@@ -41,6 +41,10 @@ class AreaResultFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::area.isInitialized || !::perimeter.isInitialized) {
+            dismiss()
+            return
+        }
         binding.tvUtmArea.text = "${
             getFormatted(
                 area.first,
@@ -74,8 +78,8 @@ class AreaResultFragment : DialogFragment() {
 
 
     /**
-     * Must be called before the dialog is shown. onViewCreated reads both lateinit fields and
-     * throws if they were never set.
+     * Must be called before the dialog is shown. Without it, as when the dialog is rebuilt after
+     * a rotation, onViewCreated closes the dialog.
      */
     fun setParams(area: Pair<Double,Double>,perimeter: Pair<Double,Double>){
         this.area = area
