@@ -140,6 +140,7 @@ class SelectMultiPointMapFragment : DialogFragment() {
 
     private fun showProjectAndDrawPoints() {
         val allPointList = ArrayList<GeoPoint>()
+        val loadedPoints = ArrayList<Triple<GeoPoint, String, Double>>()
         compositeDisposable.add(Observable.fromCallable {
             var projectPoints: List<MyItem>? = null
             var drawPointList: List<GisPoint>? = null
@@ -154,15 +155,16 @@ class SelectMultiPointMapFragment : DialogFragment() {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            // projectPointList holds (position, label, altitude). A null label makes
-            // requireNotNull throw here.
+            // loadedPoints holds (position, label, altitude). A null label makes
+            // requireNotNull throw here. Markers and projectPointList change on the main
+            // thread below.
             if (projectPoints != null) {
                 for (i in projectPoints.indices) {
                     val latitude = projectPoints[i].position.latitude
                     val longitude = projectPoints[i].position.longitude
                     val point = GeoPoint(latitude, longitude)
                     Log.i(TAG, "item.altitude: " + projectPoints[i].altitude)
-                    projectPointList.add(
+                    loadedPoints.add(
                         Triple(
                             point,
                             requireNotNull(projectPoints[i].label),
@@ -170,12 +172,6 @@ class SelectMultiPointMapFragment : DialogFragment() {
                         )
                     )
                     allPointList.add(point)
-                    showPoint(
-                        "base",
-                        point,
-                        requireNotNull(projectPoints[i].label),
-                        projectPoints[i].altitude
-                    )
                 }
             }
             if (drawPointList != null) {
@@ -183,19 +179,21 @@ class SelectMultiPointMapFragment : DialogFragment() {
                     // In GisPoint, y is latitude and x is longitude, while GeoPoint takes latitude
                     // first.
                     val geoPoint = GeoPoint(point.y.toDouble(), point.x.toDouble())
-                    projectPointList.add(Triple(geoPoint, point.name!!, point.altitude.toDouble()))
+                    loadedPoints.add(Triple(geoPoint, point.name!!, point.altitude.toDouble()))
                     allPointList.add(geoPoint)
-
-                    showPoint("base", geoPoint, point.name!!, point.altitude.toDouble())
                 }
             }
             // This is false when nothing loaded, so the map keeps its start view and fromGeoPoints
             // never gets an empty list.
-            return@fromCallable projectPointList.size > 0
+            return@fromCallable loadedPoints.size > 0
         }.subscribeOn(
             Schedulers.io()
         )
             .observeOn(AndroidSchedulers.mainThread()).subscribe { b_result: Boolean ->
+                projectPointList.addAll(loadedPoints)
+                for (point in loadedPoints) {
+                    showPoint("base", point.first, point.second, point.third)
+                }
                 if (b_result) {
                     animateToBounds(allPointList)
                     Log.i(TAG, "showProjectPoints size is: " + projectPointList.size)
