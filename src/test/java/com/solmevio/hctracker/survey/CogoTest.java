@@ -330,18 +330,22 @@ public class CogoTest {
     assertEquals(400.0, number(r, R.id.tv_utm_perimeter), 0.001);
   }
 
-  // The area result dialog rebuilt (a rotation) without its figures closes itself.
+  // The area result dialog and the area map rebuilt (a rotation) without their figures close themselves.
   @Test
-  public void rebuiltAreaResultClosesItself() {
+  public void rebuiltAreaResultAndMapCloseThemselves() {
     org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> host =
         org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
     com.solmevio.hctracker.activities.ui.cogo.AreaResultFragment result = new com.solmevio.hctracker.activities.ui.cogo.AreaResultFragment();
     result.setParams(new kotlin.Pair<>(10000.0, 10000.0), new kotlin.Pair<>(400.0, 400.0));
     result.show(host.get().getSupportFragmentManager(), "AREA_RESULT_TAG");
+    com.solmevio.hctracker.activities.ui.cogo.AreaPointMapFragment map = new com.solmevio.hctracker.activities.ui.cogo.AreaPointMapFragment();
+    map.setListener(new java.util.ArrayList<>(), 10000.0, 400.0);
+    map.show(host.get().getSupportFragmentManager(), "AREA_POINT_MAP");
     idle(100);
     host.recreate();
     idle(100);
     org.junit.Assert.assertNull(host.get().getSupportFragmentManager().findFragmentByTag("AREA_RESULT_TAG"));
+    org.junit.Assert.assertNull(host.get().getSupportFragmentManager().findFragmentByTag("AREA_POINT_MAP"));
   }
 
   private static double number(android.view.View root, int id) {

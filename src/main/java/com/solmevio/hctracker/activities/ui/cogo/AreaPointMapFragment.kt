@@ -110,6 +110,10 @@ class AreaPointMapFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (cogoState == CogoState.NONE && !::areaGisPoints.isInitialized) {
+            dismiss()
+            return
+        }
         configureOsmMap()
         initMap()
 
@@ -1758,8 +1762,8 @@ class AreaPointMapFragment : DialogFragment() {
 
 
     /**
-     * Sets the data for the NONE state. It must be called before the view is created; otherwise
-     * initGeoPoints hits an uninitialised areaGisPoints.
+     * Sets the data for the NONE state. It must be called before the view is created; otherwise,
+     * as when the dialog is rebuilt after a rotation, onViewCreated closes the dialog.
      */
     fun setListener(gisPoints: List<GisPoint>, area: Double? , perimeter: Double? ) {
 
