@@ -17,10 +17,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.solmevio.hctracker.R;
+import com.solmevio.hctracker.activities.ui.cadMapping.DXFFileProcessor;
 import com.solmevio.hctracker.provider.DbHelper;
 import com.solmevio.hctracker.provider.SpatiAtlasDatabase;
 import com.solmevio.hctracker.utils.CoordinateConversion;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -125,21 +129,20 @@ public class CadTest {
   // H_POLYLINE.
   @Test
   public void dxfRewriteKeepsLayerNamesHoldingTheLetters() throws Exception {
-    java.io.File dxf = new java.io.File(java.nio.file.Files.createTempDirectory("dxf").toFile(), "plan.dxf");
-    java.nio.file.Files.write(dxf.toPath(), java.util.Arrays.asList("  8", "RELAY", "  8", "ELA"));
-    assertTrue(com.solmevio.hctracker.activities.ui.cadMapping.DXFFileProcessor.Companion.processDXFFile(dxf.getPath()));
-    assertEquals(java.util.Arrays.asList("  8", "RELAY", "  8", "H_POLYLINE"), java.nio.file.Files.readAllLines(dxf.toPath()));
+    File dxf = new File(Files.createTempDirectory("dxf").toFile(), "plan.dxf");
+    Files.write(dxf.toPath(), Arrays.asList("  8", "RELAY", "  8", "ELA"));
+    assertTrue(DXFFileProcessor.Companion.processDXFFile(dxf.getPath()));
+    assertEquals(Arrays.asList("  8", "RELAY", "  8", "H_POLYLINE"), Files.readAllLines(dxf.toPath()));
   }
 
   // Importing "A.dxf" (a one-letter name) goes through a copy to temp.dxf; with a temp.dxf already in the folder the
   // copy fails, and that other file is not handed on to be imported and removed.
   @Test
   public void oneLetterImportBesideATempFileImportsNothing() throws Exception {
-    java.io.File dir = java.nio.file.Files.createTempDirectory("dxf").toFile();
-    java.nio.file.Files.write(new java.io.File(dir, "temp.dxf").toPath(), java.util.Arrays.asList("other"));
-    java.nio.file.Files.write(new java.io.File(dir, "A.dxf").toPath(), java.util.Arrays.asList("picked"));
-    assertNull(com.solmevio.hctracker.activities.ui.cadMapping.DXFFileProcessor.Companion
-        .renameOneCharacterFiles(new java.io.File(dir, "A.dxf").getPath()));
+    File dir = Files.createTempDirectory("dxf").toFile();
+    Files.write(new File(dir, "temp.dxf").toPath(), Arrays.asList("other"));
+    Files.write(new File(dir, "A.dxf").toPath(), Arrays.asList("picked"));
+    assertNull(DXFFileProcessor.Companion.renameOneCharacterFiles(new File(dir, "A.dxf").getPath()));
   }
 
   // Job 125 (layers). After a drawing the project has layer "0". The layer manager's New refuses an empty name and
