@@ -475,6 +475,7 @@ class AutoCollectFragment : Fragment(), View.OnClickListener,
         distanceTxt.addTextChangedListener(MyTextWatcher(distanceTxt))
         timeTxt.addTextChangedListener(MyTextWatcher(timeTxt))
         antennaHeight.addTextChangedListener(MyTextWatcher(antennaHeight))
+        rodeHeight.addTextChangedListener(MyTextWatcher(rodeHeight))
         ageLimitEditText.addTextChangedListener(MyTextWatcher(ageLimitEditText))
         pointEditText.addTextChangedListener(MyTextWatcher(pointEditText))
         // Each switch stores both flags from the buttons' current state, so the two preferences
@@ -993,6 +994,15 @@ class AutoCollectFragment : Fragment(), View.OnClickListener,
                         .putString(
                             "AUTO_COLLECT_ANTENNA_HEIGHT",
                             requireView().findViewById<AutoCompleteTextView>(R.id.auto_antenna_height).text.toString()
+                        )
+                        .apply()
+                }
+                R.id.auto_rode_height -> {
+                    PreferenceManager.getDefaultSharedPreferences(activity)
+                        .edit()
+                        .putString(
+                            "AUTO_COLLECT_RODE_HEIGHT",
+                            requireView().findViewById<AutoCompleteTextView>(R.id.auto_rode_height).text.toString()
                         )
                         .apply()
                 }
