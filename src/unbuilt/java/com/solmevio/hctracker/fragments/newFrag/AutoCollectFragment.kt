@@ -1006,12 +1006,12 @@ class AutoCollectFragment : Fragment(), View.OnClickListener,
                         )
                         .apply()
                 }
-                R.id.age_limit_txt -> {
+                R.id.old_age_limit_txt -> {
                     PreferenceManager.getDefaultSharedPreferences(activity)
                         .edit()
                         .putString(
                             "AUTO_COLLECT_AGE_LIMIT",
-                            requireView().findViewById<AutoCompleteTextView>(R.id.age_limit_txt).text.toString()
+                            requireView().findViewById<AutoCompleteTextView>(R.id.old_age_limit_txt).text.toString()
                         )
                         .apply()
 
