@@ -38,7 +38,7 @@ import com.onurkagan.ksnack_lib.Animations.Fade
 import com.onurkagan.ksnack_lib.Animations.Slide
 import com.onurkagan.ksnack_lib.KSnack.KSnack
 
-import eo.view.batterymeter.BatteryMeterView
+import com.solmevio.hctracker.batteryMeter.BatteryMeterView
 
 import java.util.ArrayList
 import java.util.UUID
@@ -455,6 +455,7 @@ class AutoCollectActivity : BaseActivity(), AutoCollectSurFragment.OnFragmentInt
         // Initialize items
         bottomNavigation = findViewById(R.id.bottom_navigation)
         viewPager = findViewById(R.id.view_pager)
+        batteryMeterView = findViewById(R.id.toolbar_battery)
         if (useMenuResource) {
             tabColors = applicationContext.resources.getIntArray(R.array.tab_colors)
             navigationAdapter = AHBottomNavigationAdapter(this, R.menu.bottom_navigation_menu_3)
