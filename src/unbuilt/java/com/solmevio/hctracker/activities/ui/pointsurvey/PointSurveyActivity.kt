@@ -39,7 +39,7 @@ import com.onurkagan.ksnack_lib.Animations.Fade
 import com.onurkagan.ksnack_lib.Animations.Slide
 import com.onurkagan.ksnack_lib.KSnack.KSnack
 
-import eo.view.batterymeter.BatteryMeterView
+import com.solmevio.hctracker.batteryMeter.BatteryMeterView
 
 import java.util.UUID
 
@@ -567,6 +567,7 @@ class  PointSurveyActivity  : BaseActivity(), NewSurFragment.OnFragmentInteracti
         if (Build.VERSION.SDK_INT < 21) AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         bottomNavigation = findViewById(R.id.bottom_navigation)
         viewPager = findViewById(R.id.view_pager)
+        batteryMeterView = findViewById(R.id.toolbar_battery)
 
         if (useMenuResource) {
             val context: Context = applicationContext
