@@ -2687,7 +2687,7 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
 
     private fun updateCircle(distance: Int) {
         // The radius is set by drawMapCircle from the visible map area, not from distance.
-        drawMapCircle(mMap, flagLatLng, circle)
+        circle = drawMapCircle(mMap, flagLatLng, circle)
     }
 
     private fun drawMapCircle(
