@@ -120,7 +120,8 @@ class OffsetFragment1 : Fragment(), View.OnClickListener, PointSelectionDialog.O
         ) {
             // The ground altitude is the antenna altitude minus the rod height and the
             // phase-centre height. For example, 1500.000 - 2.000 - 0.098 gives 1497.902 on an S10.
-            // Models other than S10, S10 Lite, S20 and S20 Ultra leave point3.altitude unchanged.
+            // An M20 takes off its controller and antenna phase heights (0.198 + 0.028) instead;
+            // other models leave point3.altitude unchanged.
             realAltitude = status.altitude-antHeight- ANTENNA_PHASE_HEIGHT
             point3!!.altitude = realAltitude.toString()
 
@@ -130,6 +131,9 @@ class OffsetFragment1 : Fragment(), View.OnClickListener, PointSelectionDialog.O
         ) {
             realAltitude = status.altitude-antHeight-S20_ANTENNA_PHASE_HEIGHT
 
+            point3!!.altitude = realAltitude.toString()
+        } else if (App.isM20()) {
+            realAltitude = status.altitude-antHeight-CONTROLLER_HEIGHT-M20_ANTENNA_PHASE_HEIGHT
             point3!!.altitude = realAltitude.toString()
         }
         Log.d("p3:", "onMessageEvent: x3 "+status.longitude)
