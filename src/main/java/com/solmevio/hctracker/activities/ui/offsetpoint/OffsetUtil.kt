@@ -190,19 +190,19 @@ class OffsetUtil @JvmOverloads constructor(context: Context?) {
                     DbHelper.getUtmPoint(context, DbHelper.getDefaultDatabase(context), point3!!.x.toDouble(), point3.y.toDouble(), DbHelper.getUtmProjectionZone(context, DbHelper.getDefaultDatabase(context)))
 
 
-            if (point1.altitude.toDoubleOrNull() == null && point2.altitude.toDoubleOrNull() != null) {
+            if (point3.altitude.toDoubleOrNull() != null && point1.altitude.toDoubleOrNull() == null && point2.altitude.toDoubleOrNull() != null) {
                 deltaHeight = point3.altitude.toDouble() - point2.altitude.toDouble()
-            } else if (point1.altitude.toDoubleOrNull() != null && point2.altitude.toDoubleOrNull() == null) {
+            } else if (point3.altitude.toDoubleOrNull() != null && point1.altitude.toDoubleOrNull() != null && point2.altitude.toDoubleOrNull() == null) {
                 deltaHeight = point3.altitude.toDouble() - point1.altitude.toDouble()
-            } else if (point1.altitude.toDoubleOrNull() != null && point2.altitude.toDoubleOrNull() != null) {
+            } else if (point3.altitude.toDoubleOrNull() != null && point1.altitude.toDoubleOrNull() != null && point2.altitude.toDoubleOrNull() != null) {
                 val deltaZ2Z1 = point2.altitude.toDouble() - point1.altitude.toDouble()
                 // Linear interpolation along the baseline. Example: z1=100, z2=110, hDist=10,
                 // line=4 gives 104.
                 interpolatedZ = point1.altitude.toDouble() + line / hDist * deltaZ2Z1
                 deltaHeight = point3.altitude.toDouble() - interpolatedZ
             }
-        // If neither base altitude parses, no branch runs and the value from the previous call is
-        // returned (0.0 at first).
+        // If neither base altitude parses, or point 3's does not, no branch runs and the value from
+        // the previous call is returned (0.0 at first).
         return deltaHeight
     }
 
