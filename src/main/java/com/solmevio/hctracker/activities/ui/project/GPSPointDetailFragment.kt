@@ -195,7 +195,7 @@ class GPSPointDetailFragment : Fragment() {
 
             setGeoidParams()
 
-            setLocalizationParams(it.altitude.parseDoubleLenient2())
+            setLocalizationParams(if (it.altitude == "null") 0.0 else it.altitude.parseDoubleLenient2())
         }
         binding.btnOk.setOnClickListener {
             point?.let {
