@@ -145,4 +145,21 @@ public class PhotoTest {
     assertTrue(pd.isFinishing());
     assertEquals("TREE", DbHelper.getAllPoints(ctx, db).get(0).code);
   }
+
+  /** Job 92: a surveyed point handed in without a height ("null"), in a project using the geoid, opens and shows no orthometric height. */
+  @Test
+  public void surveyedPointWithoutHeightOpens() {
+    dashboard();
+    String db = newProjectWithBundledGeoid("NoH", "UTM39N");
+    addPoint(db, "P1", "CP", "500000", "3950000", "10");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    GisPoint p = DbHelper.getPointById(ctx, db, DbHelper.getAllPoints(ctx, db).get(0).id);
+    p.type = "Measured";
+    p.antenna_heigth = "1.800";
+    p.hrms = "0.010";
+    p.vrms = "0.020";
+    p.altitude = "null"; // and no receiver height (gps_alt)
+    Activity pd = start(new Intent(ctx, PointDetailActivity.class).putExtra("project", db).putExtra("point", (android.os.Parcelable) p));
+    assertEquals("null", ((TextView) view(pd, R.id.tv_ortho_height)).getText().toString());
+  }
 }

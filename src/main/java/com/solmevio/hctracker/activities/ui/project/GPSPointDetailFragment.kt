@@ -485,7 +485,7 @@ class GPSPointDetailFragment : Fragment() {
 
             // Orthometric height is ellipsoidal height minus geoid height, for example 98.107 -
             // 25.400 = 72.707. When realAltitude is 0.0 the stored altitude is used instead. The
-            // string "null" marks a missing height.
+            // string "null" marks a missing height, and is shown as it is.
             orthometricHeight =
                 if (realAltitude != 0.0) {
                     (realAltitude - geoidHeight!!).toString()
@@ -497,7 +497,7 @@ class GPSPointDetailFragment : Fragment() {
             binding.tvGeoidHeight.text = String.format(
                 Locale.US, "%.3f", geoidHeight
             )
-            binding.tvOrthoHeight.text = String.format(
+            binding.tvOrthoHeight.text = if (orthometricHeight == "null") "null" else String.format(
                 Locale.US, "%.3f", orthometricHeight.toDouble()
             )
         } else {
