@@ -89,7 +89,7 @@ public class DashboardJobsTest {
     clickIn(access, R.id.btnSave);
     waitUntil("the position", () -> !"-".equals(itemText(tracker, R.id.wgs84ValueTv)));
     assertEquals("35.69916667, 51.35666667", itemText(tracker, R.id.wgs84ValueTv));
-    assertEquals("-20.0000", itemText(tracker, R.id.heightValueTv));
+    assertEquals("1200.0000", itemText(tracker, R.id.heightValueTv)); // the GGA altitude, not its geoid separation (-20.0)
     assertTrue(itemText(tracker, R.id.utmValueTv).matches("\\d+\\.\\d{4}, \\d+\\.\\d{4}"));
     // The code keeps the CSV export button hidden in every state, so the download cannot be started.
     assertEquals(View.GONE, item(tracker, R.id.devicesList).findViewById(R.id.exportBtn).getVisibility());

@@ -171,9 +171,9 @@ class HiroPodDevicesAdapter @Inject constructor() :
                 sentenceParser as GGASentence
                 val wgs84Lat = String.format(Locale.US, "%.8f", sentenceParser.position.latitude)
                 val wgs84Lon = String.format(Locale.US, "%.8f", sentenceParser.position.longitude)
-                // The geoidal height from the GGA sentence is what appears as height.
+                // The altitude from the GGA sentence is what appears as height.
                 val wgs84Altitude =
-                    String.format(Locale.US, "%.4f", sentenceParser.geoidalHeight)
+                    String.format(Locale.US, "%.4f", sentenceParser.altitude)
                 // UTM is computed from the 8-decimal rounded strings, not the raw parsed doubles.
                 val convertedUtm = convertToUtm(wgs84Lat.toDouble(), wgs84Lon.toDouble())
                 Log.e("TAGUTMRRRR", "bind: ${convertedUtm.easting},${convertedUtm.northing}")
