@@ -2,6 +2,7 @@ package com.solmevio.hctracker.fragments
 
 import android.os.Bundle
 import android.os.Handler
+import android.preference.PreferenceManager
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -134,9 +135,12 @@ class MapShowFragment : BaseFragment(), OnMapReadyCallback, KmlSelectDialogDismi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val database = DbHelper.getDefaultDatabase(activity)
-         // The zone is read once, so a change made later is not seen until the fragment is
-         // recreated.
+         // The zone and the project's code list are read once, so a change made later is not
+         // seen until the fragment is recreated.
          utmZone= DbHelper.getUtmProjectionZone(activity, database)
+         jsonFileManager = JsonFileManager(App.get())
+         projectCodelist = PreferenceManager.getDefaultSharedPreferences(activity).getString("$database-codelist", "").toString()
+         initCodeSpinner()
 
 
     }
