@@ -23,11 +23,12 @@ public abstract class BaseService extends Service {
     private ReadThread mReadThread;
 
     /**
-     * Precondition: onCreate has opened the port. An IOException is only logged, so callers get no
-     * failure signal.
+     * Writes nothing when onCreate could not open the port. An IOException is only logged, so
+     * callers get no failure signal.
      */
     public void sendToSerial(byte[] data) {
         Log.d("BaseService","sendToSerial bytes "+ data.length);
+        if (mOutputStream == null) return;
         try {
             mOutputStream.write(data);
         } catch (IOException e) {
@@ -126,7 +127,8 @@ public abstract class BaseService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        // Failures are only logged, so the service still starts, with null streams.
+        // Failures are only logged, so the service still starts, with null streams, and
+        // sendToSerial then writes nothing.
         try {
             mSerialPort = getSerialPort();
             mOutputStream = mSerialPort.getOutputStream();

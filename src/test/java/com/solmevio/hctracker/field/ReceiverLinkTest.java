@@ -201,6 +201,13 @@ public class ReceiverLinkTest {
     waitUntil("its 9-character name on the dashboard", () -> "M42000001".equals(text(dash, R.id.dashboard_device_name)));
   }
 
+  /** The engine service on a controller whose engine port does not open drops what it is given to send. */
+  @Test
+  public void engineServiceWithoutItsPortSendsNothing() {
+    engineService = Robolectric.buildService(UbloxSerialService.class).create(); // no engine at /dev/ttyMT2 here
+    engineService.get().sendToSerial(new byte[] {(byte) 0xD3, 0x00, 0x00}); // as the caster's corrections are passed on
+  }
+
   /** The Skyplot tile with no receiver connected says so and opens nothing. */
   @Test
   public void skyplotWithoutAReceiverSaysNotConnected() {
