@@ -477,8 +477,7 @@ public class NtripSetupActivity extends AppCompatActivity implements TextWatcher
             public void onClick(View v) {
                 if (mpEditText.getText().toString().isEmpty()) {
                     Toast.makeText(NtripSetupActivity.this, NtripSetupActivity.this.getString(R.string.please_select_mount_point), Toast.LENGTH_SHORT).show();
-                } else if (checkInputData()) {
-                    save();
+                } else if (checkInputData() && save()) {
                     setAsDefault(false);
                 }
             }

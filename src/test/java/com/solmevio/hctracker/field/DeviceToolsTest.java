@@ -129,7 +129,10 @@ public class DeviceToolsTest {
     assertEquals("BASE1", text(editor, R.id.ntrip_mount_point_edt));
   }
 
-  /** A caster saved without a name is refused with a message; so is a check of one without a port. */
+  /**
+   * A caster saved without a name is refused with a message; so is a check of one without a port, and "Set as
+   * default" for one whose port cannot be read, which leaves the editor open.
+   */
   @Test
   public void casterWithoutANameIsRefused() {
     FragmentActivity dash = openDashboard();
@@ -149,6 +152,11 @@ public class DeviceToolsTest {
     click(editor, R.id.ntrip_checker_btn);
     assertEquals(editor.getString(R.string.please_fill_all_the_fields), ShadowToast.getTextOfLatestToast());
     assertEquals(null, shadowOf(editor).getNextStartedActivity());
+
+    type(editor, R.id.ntrip_port, "21010000000"); // more digits than a port has: the caster cannot be saved
+    click(editor, R.id.ntrip_set_default);
+    assertEquals(editor.getString(R.string.please_fill_all_the_fields), ShadowToast.getTextOfLatestToast());
+    assertFalse(editor.isFinishing());
   }
 
   /**
