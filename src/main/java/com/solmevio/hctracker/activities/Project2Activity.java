@@ -103,6 +103,7 @@ public class Project2Activity extends AppCompatActivity implements NewProjectDia
 
         FloatingActionButton fab = findViewById(com.solmevio.hctracker.R.id.fab);
         fab.setOnClickListener(view -> showNewProjectDialog());
+        setupProjectsSpinner();
 
         // A caller can pass FIRST_PROJECT=true to open the new-project dialog as soon as the
         // screen is created.
@@ -162,8 +163,7 @@ public class Project2Activity extends AppCompatActivity implements NewProjectDia
 
     @Override
     public void handleDialogClose(DialogInterface dialog) {
-        // Nothing else in this class fills the spinner, so it stays empty until the new-project
-        // dialog has closed at least once.
+        // Refilled so that a project just created is listed too.
         boolean noDbs = setupProjectsSpinner();
 
     }

@@ -123,6 +123,7 @@ public class ProjectsTest {
   /**
    * The old project screen: its new-project dialog makes nothing current when a step fails (UTM01N, its first zone,
    * is none of the four it has a system for), makes a UTM39N project current, and the export button shares its file.
+   * Opened again, it lists the projects for its buttons.
    */
   @Test
   public void oldProjectScreenCreatesAndSharesAProject() {
@@ -159,6 +160,11 @@ public class ProjectsTest {
     waitUntil("created after close", () -> "Old3.sqlite".equals(
         PreferenceManager.getDefaultSharedPreferences(ctx).getString("dws", null)));
     idle(1100);
+
+    // opened again, no project created: the list holds the projects, the current one chosen
+    Project2Activity reopened = start(new Intent(ctx, Project2Activity.class));
+    click(reopened, R.id.show_records);
+    assertEquals("Old3.sqlite", nextStarted(reopened).getStringExtra("db"));
   }
 
   /** Job 87: the list shows the projects, search narrows it, set-default and delete act on the long-pressed one. */
