@@ -234,12 +234,14 @@ public class S22ToolsTest {
   /**
    * Job 75: with a default project, Device tab "Base" opens the base screen on its radio tab (WGS84); the station
    * typed there and "start" send the S22 its radio (channel frequency, protocol) and base-mode commands, the base
-   * position being the station with the antenna height added.
+   * position being the station with the antenna height added; the station is stored as the project's base point.
    */
   @Test
   public void radioBaseSendsTheStationToTheReceiver() {
     android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("dws", "field1").commit();
+    rx.loop(false); // its positions end before the base screen opens: none has come there when the station is typed
     FragmentActivity dash = connectedDashboard();
+    waitUntil("its last position", () -> rx.played() == 6); // its device information, then 5 epochs
     tab(dash, R.id.navigation_item2);
     tile(dash, "Base");
     FragmentActivity base = start(startedUntil(dash, com.solmevio.hctracker.activities.ui.base.BaseDeviceActivity.class));
@@ -255,6 +257,7 @@ public class S22ToolsTest {
     waitUntil("the base position at the receiver", () -> rx.sentText().contains("MODE BASE 35.7 51.4 1201.5"));
     assertTrue(rx.sentText().contains("ATP0=01 434.825  434.825")); // the default channel, CH2-434.82500
     assertTrue(rx.sentText().contains("ATS186=1")); // TRIMTALK
+    assertEquals("B1", com.solmevio.hctracker.provider.DbHelper.getLastPointName(app, "field1", "Base")); // and stored
   }
 
   /**

@@ -142,11 +142,13 @@ class WGSRadioBaseFragment : Fragment(), RadioPointDialog.OnItemClickListener,
         private get() = binding!!.stationLambda.text.toString().toDouble()
     /**
      * Returns the same object held in lastPoint, so the coordinate edits below land on the
-     * returned point too. It is null until an averaged point has arrived, even if every field is
-     * filled. A field that is empty or not numeric throws NumberFormatException here.
+     * returned point too. Until an averaged point has arrived it is a new point dated now, with
+     * empty accuracy fields. A field that is empty or not numeric throws NumberFormatException here.
      */
     private val gisPoint: GisPoint?
         private get() {
+            if (lastPoint == null)
+                lastPoint = GisPoint("" + System.currentTimeMillis(), "", "", "", "", "", "", "", "")
             val point = lastPoint
 
             if (binding!!.useAveraging.isChecked) {
