@@ -260,6 +260,35 @@ public class S22ToolsTest {
     assertEquals("B1", com.solmevio.hctracker.provider.DbHelper.getLastPointName(app, "field1", "Base")); // and stored
   }
 
+  /** Job 75 on the UTM tab: a station typed in the default project's zone, none having come, is stored as its base. */
+  @Test
+  public void radioBaseOnTheUtmTabStoresTheStation() {
+    Activity add = start(new android.content.Intent(app, com.solmevio.hctracker.activities.ui.project.AddProjectActivity.class));
+    type(add, R.id.et_project_name, "field2");
+    System.setProperty("robolectric.useRealSpinnerSelection", "true"); // the zone's listener hears it after layout
+    ((android.widget.Spinner) view(add, R.id.projection_spinner)).setSelection(
+        java.util.Arrays.asList(add.getResources().getStringArray(R.array.project_systems)).indexOf("UTM39N"));
+    idle(100);
+    System.clearProperty("robolectric.useRealSpinnerSelection");
+    click(add, R.id.btn_create_project);
+    waitUntil("the project made the default", add::isFinishing);
+    rx.loop(false);
+    FragmentActivity dash = connectedDashboard();
+    waitUntil("its last position", () -> rx.played() == 6);
+    tab(dash, R.id.navigation_item2);
+    tile(dash, "Base");
+    FragmentActivity base = start(startedUntil(dash, com.solmevio.hctracker.activities.ui.base.BaseDeviceActivity.class));
+    View utm = fragmentOf(base, com.solmevio.hctracker.activities.ui.base.UTMRadioBaseFragment.class).requireView();
+    ((android.widget.EditText) utm.findViewById(R.id.base_name)).setText("B2");
+    ((android.widget.EditText) utm.findViewById(R.id.station_e)).setText("536186");
+    ((android.widget.EditText) utm.findViewById(R.id.station_n)).setText("3951376");
+    ((android.widget.EditText) utm.findViewById(R.id.station_h_wgs84)).setText("1200");
+    ((android.widget.EditText) utm.findViewById(R.id.station_hi)).setText("1.5");
+    utm.findViewById(R.id.base_start_radio_btn).performClick();
+    waitUntil("the base position at the receiver", () -> rx.sentText().contains("MODE BASE 35."));
+    assertEquals("B2", com.solmevio.hctracker.provider.DbHelper.getLastPointName(app, "field2.sqlite", "Base"));
+  }
+
   /**
    * Job 76: Device tab "Device Info" asks the S22 for its settings again and opens the receiver's information: its
    * serial, model, firmware and modules, as the receiver reported them.

@@ -53,8 +53,8 @@ class UTMRadioBaseFragment : Fragment(),
 
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(avgPoint: GisPoint) {
-        // This is the only place lastPoint is set. getGisPoint overwrites its coordinates, name
-        // and heights but keeps any other fields from the event.
+        // Set here, or by getGisPoint when none has come. getGisPoint overwrites its coordinates,
+        // name and heights but keeps any other fields from the event.
         lastPoint = avgPoint
     }
 
@@ -259,11 +259,14 @@ class UTMRadioBaseFragment : Fragment(),
 
 
     /**
-     * This changes lastPoint in place and returns it. It returns null if no GisPoint event has
-     * arrived since onStart. y holds latitude, x holds longitude, and altitude is rounded to four
-     * decimals. A non-numeric height throws NumberFormatException.
+     * This changes lastPoint in place and returns it. If no GisPoint event has arrived since
+     * onStart, it is a new point dated now, with empty accuracy fields. y holds latitude, x holds
+     * longitude, and altitude is rounded to four decimals. A non-numeric height throws
+     * NumberFormatException.
      */
     private fun getGisPoint(): GisPoint?{
+        if (lastPoint == null)
+            lastPoint = GisPoint("" + System.currentTimeMillis(), "", "", "", "", "", "", "", "")
         lastPoint?.y = getPhi().toString()
         lastPoint?.x = getlambda().toString()
         lastPoint?.altitude = df.format(binding.stationHWgs84.text.toString().toDouble())
