@@ -456,9 +456,12 @@ public class RadioBaseDialogFragment extends DialogFragment implements
 
     /**
      * The returned object is lastPoint itself, changed in place. Any field not set here keeps the
-     * value from the last bus event.
+     * value from the last bus event; before any event it is a new point dated now, with empty
+     * accuracy fields.
      */
     private GisPoint getGisPoint(){
+        if (lastPoint == null)
+            lastPoint = new GisPoint("" + System.currentTimeMillis(), "", "", "", "", "", "", "", "");
         GisPoint point=lastPoint;
         if(useAveragingCheckBox.isChecked()){
             lastPoint.setY(Double.valueOf(phiEditText.getText().toString()));

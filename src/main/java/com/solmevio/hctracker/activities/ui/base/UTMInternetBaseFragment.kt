@@ -570,10 +570,13 @@ class UTMInternetBaseFragment : BaseFragment(), RadioPointDialog.OnItemClickList
     }
 
     /**
-     * Mutates and returns the last received averaged point, or null if none arrived. X holds
-     * longitude and Y latitude. Altitude is formatted to four decimals.
+     * Mutates and returns the last received averaged point, or a new point dated now, with empty
+     * accuracy fields, if none arrived. X holds longitude and Y latitude. Altitude is formatted to
+     * four decimals.
      */
     private fun getGisPoint(): GisPoint? {
+        if (lastPoint == null)
+            lastPoint = GisPoint("" + System.currentTimeMillis(), "", "", "", "", "", "", "", "")
         lastPoint?.setY("" + getPhi())
         lastPoint?.setX("" + getlambda())
         lastPoint?.altitude = df.format(binding?.stationHWgs84?.text.toString().toDouble())

@@ -611,10 +611,13 @@ class WGS84InternetBaseFragment : Hilt_WGS84InternetBaseFragment(),
 
 
     /**
-     * Returns lastPoint itself, updated in place from the form, or null until a GisPoint event has
-     * arrived. Both branches parse the same fields, and a non-numeric entry throws.
+     * Returns lastPoint itself, updated in place from the form; until a GisPoint event has arrived
+     * it is a new point dated now, with empty accuracy fields. Both branches parse the same
+     * fields, and a non-numeric entry throws.
      */
     fun getGisPoint(): GisPoint? {
+        if (lastPoint == null)
+            lastPoint = GisPoint("" + System.currentTimeMillis(), "", "", "", "", "", "", "", "")
         var pt = lastPoint
         if (binding?.useAveraging!!.isChecked) {
             lastPoint?.setY(_binding?.stationPhi?.text.toString().toDouble())
