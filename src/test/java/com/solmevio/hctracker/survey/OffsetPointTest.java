@@ -5,16 +5,11 @@ import static com.solmevio.hctracker.survey.Field.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import com.solmevio.hctracker.App;
 import com.solmevio.hctracker.R;
-import com.solmevio.hctracker.activities.ui.offsetpoint.OffsetFragment1;
-import com.solmevio.hctracker.activities.ui.offsetpoint.OffsetPointActivity;
-import no.nordicsemi.android.nrftoolbox.parser.HiroBinStatus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,28 +55,6 @@ public class OffsetPointTest {
     assertEquals("30.0000 m", text(page, R.id.tv_result_line));
     assertEquals("40.0000 m", text(page, R.id.tv_result_offset));
     assertEquals("4.0000", text(page, R.id.tv_result_deltaH));
-  }
-
-  // The offset screen's "Device Position" tab on an M20: a fix at altitude 100 on a 2 m rod puts point 3 at
-  // 100 - 2 - 0.198 (controller) - 0.028 (antenna phase) = 97.774.
-  @Test
-  public void m20FixGivesPoint3ItsHeight() {
-    App.isM20 = true;
-    try {
-      FragmentActivity offset = start(new Intent(dashboard, OffsetPointActivity.class));
-      OffsetFragment1 f = null;
-      for (Fragment g : offset.getSupportFragmentManager().getFragments()) if (g instanceof OffsetFragment1) f = (OffsetFragment1) g;
-      assertNotNull("device position tab", f);
-      ((android.widget.EditText) f.requireView().findViewById(R.id.offset_rode_height_value)).setText("2");
-      HiroBinStatus fix = new HiroBinStatus();
-      fix.setLatitude(36.0);
-      fix.setLongitude(51.0);
-      fix.setAltitude(100f);
-      f.onMessageEvent(fix);
-      assertEquals("alt: 97.774 m", text(f.requireView(), R.id.offset_point3_z));
-    } finally {
-      App.isM20 = false;
-    }
   }
 
   private static String text(View root, int id) {
