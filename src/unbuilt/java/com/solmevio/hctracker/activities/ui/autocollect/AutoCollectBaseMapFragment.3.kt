@@ -153,6 +153,7 @@ class AutoCollectBaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelect
         }
 
         binding.radioGroup.setOnCheckedChangeListener { group: RadioGroup?, checkedId: Int ->
+            onRecordOptionChanged(group!!, checkedId)
         }
         // Building the map also keeps the JsonFileManager instance in jsonFileManager.
         tempNameHashMap = JsonFileManager(App.get()).also {
