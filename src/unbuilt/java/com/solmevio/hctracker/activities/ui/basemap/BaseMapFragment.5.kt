@@ -59,10 +59,11 @@ class BaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelectDialogDismi
         geoidValues = DbHelper.getGeoid(context, getDefaultDatabase())
         val geoidPath= requireContext().filesDir.path+File.separator+"Geoid"+ File.separator+"irg2018.GGF"
         // Load Geoid
+        var gridLoaded = false
         if(geoidValues.first == 1) {
             if (geoidValues.third == 1){
-                geoidUtils.loadGridFile(geoidPath)
-            } else geoidUtils.loadGridFile(geoidValues.second)
+                gridLoaded = geoidUtils.loadGridFile(geoidPath)
+            } else gridLoaded = geoidUtils.loadGridFile(geoidValues.second)
 
             // hiroBinStatus must be set before this runs, or the !! throws. geoidHeight is only
             // refreshed while the geoid is on.
@@ -124,7 +125,7 @@ class BaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelectDialogDismi
 
 
         // Display Orthometric Height if Geoid is loaded
-        if((geoidValues.first == 1 && (geoidUtils.loadGridFile(geoidValues.second) || geoidUtils.loadGridFile(requireContext().filesDir.path))) ) {
+        if((geoidValues.first == 1 && gridLoaded) ) {
             binding.tvAltitudeTitle.text = "Ortho. height:"
 
             // Orthometric height is ellipsoidal height minus geoid height. For example, 1200 minus
@@ -133,8 +134,8 @@ class BaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelectDialogDismi
 
             binding.tvAltitude.text = df.format(orthometricHeight)
         }
-        else if (geoidValues.first == 1 && !(geoidUtils.loadGridFile(geoidValues.second) && geoidUtils.loadGridFile(requireContext().filesDir.path))) {
-            App.setIsGeoidLoaded(geoidUtils.loadGridFile(geoidValues.second))
+        else if (geoidValues.first == 1 && !gridLoaded) {
+            App.setIsGeoidLoaded(gridLoaded)
             binding.tvAltitudeTitle.text = "Ellip. height:"
 
             orthometricHeight = (realAltitude - geoidHeight)
