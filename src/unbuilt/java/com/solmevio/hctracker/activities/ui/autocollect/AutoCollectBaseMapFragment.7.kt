@@ -107,13 +107,14 @@ class AutoCollectBaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelect
             requireContext().filesDir.path + File.separator + "Geoid" + File.separator + "irg2018.GGF"
 
 
+        var gridLoaded = false
         if(geoidValues.first == 1) {
 
             if(geoidValues.third == 1){
-                geoidUtils.loadGridFile(geoidGGFPath)
+                gridLoaded = geoidUtils.loadGridFile(geoidGGFPath)
             }else{
 
-                geoidUtils.loadGridFile(
+                gridLoaded = geoidUtils.loadGridFile(
                     geoidValues.second )
             }
 
@@ -157,21 +158,20 @@ class AutoCollectBaseMapFragment : BaseFragment(), OnMapReadyCallback, KmlSelect
                 realAltitude = (hiroBinStatus!!.altitude - rodeHeight - ANTENNA_PHASE_HEIGHT).toFloat()
             }
         }
-        // The conditions themselves call loadGridFile, so reordering or short-circuiting them
-        // changes which grid file ends up loaded. When the geoid is enabled, one of these two
-        // branches always runs; the second one shows the ellipsoidal height, as no grid loaded.
+        // When the geoid is enabled, one of these two branches always runs; the second one shows
+        // the ellipsoidal height, as the project's grid did not load.
         if (geoidValues.first == 1 &&
-            (geoidUtils.loadGridFile(geoidValues.second) || geoidUtils.loadGridFile(requireContext().filesDir.path))
+            gridLoaded
         ) {
             binding.tvAltitudeTitle.text = "Ortho. height:"
             // With realAltitude 97.9 and geoidHeight 25.0, this gives 72.9.
             orthometricHeight = realAltitude - geoidHeight
             binding.tvAltitude.setText(df.format(orthometricHeight))
         } else if (geoidValues.first == 1 &&
-            (!geoidUtils.loadGridFile(geoidValues.second) || !geoidUtils.loadGridFile(requireContext().filesDir.path))
+            !gridLoaded
         ) {
             // Only this branch records in App whether the configured grid actually loaded.
-            App.setIsGeoidLoaded(geoidUtils.loadGridFile(geoidValues.second))
+            App.setIsGeoidLoaded(gridLoaded)
             binding.tvAltitudeTitle.text = "Ellip. height:"
             orthometricHeight = realAltitude - geoidHeight
             binding.tvAltitude.setText(df.format(realAltitude))
