@@ -54,11 +54,12 @@ class PPKBaseMapFragment : BaseFragment(), OnMapReadyCallback,
         // This built-in grid is used only when the third flag is 1. Otherwise the second value is
         // taken as the grid path.
         val fileName = requireContext().filesDir.path + File.separator + "Geoid" + File.separator + "irg2018.GGF"
+        var gridLoaded = false
         if (geoidValues.first == 1) {
             if (geoidValues.third == 1)
-                geoidUtils.loadGridFile(fileName)
+                gridLoaded = geoidUtils.loadGridFile(fileName)
             else
-                geoidUtils.loadGridFile(geoidValues.second)
+                gridLoaded = geoidUtils.loadGridFile(geoidValues.second)
             // geoidHeight is only recomputed when the geoid is enabled, so otherwise it keeps its
             // last value. hiroBinStatus must be set before this runs.
             geoidHeight = geoidUtils.geoidh(
@@ -85,11 +86,9 @@ class PPKBaseMapFragment : BaseFragment(), OnMapReadyCallback,
             }
         }
 
-        // The orthometric height is shown if either grid load succeeds.
+        // The orthometric height is shown if the project's grid loaded.
         if (geoidValues.first == 1) {
-            if (geoidUtils.loadGridFile(geoidValues.second)
-                || geoidUtils.loadGridFile(requireContext().filesDir.path)
-            ) {
+            if (gridLoaded) {
                 binding.tvAltitudeTitle.text = "Ortho. height:"
                 // Orthometric height is ellipsoidal height minus geoid undulation. For example,
                 // 1248.425 - 15.2 = 1233.225.
