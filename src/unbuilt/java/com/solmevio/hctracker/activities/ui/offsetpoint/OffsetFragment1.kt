@@ -221,7 +221,7 @@ open class OffsetFragment1 : Fragment() {
                 p3nValue.text = CoordinateConversion().latLon2UTM(deviceLocation.latitude,deviceLocation.longitude).northing.round(3)
                 p3eValue.text = CoordinateConversion().latLon2UTM(deviceLocation.latitude,deviceLocation.longitude).easting.round(3)
 
-                if (!deviceLocation.hrms.equals("")){
+                if (modeCode!! < 3 || hrms!! < 0 || hrms!! > 2){
                     GpsUtilCheck()
                 }
             }
@@ -230,7 +230,7 @@ open class OffsetFragment1 : Fragment() {
                 offsetHrmsValue!!.text = Constants.NA
                 offsetModeValue!!.text = Constants.NA
 
-                if (!event.point.hrms.equals("")){
+                if (event.point.hrms < 0 || event.point.hrms > 2){
                     GpsUtilCheck()
                 }
             }
