@@ -821,7 +821,7 @@ class AutoCollectFragment : Fragment(), View.OnClickListener,
      * value.
      */
     private fun initCodeSpinner() {
-        Log.d("defaultdb", DbHelper.getDefaultDatabase(context))
+        Log.d("defaultdb", "" + DbHelper.getDefaultDatabase(context))
         spinnerArray = DbHelper.getAllCodes(context, DbHelper.getDefaultDatabase(context))
         val adapter = ArrayAdapter(context!!, android.R.layout.simple_spinner_item, spinnerArray)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
