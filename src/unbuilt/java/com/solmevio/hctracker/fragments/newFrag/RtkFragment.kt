@@ -363,7 +363,7 @@ class RtkFragment : BaseFragment(), AdapterView.OnItemSelectedListener, View.OnC
     }
 
     private fun initCodeSpinner() {
-        Log.d("defaultdb", DbHelper.getDefaultDatabase(context))
+        Log.d("defaultdb", "" + DbHelper.getDefaultDatabase(context))
         spinnerArray = DbHelper.getAllCodes(context, DbHelper.getDefaultDatabase(context))
         val spinnerArrayAdapter = ArrayAdapter(this.context!!, android.R.layout.simple_spinner_item, spinnerArray)
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
