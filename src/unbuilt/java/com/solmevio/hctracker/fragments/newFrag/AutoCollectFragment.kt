@@ -340,8 +340,8 @@ class AutoCollectFragment : Fragment(), View.OnClickListener,
         )
 
         // The stored distance is kept as text and reformatted with three decimals, for example
-        // "10" becomes "10.000". The stored string must parse as a Double; empty text throws
-        // NumberFormatException here.
+        // "10" becomes "10.000". The stored string must parse as a Double; the text watcher
+        // stores "1" in place of empty text, "." or "-".
         distanceTxt.setText(
             df.format(
                 PreferenceManager.getDefaultSharedPreferences(context)
@@ -946,7 +946,8 @@ class AutoCollectFragment : Fragment(), View.OnClickListener,
     }
 
     /**
-     * Each watched field persists its text as soon as it changes, matched by view id.
+     * Each watched field persists its text as soon as it changes, matched by view id. An empty
+     * distance, "." or "-" is stored as "1", so the stored distance always parses.
      */
     inner class MyTextWatcher(private val view: View) : TextWatcher {
         override fun beforeTextChanged(
@@ -975,7 +976,7 @@ class AutoCollectFragment : Fragment(), View.OnClickListener,
                     PreferenceManager.getDefaultSharedPreferences(activity)
                         .edit()
                         .putString(
-                            "AUTO_COLLECT_DISTANCE", distanceTxt!!.text.toString()
+                            "AUTO_COLLECT_DISTANCE", distanceTxt!!.text.toString().takeUnless { it.isEmpty() || it == "." || it == "-" } ?: "1"
                         )
                         .apply()
                 }
