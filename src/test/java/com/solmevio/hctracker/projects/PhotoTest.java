@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -23,6 +24,7 @@ import com.solmevio.hctracker.activities.TableActivity;
 import com.solmevio.hctracker.activities.ui.dashboard.ProjectFragment;
 import com.solmevio.hctracker.activities.ui.project.PointDetailActivity;
 import com.solmevio.hctracker.provider.DbHelper;
+import com.solmevio.hctracker.provider.SpatiAtlasDatabase;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
@@ -161,5 +163,32 @@ public class PhotoTest {
     p.altitude = "null"; // and no receiver height (gps_alt)
     Activity pd = start(new Intent(ctx, PointDetailActivity.class).putExtra("project", db).putExtra("point", (android.os.Parcelable) p));
     assertEquals("null", ((TextView) view(pd, R.id.tv_ortho_height)).getText().toString());
+  }
+
+  /** Job 92: a surveyed point without a receiver height (gps_alt) keeps its stored height in its geometry when saved. */
+  @Test
+  public void surveyedPointWithoutReceiverHeightKeepsItsHeightOnSave() {
+    dashboard();
+    String db = newProject("KeepZ", "UTM39N");
+    addPoint(db, "P1", "CP", "500000", "3950000", "10");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    GisPoint p = DbHelper.getPointById(ctx, db, DbHelper.getAllPoints(ctx, db).get(0).id);
+    p.type = "Measured";
+    p.antenna_heigth = "1.800";
+    p.hrms = "0.010";
+    p.vrms = "0.020";
+    Activity pd = start(new Intent(ctx, PointDetailActivity.class).putExtra("project", db).putExtra("point", (android.os.Parcelable) p));
+    type(pd, R.id.et_code, "TREE");
+    click(pd, R.id.btn_ok);
+    assertTrue(pd.isFinishing());
+    SpatiAtlasDatabase helper = new SpatiAtlasDatabase(ctx, db);
+    try (Cursor c = helper.getReadableDatabase().rawQuery("SELECT Z(geometry), altitude, code FROM Point", null)) {
+      assertTrue(c.moveToFirst());
+      assertEquals("TREE", c.getString(2));
+      assertEquals(10.0, Double.parseDouble(c.getString(1)), 1e-9);
+      assertEquals(10.0, c.getDouble(0), 1e-9);
+    } finally {
+      helper.close();
+    }
   }
 }

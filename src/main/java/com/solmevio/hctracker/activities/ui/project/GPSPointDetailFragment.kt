@@ -206,13 +206,15 @@ class GPSPointDetailFragment : Fragment() {
                 values.put("antenna_height", antena.toString())
                 values.put("img_text", binding.etImageText.text.toString())
                 // The altitude column is left unchanged when realAltitude is zero or negative, for
-                // example when gps_alt was missing. The geometry below still carries realAltitude.
+                // example when gps_alt was missing. The geometry below carries realAltitude, or
+                // without gps_alt the stored altitude ("null" taken as 0.0, as on opening).
                 if (realAltitude > 0) values.put("altitude", realAltitude)
                 // This is a spatial SQL expression with SRID 4326. x is longitude and y is
                 // latitude, matching tvLng and tvLat.
                 val geom = String.format(
                     "GeomFromText('POINTZ(%s %s %s)' , 4326)",
-                    point?.x, point?.y, realAltitude
+                    point?.x, point?.y, if (it.gps_alt != null) realAltitude
+                    else if (it.altitude == "null") 0.0 else it.altitude.parseDoubleLenient2()
                 )
                 values.put("geometry", geom)
 
