@@ -624,10 +624,12 @@ class GPSPointDetailFragment : Fragment() {
         val file = File(path3, createName())
         try {
             val stream: OutputStream = FileOutputStream(file)
-            // The JPEG is written at maximum quality (100).
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+            // The JPEG is written at maximum quality (100). compress reports a failed write by
+            // returning false, which is turned into an IOException below.
+            val written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             stream.flush()
             stream.close()
+            if (!written) throw IOException("JPEG not written: ${file.path}")
             // The database name is updated only after the JPEG is written. On IOException the old
             // name stays and the error goes to the caller.
             updatePointImageName()
