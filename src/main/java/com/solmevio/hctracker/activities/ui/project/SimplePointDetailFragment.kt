@@ -618,9 +618,12 @@ class SimplePointDetailFragment : Fragment() {
         val file = File(mypath, createName())
         try {
             val stream: OutputStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+            // compress reports a failed write by returning false, which is thrown as an
+            // IOException.
+            val written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             stream.flush()
             stream.close()
+            if (!written) throw IOException("JPEG not written: ${file.path}")
             if (File(oldPath) != file) removeLastPhoto(oldPath)
             // img_name changes in the database and on the point only after the JPEG is written. If
             // the write throws, the old name stays.
