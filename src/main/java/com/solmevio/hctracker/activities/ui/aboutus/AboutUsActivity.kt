@@ -400,8 +400,20 @@ class AboutUsActivity : Hilt_AboutUsActivity() {
         return "$scheme://$host$port"
     }
 
+    override fun onStart() {
+        super.onStart()
+        binding?.maplibreView?.onStart()
+    }
+
+    override fun onStop() {
+        binding?.maplibreView?.onStop()
+        super.onStop()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        // The map view releases its map and renderer before the binding is let go.
+        binding?.maplibreView?.onDestroy()
         // Cleared so views are not held after destroy, which is why every use goes through
         // binding?.
         _binding = null
