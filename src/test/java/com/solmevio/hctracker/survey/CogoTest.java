@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
+import stubs.receiver.GnssReceiver;
 
 /**
  * COGO tools opened from the dashboard's COGO tab with a project in UTM 39N, points typed in. Every expected figure
@@ -24,6 +25,7 @@ import stubs.backend.BackendServer;
 public class CogoTest {
   private BackendServer backend;
   private FragmentActivity dashboard;
+  private GnssReceiver rx;
 
   @Before
   public void toDashboardWithProject() {
@@ -33,9 +35,13 @@ public class CogoTest {
   }
 
   @After
-  public void stop() {
+  public void stop() throws Exception {
     backend.stop();
     System.clearProperty("hctracker.baseUrl");
+    if (rx != null) {
+      rx.stop();
+      Rover.freshProcess();
+    }
   }
 
   // P1 (500000, 4000000), P2 (500300, 3999600): dE = 300, dN = -400, atan(300/400) = 36.86989765 deg,
@@ -328,6 +334,23 @@ public class CogoTest {
     android.view.View r = result.requireView();
     assertEquals(10000.0, number(r, R.id.tv_utm_area), 0.05);
     assertEquals(400.0, number(r, R.id.tv_utm_perimeter), 0.001);
+  }
+
+  // An M30 from the scanner plays a fixed RTK position at 1200 m. With the default antenna height of 2.000, the
+  // position taken on the area screen is 1200 - 2.000 - 0.087 (the M30's phase offset) = 1197.913 high.
+  @Test
+  public void areaPointTakenFromAnM30() throws Exception {
+    rx = Rover.m30("static-fixed.nmea");
+    Rover.connect(dashboard, rx);
+    waitUntil("the M30's fix", () -> com.solmevio.hctracker.App.getBinStatus().getQuality() != 0);
+    FragmentActivity a = cogo(dashboard, "Area And Perimeter");
+    click(a, R.id.ib_location_1);
+    idle(300);
+    androidx.recyclerview.widget.RecyclerView rows = view(a, R.id.area_calc_rv);
+    assertEquals(1, rows.getAdapter().getItemCount());
+    android.view.View row = rows.findViewHolderForAdapterPosition(0).itemView;
+    assertEquals("O1", ((android.widget.TextView) row.findViewById(R.id.point_name)).getText().toString());
+    assertEquals("1197.913", ((android.widget.TextView) row.findViewById(R.id.point_alt)).getText().toString());
   }
 
   // The area result dialog and the area map rebuilt (a rotation) without their figures close themselves.

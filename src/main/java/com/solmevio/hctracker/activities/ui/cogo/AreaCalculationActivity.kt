@@ -39,6 +39,7 @@ import com.solmevio.hctracker.activities.ui.pointlist.PointListActivity
 import com.solmevio.hctracker.activities.ui.pointlist.TableRowAdapter2
 import com.solmevio.hctracker.databinding.ActivityAreaCalculationBinding
 import com.solmevio.hctracker.imu.ImuManager
+import com.solmevio.hctracker.m30.ConstantM30
 import com.solmevio.hctracker.m30.ServiceConnectionBluetoothClassicM30
 import com.solmevio.hctracker.provider.DbHelper
 import com.solmevio.hctracker.s22.Constants
@@ -549,6 +550,13 @@ class AreaCalculationActivity : BleProfileServiceReadyActivity<UARTService.UARTB
                     val middleH = Math.cos(Constants.TILT_ANGLE)
                     val calculatedHeight = antennaHeight.times(middleH)
                     altitudeEarth - calculatedHeight
+                }
+            }
+
+            ServiceConnectionBluetoothClassicM30.IS_DEVICE_M30 -> {
+                return if (!Constants.ENABLE_IMU) altitudeEarth - antennaHeightKey - ConstantM30.ANTENNA_PHASE else {
+                    val antennaHeight = (antennaHeightKey + ConstantM30.ANTENNA_PHASE)
+                    altitudeEarth - antennaHeight.times(Math.cos(Constants.TILT_ANGLE))
                 }
             }
 
