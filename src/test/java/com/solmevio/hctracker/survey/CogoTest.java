@@ -340,9 +340,7 @@ public class CogoTest {
   // position taken on the area screen is 1200 - 2.000 - 0.087 (the M30's phase offset) = 1197.913 high.
   @Test
   public void areaPointTakenFromAnM30() throws Exception {
-    rx = Rover.m30("static-fixed.nmea");
-    Rover.connect(dashboard, rx);
-    waitUntil("the M30's fix", () -> com.solmevio.hctracker.App.getBinStatus().getQuality() != 0);
+    m30WithItsFix();
     FragmentActivity a = cogo(dashboard, "Area And Perimeter");
     click(a, R.id.ib_location_1);
     idle(300);
@@ -351,6 +349,20 @@ public class CogoTest {
     android.view.View row = rows.findViewHolderForAdapterPosition(0).itemView;
     assertEquals("O1", ((android.widget.TextView) row.findViewById(R.id.point_name)).getText().toString());
     assertEquals("1197.913", ((android.widget.TextView) row.findViewById(R.id.point_alt)).getText().toString());
+  }
+
+  // The same M30 on the distance screen: P2 taken from it stands at 1197.913, so from P1 typed at height 10 the
+  // height difference is 1197.913 - 10 = 1187.913.
+  @Test
+  public void distanceToAPointTakenFromAnM30() throws Exception {
+    m30WithItsFix();
+    FragmentActivity a = cogo(dashboard, "Distance");
+    typePoint(a, R.id.select_point_1, "500000", "4000000", "10");
+    view(a, R.id.select_point_2).findViewById(R.id.ib_location).performClick();
+    idle(300);
+    assertEquals("1197.9130", ((android.widget.TextView) view(a, R.id.select_point_2).findViewById(R.id.tv_altitude)).getText().toString());
+    click(a, R.id.btn_compute);
+    assertEquals("1187.9130 m", text(a, R.id.tv_utm_v_distance));
   }
 
   // The area result dialog and the area map rebuilt (a rotation) without their figures close themselves.
@@ -369,6 +381,13 @@ public class CogoTest {
     idle(100);
     org.junit.Assert.assertNull(host.get().getSupportFragmentManager().findFragmentByTag("AREA_RESULT_TAG"));
     org.junit.Assert.assertNull(host.get().getSupportFragmentManager().findFragmentByTag("AREA_POINT_MAP"));
+  }
+
+  /** An M30 picked in the dashboard's scanner, playing a fixed RTK position at 1200 m, its fix come. */
+  private void m30WithItsFix() throws Exception {
+    rx = Rover.m30("static-fixed.nmea");
+    Rover.connect(dashboard, rx);
+    waitUntil("the M30's fix", () -> com.solmevio.hctracker.App.getBinStatus().getQuality() != 0);
   }
 
   private static double number(android.view.View root, int id) {

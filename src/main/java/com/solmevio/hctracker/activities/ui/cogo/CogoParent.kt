@@ -22,6 +22,7 @@ import com.solmevio.hctracker.activities.ui.AntennaHeightDialogFragment
 import com.solmevio.hctracker.activities.ui.export.ExportHelper
 import com.solmevio.hctracker.activities.ui.export.ExportUtils
 import com.solmevio.hctracker.imu.ImuManager
+import com.solmevio.hctracker.m30.ConstantM30
 import com.solmevio.hctracker.m30.ServiceConnectionBluetoothClassicM30
 import com.solmevio.hctracker.provider.DbHelper
 import com.solmevio.hctracker.s22.Constants
@@ -395,6 +396,9 @@ open abstract class CogoParent : BleProfileServiceReadyActivity<UARTService.UART
                 Log.e("TAGALTITUDE", "calcRealAltitude: read from imu");
                 return realAltitude
             }
+        } else if (ServiceConnectionBluetoothClassicM30.IS_DEVICE_M30) {
+            return if (!Constants.ENABLE_IMU) altitude - antennaHeight - ConstantM30.ANTENNA_PHASE
+            else altitude - (antennaHeight + ConstantM30.ANTENNA_PHASE) * Math.cos(tilted.toDouble()).toFloat()
         } else {
             // An unrecognised device model yields an altitude of 0.0.
             return 0.0
