@@ -175,6 +175,21 @@ public class CogoTest {
         && hasText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), refused));
   }
 
+  // P1 of a line to divide, taken from the M30 at its fixed RTK position, stands at 1200 - 2.000 - 0.087 = 1197.913.
+  @Test
+  public void divideLineFromAPointTakenFromAnM30() throws Exception {
+    m30WithItsFix();
+    FragmentActivity a = cogo(dashboard, "Divide Line");
+    androidx.fragment.app.Fragment byLength = null;
+    for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+      if (f instanceof com.solmevio.hctracker.activities.ui.cogo.DivideLineByLengthFragment) byLength = f;
+    }
+    android.view.View p1 = byLength.requireView().findViewById(R.id.select_point_1);
+    p1.findViewById(R.id.ib_location).performClick();
+    idle(300);
+    assertEquals("1197.9130", ((android.widget.TextView) p1.findViewById(R.id.tv_altitude)).getText().toString());
+  }
+
   // From P1 (500000, 4000000, h 10), 100 m at 30 deg from north: E = 500000 + 100 sin 30 = 500050,
   // N = 4000000 + 100 cos 30 = 4000086.6025; height stays 10. Save stores it as project point p1.
   @Test

@@ -26,6 +26,7 @@ import com.solmevio.hctracker.activities.ui.AntennaHeightDialogFragment
 import com.solmevio.hctracker.activities.ui.vorood.ConvertCoordinateTableFragment
 import com.solmevio.hctracker.databinding.FragmentDivideLineByLengthBinding
 import com.solmevio.hctracker.imu.ImuManager
+import com.solmevio.hctracker.m30.ConstantM30
 import com.solmevio.hctracker.m30.ServiceConnectionBluetoothClassicM30
 import com.solmevio.hctracker.provider.DbHelper
 import com.solmevio.hctracker.s22.Constants
@@ -533,6 +534,15 @@ class DivideLineByLengthFragment : Fragment(), SelectPointMapFragment.SubmitPoin
             } else {
                 alt = altitude - antennaHeight
                 alt -= Constants.ANTENNA_PHASE
+                return alt
+            }
+        } else if (ServiceConnectionBluetoothClassicM30.IS_DEVICE_M30) {
+            if (Constants.ENABLE_IMU) {
+                antennaHeight = ConstantM30.ANTENNA_PHASE + antennaHeight
+                antennaHeight *= cos(tilt.toDouble()).toFloat()
+            } else {
+                alt = altitude - antennaHeight
+                alt -= ConstantM30.ANTENNA_PHASE
                 return alt
             }
         } else {
