@@ -587,20 +587,22 @@ public class ImuActivity extends AppCompatActivity implements View.OnClickListen
 
         Toast.makeText(this, "diff = " + angleDiff, Toast.LENGTH_SHORT).show();
         // The negated difference becomes the yaw correction that every later sample adds to yaw.
-        // The sign of the difference is not kept.
+        // The azimuth turns against yaw, so this turns realHeading onto heading.
         binding.editTextTextPersonName.setText(-1 * angleDiff + "");
 
     }
 
     /**
-     * Absolute difference folded once at 180. For example, x 30 and y 350 give 320, which becomes
-     * 40. With x 350 and y -20 the raw value is 370, which becomes -10.
+     * Signed turn from x to y, folded once into -180..180. For example, x 30 and y 350 give 320,
+     * which becomes -40. With x 350 and y -20 the raw value is -370, which becomes -10.
      */
     double get_angle(double x, double y) {
-        double val = Math.abs(x - y);
+        double val = y - x;
 
         if (val > 180.) {
-            val = 360 - val;
+            val = val - 360;
+        } else if (val < -180.) {
+            val = val + 360;
         }
         return val;
     }

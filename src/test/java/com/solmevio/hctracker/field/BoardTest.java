@@ -124,6 +124,15 @@ public class BoardTest {
     click(imu, R.id.imu_average);
     click(imu, R.id.imu_offset);
     assertEquals(-22.58, Double.parseDouble(text(imu, R.id.editTextTextPersonName)), 0.01);
+    // the pole turned to yaw -60: its azimuth 186.92 deg turned by 180 lies 6.92 deg clockwise of the heading, so the
+    // correction is +6.92, and the next readout's azimuth is 180 (turned by 180: the heading)
+    type(imu, R.id.editTextTextPersonName, "");
+    board.imu(1, 3f, 4f, -60f);
+    waitUntil("the turned readout", () -> Math.abs(azimuth(imu) - 186.92) < 0.01);
+    click(imu, R.id.imu_average);
+    click(imu, R.id.imu_offset);
+    assertEquals(6.92, Double.parseDouble(text(imu, R.id.editTextTextPersonName)), 0.01);
+    waitUntil("the corrected readout", () -> Math.abs(azimuth(imu) - 180) < 0.01);
   }
 
   /**
@@ -149,6 +158,11 @@ public class BoardTest {
     ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     waitUntil("the IMU started with 1.8 m", () -> Float.valueOf(1.8f).equals(board.imuAntennaHeight()));
     assertTrue(!ask.isShowing());
+  }
+
+  /** The pole's azimuth the IMU screen shows ("G:186.917"). */
+  private static double azimuth(Activity imu) {
+    return Double.parseDouble(text(imu, R.id.imu_g).substring(2));
   }
 
   /** About Us: five taps on the build open the IMU screen. */
