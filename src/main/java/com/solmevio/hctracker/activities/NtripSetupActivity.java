@@ -263,11 +263,10 @@ public class NtripSetupActivity extends AppCompatActivity implements TextWatcher
         View.OnTouchListener onTouchListener = new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // The listener works only until a mount point list has been fetched. While
-                // isMountPointsRetrived is false it consumes every touch event and returns true,
-                // but a fetch starts only on ACTION_UP, so one tap starts one request. Once the
-                // flag is set it returns false and the touch falls through to the button's normal
-                // handling.
+                // While isMountPointsRetrived is false the listener consumes every touch event and
+                // returns true, but a fetch starts only on ACTION_UP, so one tap starts one
+                // request. Once the flag is set it returns false and the touch falls through to the
+                // button's normal handling, whose click clears the flag again.
                 if (!isMountPointsRetrived) {
                     initCheckingNetwork();
                     if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -318,7 +317,8 @@ public class NtripSetupActivity extends AppCompatActivity implements TextWatcher
                                         // The flag is set before performClick. Because the touch
                                         // listener ignores touches once the flag is true, the
                                         // button's normal click handling runs and no new fetch
-                                        // starts. The same pattern appears in every handler that
+                                        // starts; it clears the flag, so the next tap fetches
+                                        // again. The same pattern appears in every handler that
                                         // receives a source table.
                                         if (!isMountPointsRetrived) {
                                             isMountPointsRetrived = true;
@@ -362,6 +362,7 @@ public class NtripSetupActivity extends AppCompatActivity implements TextWatcher
         };
 
         getMpBtn.setOnTouchListener(onTouchListener);
+        getMpBtn.setOnClickListener(v -> isMountPointsRetrived = false);
 
 
         if (uid != null && !uid.isEmpty()) {

@@ -95,6 +95,16 @@ public class DeviceToolsTest {
     list.performItemClick(null, 0, 0);
     idle(100);
     assertEquals("LOCAL1", text(editor, R.id.ntrip_mount_point_edt));
+    // with the list fetched, a tap on "Mount points" fetches and offers it again
+    android.app.Dialog first = ShadowDialog.getLatestDialog();
+    tap(view(editor, R.id.get_mp_btn));
+    waitUntil("the mount point list again", () -> ShadowDialog.getLatestDialog() != first
+        && ShadowDialog.getLatestDialog().findViewById(R.id.mpList) != null);
+    ListView listAgain = ShadowDialog.getLatestDialog().findViewById(R.id.mpList);
+    assertEquals("VRS4", listAgain.getAdapter().getItem(3));
+    listAgain.performItemClick(null, 0, 0);
+    idle(100);
+    assertEquals("LOCAL1", text(editor, R.id.ntrip_mount_point_edt));
     click(editor, R.id.ntrip_save);
     assertTrue(editor.isFinishing());
 
@@ -185,6 +195,13 @@ public class DeviceToolsTest {
     assertEquals(text(editor, R.id.ntrip_ip) + "/VRS4", ConstanceKt.getNtripHostChecker() + "/" + ConstanceKt.getMountPointChecker());
     Caster def = CasterUtils.getDefaultCaster(editor.getSharedPreferences("casters", Context.MODE_PRIVATE));
     assertEquals("Shamim/surveyor1", def.getName() + "/" + def.getUsername());
+  }
+
+  /** A finger's tap on the view: down, then up. */
+  private static void tap(View v) {
+    long t = android.os.SystemClock.uptimeMillis();
+    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
   }
 
   /** Device tab "Ntrip": the caster list, and the button of it tapped (0: none). */
