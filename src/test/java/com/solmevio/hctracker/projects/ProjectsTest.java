@@ -213,7 +213,10 @@ public class ProjectsTest {
     assertEquals(1, rv.getAdapter().getItemCount());
   }
 
-  /** Job 88: the zone changed on the edit screen (opened from the details) is stored and shown; the geoid is loaded. */
+  /**
+   * Job 88: the zone changed on the edit screen (opened from the details, then recreated) is stored and shown; the
+   * geoid is loaded.
+   */
   @Test
   public void editProjectZone() {
     FragmentActivity dash = dashboard();
@@ -224,7 +227,12 @@ public class ProjectsTest {
     ProjectDetailActivity d = start(nextStarted(list));
     click(d, R.id.edit_project);
     Intent toEdit = nextStarted(d);
-    EditProjectActivity edit = start(toEdit);
+    // recreated (as on a turn): the restored spinner reports its zone before it has a view for it
+    org.robolectric.android.controller.ActivityController<EditProjectActivity> screen =
+        org.robolectric.Robolectric.buildActivity(EditProjectActivity.class, toEdit).setup().visible();
+    screen.recreate();
+    idle(100);
+    EditProjectActivity edit = screen.get();
     zone(edit, "UTM40N");
     click(edit, R.id.btn_save);
     waitUntil("saved", edit::isFinishing);
