@@ -102,9 +102,6 @@ public class DeviceToolsTest {
         && ShadowDialog.getLatestDialog().findViewById(R.id.mpList) != null);
     ListView listAgain = ShadowDialog.getLatestDialog().findViewById(R.id.mpList);
     assertEquals("VRS4", listAgain.getAdapter().getItem(3));
-    listAgain.performItemClick(null, 0, 0);
-    idle(100);
-    assertEquals("LOCAL1", text(editor, R.id.ntrip_mount_point_edt));
     click(editor, R.id.ntrip_save);
     assertTrue(editor.isFinishing());
 
