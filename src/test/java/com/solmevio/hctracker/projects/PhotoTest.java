@@ -153,13 +153,7 @@ public class PhotoTest {
   public void surveyedPointWithoutHeightOpens() {
     dashboard();
     String db = newProjectWithBundledGeoid("NoH", "UTM39N");
-    addPoint(db, "P1", "CP", "500000", "3950000", "10");
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    GisPoint p = DbHelper.getPointById(ctx, db, DbHelper.getAllPoints(ctx, db).get(0).id);
-    p.type = "Measured";
-    p.antenna_heigth = "1.800";
-    p.hrms = "0.010";
-    p.vrms = "0.020";
+    GisPoint p = measuredPoint(db);
     p.altitude = "null"; // and no receiver height (gps_alt)
     Activity pd = start(new Intent(ctx, PointDetailActivity.class).putExtra("project", db).putExtra("point", (android.os.Parcelable) p));
     assertEquals("null", ((TextView) view(pd, R.id.tv_ortho_height)).getText().toString());
@@ -170,13 +164,7 @@ public class PhotoTest {
   public void surveyedPointWithoutReceiverHeightKeepsItsHeightOnSave() {
     dashboard();
     String db = newProject("KeepZ", "UTM39N");
-    addPoint(db, "P1", "CP", "500000", "3950000", "10");
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    GisPoint p = DbHelper.getPointById(ctx, db, DbHelper.getAllPoints(ctx, db).get(0).id);
-    p.type = "Measured";
-    p.antenna_heigth = "1.800";
-    p.hrms = "0.010";
-    p.vrms = "0.020";
+    GisPoint p = measuredPoint(db);
     Activity pd = start(new Intent(ctx, PointDetailActivity.class).putExtra("project", db).putExtra("point", (android.os.Parcelable) p));
     type(pd, R.id.et_code, "TREE");
     click(pd, R.id.btn_ok);
@@ -190,5 +178,17 @@ public class PhotoTest {
     } finally {
       helper.close();
     }
+  }
+
+  /** Point P1 at height 10 in the project, as the receiver surveyed it (Measured, 1.800 m pole), with the camera allowed. */
+  private GisPoint measuredPoint(String db) {
+    addPoint(db, "P1", "CP", "500000", "3950000", "10");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    GisPoint p = DbHelper.getPointById(ctx, db, DbHelper.getAllPoints(ctx, db).get(0).id);
+    p.type = "Measured";
+    p.antenna_heigth = "1.800";
+    p.hrms = "0.010";
+    p.vrms = "0.020";
+    return p;
   }
 }
