@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import stubs.backend.BackendServer;
 import stubs.webui.S22WebUi;
 
-/** Jobs reached from the field dashboard: pod tracker (23), firmware update (26), app update (27), crash logs (28). */
+/** Jobs reached from the field dashboard: pod tracker, firmware update, app update, crash logs. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
   private static final String S22_SERIAL = "2600000001";
@@ -69,7 +69,7 @@ public class DashboardJobsTest {
     Constants.SERIAL_NUMBER = "";
   }
 
-  /** Job 23: Device tab, pod tracker, the receiver's access code: its last position is shown in WGS84 and UTM. */
+  /** Device tab, pod tracker, the receiver's access code: its last position is shown in WGS84 and UTM. */
   @Test
   public void podTrackerShowsTheLastPosition() {
     String secret = activatedReceiverWithPosition();
@@ -95,7 +95,7 @@ public class DashboardJobsTest {
     assertEquals(View.GONE, item(tracker, R.id.devicesList).findViewById(R.id.exportBtn).getVisibility());
   }
 
-  /** Rule of job 23: a wrong access code is refused by the backend and no position is shown. */
+  /** The pod tracker: a wrong access code is refused by the backend and no position is shown. */
   @Test
   public void podTrackerRefusesAWrongAccessCode() {
     activatedReceiverWithPosition();
@@ -112,7 +112,7 @@ public class DashboardJobsTest {
   }
 
   /**
-   * Job 26: with an S22 connected (its serial known, the phone on the receiver's Wi-Fi), "Update Firmware" shows the
+   * With an S22 connected (its serial known, the phone on the receiver's Wi-Fi), "Update Firmware" shows the
    * published firmware, downloads it and pushes it to the receiver's web UI.
    */
   @Test
@@ -150,7 +150,7 @@ public class DashboardJobsTest {
     }
   }
 
-  /** Job 26: for a receiver that no firmware is published for, the screen says it is up to date and closes. */
+  /** For a receiver that no firmware is published for, the screen says it is up to date and closes. */
   @Test
   public void receiverWithoutPublishedFirmwareIsReportedUpToDate() {
     ServiceConnectionBluetoothClassic.IS_DEVICE_S22 = true;
@@ -161,7 +161,7 @@ public class DashboardJobsTest {
     waitUntil("the screen to close", update::isFinishing);
   }
 
-  /** Job 27: a newer build published: the dashboard offers it, downloads the package and hands it to the installer. */
+  /** A newer build published: the dashboard offers it, downloads the package and hands it to the installer. */
   @Test
   public void newerAppIsOfferedDownloadedAndInstalled() {
     backend.publishApp(61, "5.1.0", false);
@@ -177,7 +177,7 @@ public class DashboardJobsTest {
     assertTrue(apk.length() > 0);
   }
 
-  /** Rule of job 27: a mandatory update put off with "later" closes the dashboard. */
+  /** The app update: a mandatory update put off with "later" closes the dashboard. */
   @Test
   public void mandatoryUpdatePutOffClosesTheApp() {
     backend.publishApp(61, "5.1.0", true);
@@ -187,7 +187,7 @@ public class DashboardJobsTest {
     assertTrue(dashboard.isFinishing());
   }
 
-  /** Job 28: a crash is logged to a file; the crash-log list in the general settings sends it to the backend. */
+  /** A crash is logged to a file; the crash-log list in the general settings sends it to the backend. */
   @Test
   public void crashLogIsSent() throws Exception {
     Thread crashing = new Thread(() -> {

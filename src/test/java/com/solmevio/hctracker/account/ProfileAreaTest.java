@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import stubs.backend.BackendServer;
 
-/** Profile area (jobs 16–22, 24, 25): home feed, profile, ID card, invitations, receivers, CORS, GIS, about, post-process. */
+/** Profile area: home feed, profile, ID card, invitations, receivers, CORS, GIS, about, post-process. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAreaTest {
   private static final String S22_SERIAL = "2600000001";
@@ -61,7 +61,7 @@ public class ProfileAreaTest {
     System.clearProperty("hctracker.baseUrl");
   }
 
-  /** Job 16: the home feed shows the account's name, the backend's banners and the latest job ads. */
+  /** The home feed shows the account's name, the backend's banners and the latest job ads. */
   @Test
   public void homeFeedShowsBannersAndName() {
     ProfileActivity profile = profile();
@@ -70,7 +70,7 @@ public class ProfileAreaTest {
     assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("GET /api/employment-ads")));
   }
 
-  /** Job 17: the Profile tab shows the account and its ID-card status. */
+  /** The Profile tab shows the account and its ID-card status. */
   @Test
   public void profileTabShowsAccountAndIdCardStatus() {
     ProfileActivity profile = profileTab(profile());
@@ -81,7 +81,7 @@ public class ProfileAreaTest {
     assertEquals(View.GONE, view(profile, R.id.tvUploadDocTitle).getVisibility());
   }
 
-  /** Job 18: an account without a verified ID card picks a photo of it and sends it: the card is pending review. */
+  /** An account without a verified ID card picks a photo of it and sends it: the card is pending review. */
   @Test
   public void idCardPhotoIsSentForReview() throws Exception {
     backend.createUser("09125550000", "newbie", "Newbie123");
@@ -109,7 +109,7 @@ public class ProfileAreaTest {
     waitUntil("the pending status", () -> text(profile, R.id.statusTv).equals("در حال بررسی"));
   }
 
-  /** Job 19: the invitation screen shows the account's code and shares it in an invitation text. */
+  /** The invitation screen shows the account's code and shares it in an invitation text. */
   @Test
   public void inviteFriendsSharesTheCode() {
     ProfileActivity profile = profileTab(profile());
@@ -126,7 +126,7 @@ public class ProfileAreaTest {
     assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(code));
   }
 
-  /** Job 20: a receiver is added by model and serial, listed, then removed. */
+  /** A receiver is added by model and serial, listed, then removed. */
   @Test
   public void receiverIsAddedBySerialAndRemoved() {
     ProfileActivity profile = devices(profile());
@@ -144,7 +144,7 @@ public class ProfileAreaTest {
     assertTrue(backend.requests().contains("DELETE /api/DeviceAssignments/mine/by-sn/" + S22_SERIAL));
   }
 
-  /** Rule of job 20: a serial that does not fit the chosen model is refused on the dialog, nothing is sent. */
+  /** Adding a receiver: a serial that does not fit the chosen model is refused on the dialog, nothing is sent. */
   @Test
   public void serialOfAnotherModelIsRefused() {
     ProfileActivity profile = devices(profile());
@@ -157,7 +157,7 @@ public class ProfileAreaTest {
     assertFalse(backend.requests().stream().anyMatch(r -> r.startsWith("POST /api/DeviceAssignments")));
   }
 
-  /** Job 21: the internet-base request of a receiver is filed; once approved, its CORS code and rover account show. */
+  /** The internet-base request of a receiver is filed; once approved, its CORS code and rover account show. */
   @Test
   public void corsCodeShowsOnceTheRequestIsApproved() {
     ownReceiver(S22_SERIAL);
@@ -177,7 +177,7 @@ public class ProfileAreaTest {
     assertTrue(((TextView) cors.findViewById(R.id.tvUserValue)).getText().toString().startsWith("rover"));
   }
 
-  /** Job 22: GIS activation of a receiver: the SMS code, then the GIS code shown and copied. */
+  /** GIS activation of a receiver: the SMS code, then the GIS code shown and copied. */
   @Test
   public void gisActivationGivesTheCode() {
     ownReceiver(S22_SERIAL);
@@ -196,7 +196,7 @@ public class ProfileAreaTest {
     assertEquals(code, clip.getPrimaryClip().getItemAt(0).getText().toString());
   }
 
-  /** Job 24: "about us" shows the version and hands the contact e-mail, with the account's name and phone, to the system. */
+  /** "about us" shows the version and hands the contact e-mail, with the account's name and phone, to the system. */
   @Test
   @Config(shadows = ShadowMapLibreMapView.class, instrumentedPackages = "org.maplibre.android.maps")
   public void aboutUsShowsVersionAndContacts() {
@@ -212,7 +212,7 @@ public class ProfileAreaTest {
     assertEquals("mailto:support@acme.example?subject=" + Uri.encode("Demo User - " + DEMO_PHONE), mail.getDataString());
   }
 
-  /** Job 25: with a default project, "post process" opens the portal page signed in with the account's token. */
+  /** With a default project, "post process" opens the portal page signed in with the account's token. */
   @Test
   public void postProcessOpensThePortalWithTheToken() {
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("dws", "field1").commit();
@@ -225,7 +225,7 @@ public class ProfileAreaTest {
     assertTrue(CookieManager.getInstance().getCookie("https://www.dashboard-portal.example").contains("hiro_access_token=" + Stored.token()));
   }
 
-  /** Rule of job 25: without a default project the home screen refuses and says so. */
+  /** Post-processing: without a default project the home screen refuses and says so. */
   @Test
   public void postProcessNeedsADefaultProject() {
     ProfileActivity profile = profile();
@@ -235,7 +235,7 @@ public class ProfileAreaTest {
   }
 
   /**
-   * Job 29: the NTRIP checker form's map button opens the map; the point picked there (a long press hands it back
+   * The NTRIP checker form's map button opens the map; the point picked there (a long press hands it back
    * as the map screen's fragment result; the map itself cannot render here) fills the form's latitude and longitude.
    */
   @Test

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
-/** Start-up and account (jobs 1–15): splash routing, log in, sign up with OTP, password reset, support, log out. */
+/** Start-up and account: splash routing, log in, sign up with OTP, password reset, support, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAccountTest {
   private static final String NEW_PHONE = "09121112233";
@@ -54,7 +54,7 @@ public class StartAccountTest {
     System.clearProperty("hctracker.baseUrl");
   }
 
-  /** Job 1: the splash opens the profile area when a token is stored, the login screen when none is. */
+  /** The splash opens the profile area when a token is stored, the login screen when none is. */
   @Test
   public void splashRoutesByTheStoredToken() {
     assertEquals(LoginActivity.class.getName(), splashRoute().getComponent().getClassName());
@@ -62,7 +62,7 @@ public class StartAccountTest {
     assertEquals(ProfileActivity.class.getName(), splashRoute().getComponent().getClassName());
   }
 
-  /** Jobs 2 and 3: welcome, "log in", phone and password: the token is stored and the profile area opens. */
+  /** Welcome, "log in", phone and password: the token is stored and the profile area opens. */
   @Test
   public void logInStoresTheTokenAndOpensTheProfile() {
     Intent next = logIn(DEMO_PHONE, "Demo1234");
@@ -71,7 +71,7 @@ public class StartAccountTest {
     assertTrue(backend.requests().contains("POST /api/Auth/signin"));
   }
 
-  /** Rule of job 3: a wrong password is refused with the backend's message, and no token is stored. */
+  /** Logging in: a wrong password is refused with the backend's message, and no token is stored. */
   @Test
   public void wrongPasswordIsRefused() {
     FragmentActivity login = welcome();
@@ -85,7 +85,7 @@ public class StartAccountTest {
     assertNull(Stored.token());
   }
 
-  /** Job 4: welcome, "create account", phone: an SMS code is issued for it and the code screen asks for it. */
+  /** Welcome, "create account", phone: an SMS code is issued for it and the code screen asks for it. */
   @Test
   public void signUpRequestsAnSmsCode() {
     FragmentActivity login = requestSignUpCode();
@@ -93,7 +93,7 @@ public class StartAccountTest {
     assertTrue(text(login, R.id.tvDesc).contains(NEW_PHONE));
   }
 
-  /** Job 5: a wrong code is refused on the code screen; the right one opens the registration form. */
+  /** A wrong code is refused on the code screen; the right one opens the registration form. */
   @Test
   public void codeScreenChecksTheCode() {
     FragmentActivity login = requestSignUpCode();
@@ -107,7 +107,7 @@ public class StartAccountTest {
     assertEquals(NEW_PHONE, text(login, R.id.edtPhone));
   }
 
-  /** Job 6: the registration form creates the account, stores its token and opens the profile area. */
+  /** The registration form creates the account, stores its token and opens the profile area. */
   @Test
   public void registrationFormCreatesTheAccount() {
     FragmentActivity login = registrationForm();
@@ -120,7 +120,7 @@ public class StartAccountTest {
     assertNotNull(Stored.token());
   }
 
-  /** Rule of job 6: the form is not sent while a field is empty; the empty field shows its error. */
+  /** The registration form: the form is not sent while a field is empty; the empty field shows its error. */
   @Test
   public void registrationFormWithAnEmptyNameShowsTheError() {
     FragmentActivity login = registrationForm();
@@ -133,7 +133,7 @@ public class StartAccountTest {
     assertFalse(backend.requests().contains("POST /api/Auth/signup"));
   }
 
-  /** Job 7: the link on the registration form shows the terms; confirming returns to the form. */
+  /** The link on the registration form shows the terms; confirming returns to the form. */
   @Test
   public void termsAreShownFromTheForm() {
     FragmentActivity login = registrationForm();
@@ -144,7 +144,7 @@ public class StartAccountTest {
     waitForDestination(login, R.id.registerFormFragment);
   }
 
-  /** Job 8: "forgot password", phone: a reset code is issued and the code screen asks for it. */
+  /** "forgot password", phone: a reset code is issued and the code screen asks for it. */
   @Test
   public void forgotPasswordRequestsACode() {
     FragmentActivity login = requestResetCode();
@@ -152,7 +152,7 @@ public class StartAccountTest {
     assertTrue(backend.requests().contains("POST /api/Auth/forgot-password-request-otp"));
   }
 
-  /** Job 9: after the reset code, a new password twice: a token is stored, the profile opens, the new password logs in. */
+  /** After the reset code, a new password twice: a token is stored, the profile opens, the new password logs in. */
   @Test
   public void newPasswordIsSetAfterTheCode() {
     FragmentActivity login = requestResetCode();
@@ -167,7 +167,7 @@ public class StartAccountTest {
     assertEquals(ProfileActivity.class.getName(), logIn("demo", "Newpass123").getComponent().getClassName());
   }
 
-  /** Rule of job 9: two different passwords are refused on the screen, nothing is sent. */
+  /** The password reset: two different passwords are refused on the screen, nothing is sent. */
   @Test
   public void differentPasswordsAreRefused() {
     FragmentActivity login = requestResetCode();
@@ -181,7 +181,7 @@ public class StartAccountTest {
     assertEquals(R.id.newPasswordFragment, nav(login).getCurrentDestination().getId());
   }
 
-  /** Job 10: the vendor links of the login screen hand a view intent to the system. */
+  /** The vendor links of the login screen hand a view intent to the system. */
   @Test
   public void vendorLinksOpenTheirPages() {
     FragmentActivity login = welcome();
@@ -193,7 +193,7 @@ public class StartAccountTest {
     assertEquals("https://www.vendor.example", viewed(login, R.id.internetBtn));
   }
 
-  /** Job 11: the support button opens the chat page in the WebView screen. */
+  /** The support button opens the chat page in the WebView screen. */
   @Test
   public void supportOpensTheChatPage() {
     FragmentActivity login = welcome();
@@ -206,7 +206,7 @@ public class StartAccountTest {
     assertTrue(web.getSettings().getJavaScriptEnabled());
   }
 
-  /** Job 12: Profile tab, log out, confirm: the token is removed, the logout flag stored, the login screen opens. */
+  /** Profile tab, log out, confirm: the token is removed, the logout flag stored, the login screen opens. */
   @Test
   public void logOutRemovesTheToken() {
     ProfileActivity profile = profile();
@@ -219,7 +219,7 @@ public class StartAccountTest {
     assertEquals(Boolean.TRUE, Stored.logout());
   }
 
-  /** Job 13: a session the backend expired: the profile area clears the token and returns to login. */
+  /** A session the backend expired: the profile area clears the token and returns to login. */
   @Test
   public void expiredSessionReturnsToLogin() {
     Intent toProfile = logIn("demo", "Demo1234");
@@ -230,7 +230,7 @@ public class StartAccountTest {
   }
 
   /**
-   * Job 14: the field dashboard used without an account stores the end of the 10 days. (The current dashboard lists
+   * The field dashboard used without an account stores the end of the 10 days. (The current dashboard lists
    * have no Profile tile, the one that would show the days left and, at 0, store "must log in".)
    */
   @Test
@@ -243,7 +243,7 @@ public class StartAccountTest {
     assertTrue(Stored.firstTimeConnection() <= System.currentTimeMillis() + tenDays);
   }
 
-  /** Rule of job 14: once "must log in" is stored (the 10 days are over), the dashboard opens the login screen. */
+  /** Without an account: once "must log in" is stored (the 10 days are over), the dashboard opens the login screen. */
   @Test
   public void dashboardRefusesAfterTheTenDays() {
     Stored.saveMustLogin(true);
@@ -254,7 +254,7 @@ public class StartAccountTest {
     });
   }
 
-  /** Job 15: the first profile start shows the guided tour; skipping it stores it as completed. */
+  /** The first profile start shows the guided tour; skipping it stores it as completed. */
   @Test
   public void firstStartShowsTheGuidedTour() {
     ProfileActivity profile = profile();

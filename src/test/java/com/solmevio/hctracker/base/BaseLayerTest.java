@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The base layer's logic that the jobs rest on. */
+/** The base layer's logic that the app's features rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLayerTest {
   private final Context app = RuntimeEnvironment.getApplication();

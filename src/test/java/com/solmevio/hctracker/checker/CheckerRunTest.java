@@ -31,7 +31,7 @@ import stubs.backend.BackendServer;
 import stubs.ntrip.NtripCaster;
 
 /**
- * The live NTRIP check (jobs 57, 59, 63): the checker form, the results screen and the legacy full-screen checker
+ * The live NTRIP check: the checker form, the results screen and the legacy full-screen checker
  * connect to the caster stand-in, score what arrived in the 10 s window and post the session to the backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class CheckerRunTest {
     System.clearProperty("hctracker.shamimCaster");
   }
 
-  // Job 57: 22 satellites of 4 constellations (average SNR 43.6, 21 on two signals, 9 on L5), 10.9 km from
+  // 22 satellites of 4 constellations (average SNR 43.6, 21 on two signals, 9 on L5), 10.9 km from
   // station 1002 on mount VRS4, score 75
   @Test
   public void checkConnectsAtTheTypedPositionAndScoresWhatArrived() {
@@ -84,7 +84,7 @@ public class CheckerRunTest {
     assertEquals(35.7, session.get("latitude").getAsDouble(), 1e-5);
   }
 
-  // Job 57: what the form refuses before any connection
+  // What the form refuses before any connection
   @Test
   public void checkerFormRefusesEmptyFieldsUnknownMountPointsAndBadPositions() {
     profile = checkerForm();
@@ -104,7 +104,7 @@ public class CheckerRunTest {
     assertTrue(caster.receivedGga().isEmpty());
   }
 
-  // Job 57: a wrong password is marked in the checking dialog and the check goes no further
+  // A wrong password is marked in the checking dialog and the check goes no further
   @Test
   public void wrongPasswordIsMarkedInTheDialogAndNothingIsScored() {
     profile = checkerForm();
@@ -121,7 +121,7 @@ public class CheckerRunTest {
     assertEquals(1, backend.ntripCheckerSessions().size()); // only the call that opened the check
   }
 
-  // Job 59: the detail list holds GPS, then Galileo, GLONASS and BeiDou satellites
+  // The detail list holds GPS, then Galileo, GLONASS and BeiDou satellites
   @Test
   public void satelliteDetailListsEachDecodedSatelliteWithItsConstellation() {
     profile = connected();
@@ -142,7 +142,7 @@ public class CheckerRunTest {
         shadowOf(((ImageView) galileo.findViewById(R.id.gnss_flag)).getDrawable()).getCreatedFromResId());
   }
 
-  // Job 63 (legacy screen; started as NtripSetupActivity starts it, after a default project and the caster are set)
+  // Legacy screen (started as NtripSetupActivity starts it, after a default project and the caster are set)
   @Test
   public void legacyCheckerConnectsToTheSavedCasterAndPostsTheResult() {
     loggedIn(); // the setup screen starts the checker for a signed-in user only
@@ -167,7 +167,7 @@ public class CheckerRunTest {
     assertEquals("VRS4", session.get("mountpoint").getAsString());
   }
 
-  // Job 63: the typed position must lie on the map
+  // Legacy screen: the typed position must lie on the map
   @Test
   public void legacyCheckerRefusesALatitudeOffTheMap() {
     newProject("Checked", "UTM39N");
@@ -179,7 +179,7 @@ public class CheckerRunTest {
     assertEquals("0.0", text(checker, R.id.tv_east));
   }
 
-  // Job 63: when no corrections arrived in the 10 s window there is no baseline to score; the spinner goes and the
+  // When no corrections arrived in the 10 s window there is no baseline to score; the spinner goes and the
   // compute button comes back, so that the check can be run again
   @Test
   public void legacyCheckerWithoutABaselineGivesTheComputeButtonBack() {

@@ -32,7 +32,7 @@ import stubs.backend.BackendServer;
 import stubs.cors.CorsPortal;
 import stubs.ntrip.NtripCaster;
 
-/** The NTRIP checker tab and the national-CORS pages (jobs 56-63), reached after logging in. */
+/** The NTRIP checker tab and the national-CORS pages, reached after logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class NtripCheckerTest {
   private BackendServer backend;
@@ -60,7 +60,6 @@ public class NtripCheckerTest {
     System.clearProperty("hctracker.shamimUrl");
   }
 
-  // Job 56
   @Test
   public void infoTabGoesOnToTheFormOnlyOnceADefaultProjectIsChosen() {
     ProfileActivity profile = loggedIn();
@@ -75,7 +74,6 @@ public class NtripCheckerTest {
     waitShown(profile, LoginNtripCheckerNewFragment.class);
   }
 
-  // Job 58
   @Test
   public void mountPointListComesFromTheCasterSourcetable() {
     ProfileActivity profile = checkerForm();
@@ -90,7 +88,6 @@ public class NtripCheckerTest {
     assertEquals("Nearest4", ((TextView) view(profile, R.id.edtMountpoint)).getText().toString());
   }
 
-  // Job 60
   @Test
   public void subscriptionButtonShowsTheDaysLeftFromThePortal() {
     ProfileActivity profile = checkerForm();
@@ -102,7 +99,7 @@ public class NtripCheckerTest {
     assertEquals(days + " روز تا پایان اشتراک شما باقی مانده است.", snackbar(profile));
   }
 
-  // Job 61 (legacy screen; started with the intent NtripSetupActivity builds)
+  // Legacy screen (started with the intent NtripSetupActivity builds)
   @Test
   public void subscriptionPageLoadsMySubscriptionsAndFillsTheLoginForm() {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShamimSubscriptionActivity.class)
@@ -116,7 +113,6 @@ public class NtripCheckerTest {
     assertTrue(js, js.contains("u.value = 'surveyor1'") && js.contains("p.value = 'Pass-1234'"));
   }
 
-  // Job 62
   @Test
   public void registeringCreatesAnAccountOnThePortal() throws Exception {
     ProfileActivity profile = loggedIn();

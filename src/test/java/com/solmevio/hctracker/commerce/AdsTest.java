@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
-/** Jobs 43-47: job ads, from Home: browse and read; post, edit and delete my own. */
+/** Job ads, from Home: browse and read; post, edit and delete my own. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
   private BackendServer backend;
@@ -66,7 +66,7 @@ public class AdsTest {
     throw new AssertionError("no ad " + title);
   }
 
-  /** Job 43: Home > more ads lists the published ads, an employer's and a job seeker's, labelled by kind. */
+  /** Home > more ads lists the published ads, an employer's and a job seeker's, labelled by kind. */
   @Test
   public void browseAds() {
     RecyclerView rv = allAds();
@@ -77,7 +77,7 @@ public class AdsTest {
     assertTrue(asked("GET /api/employment-ads?"));
   }
 
-  /** Job 44: an ad opens on the detail screen of its kind. */
+  /** An ad opens on the detail screen of its kind. */
   @Test
   public void readAnAd() {
     RecyclerView rv = allAds();
@@ -164,7 +164,7 @@ public class AdsTest {
   }
 
   /**
-   * Job 45: an employer ad; an empty form, and years of experience that are not a whole number, are refused. The
+   * An employer ad; an empty form, and years of experience that are not a whole number, are refused. The
    * filled form is saved as a draft and submitted for review: my ads show it waiting, and the stand-in holds it with
    * the ticked skill and benefit.
    */
@@ -199,7 +199,7 @@ public class AdsTest {
         && stored.contains("ben-lunch") && stored.contains("\"provinceName\":\"اصفهان\""));
   }
 
-  /** Job 46: a job-seeker ad is posted, then edited from my ads (the form opens filled; the new title is saved). */
+  /** A job-seeker ad is posted, then edited from my ads (the form opens filled; the new title is saved). */
   @Test
   public void postAndEditJobSeekerAd() {
     JobSeekerAnnounceRegisterFragment f = form(R.id.jobSeekerLay, JobSeekerAnnounceRegisterFragment.class);
@@ -244,7 +244,7 @@ public class AdsTest {
       + "\"minimumEducationLevelId\":\"ed-diploma\",\"genderRequirementId\":\"gr-any\","
       + "\"salary\":{\"salaryOptionId\":\"sal-negotiable\"}}";
 
-  /** Rule of job 46: my published employer ad, the newest on Home, opens the employer form from its edit button. */
+  /** Editing my ads: my published employer ad, the newest on Home, opens the employer form from its edit button. */
   @Test
   public void editMyEmployerAdFromHome() throws Exception {
     String id = com.google.gson.JsonParser.parseString(call("POST", "employment-ads/employer", OLD_AD))
@@ -262,7 +262,7 @@ public class AdsTest {
     await(profile, EmployerAnnounceRegisterFragment.class);
   }
 
-  /** Job 47: my ads list what I posted; deleting one asks first, then the stand-in no longer holds it. */
+  /** My ads list what I posted; deleting one asks first, then the stand-in no longer holds it. */
   @Test
   public void deleteMyAd() throws Exception {
     call("POST", "employment-ads/employer", OLD_AD);

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
-/** Jobs 35-38: delivery addresses, checkout, paying at the gateway and coming back, order history. */
+/** Delivery addresses, checkout, paying at the gateway and coming back, order history. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
   private BackendServer backend;
@@ -87,7 +87,7 @@ public class CheckoutTest {
     return back;
   }
 
-  /** Job 35: without an address checkout asks for one; add two, an empty form is refused, delete one, choose the other. */
+  /** Without an address checkout asks for one; add two, an empty form is refused, delete one, choose the other. */
   @Test
   public void addressesAddDeleteAndChooseDefault() {
     SendInfoFragment send = sendInfo();
@@ -115,7 +115,7 @@ public class CheckoutTest {
     waitUntil("chosen address", () -> text(back, R.id.provinceTv).equals("اصفهان,اصفهان"));
   }
 
-  /** Job 36: delivery by post is quoted and the order placed (the stand-in refuses an order without Idempotency-Key). */
+  /** Delivery by post is quoted and the order placed (the stand-in refuses an order without Idempotency-Key). */
   @Test
   public void checkoutPlacesTheOrder() {
     SendInfoFragment send = sendInfoWithAddress();
@@ -141,7 +141,7 @@ public class CheckoutTest {
     return backFromGateway(gateway);
   }
 
-  /** Job 37: the bank pays, the gateway sends the browser back, the app shows the payment as paid. */
+  /** The bank pays, the gateway sends the browser back, the app shows the payment as paid. */
   @Test
   public void paidAtTheGatewayShowsPaid() throws Exception {
     Activity result = throughGateway(true);
@@ -150,7 +150,7 @@ public class CheckoutTest {
     assertTrue(asked("GET /api/store/orders/" + backend.lastOrderId() + "/payments/"));
   }
 
-  /** Job 37, unpaid: nobody pays, the result screen does not say paid. */
+  /** Left unpaid: nobody pays, the result screen does not say paid. */
   @Test
   public void leftUnpaidIsNotShownAsPaid() throws Exception {
     Activity result = throughGateway(false);
@@ -160,7 +160,7 @@ public class CheckoutTest {
     assertTrue(shown, !shown.equals("پرداخت شده"));
   }
 
-  /** Job 38: Profile > order history lists the placed order; its detail shows number and totals. */
+  /** Profile > order history lists the placed order; its detail shows number and totals. */
   @Test
   public void orderHistoryListsAndOpensTheOrder() throws Exception {
     SendInfoFragment send = sendInfoWithAddress();

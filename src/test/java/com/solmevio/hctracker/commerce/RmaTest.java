@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
-/** Jobs 39-42: repair requests, from Home "return tracking". */
+/** Repair requests, from Home "return tracking". */
 @RunWith(RobolectricTestRunner.class)
 public class RmaTest {
   private static final int[] STEPS = {R.id.include_1, R.id.include_2, R.id.include_3, R.id.include_4, R.id.include_5,
@@ -98,7 +98,7 @@ public class RmaTest {
     return detail;
   }
 
-  /** Job 39: an empty form is refused; the filled form opens a case for the S22 serial on the server. */
+  /** An empty form is refused; the filled form opens a case for the S22 serial on the server. */
   @Test
   public void submitRepairRequest() {
     RMAFragment list = submitted();
@@ -106,7 +106,7 @@ public class RmaTest {
     waitUntil("listed", () -> ((RecyclerView) v(list, R.id.reqsList)).getAdapter().getItemCount() == 1);
   }
 
-  /** Job 40: the case list opens the case with its status and its flow of steps. */
+  /** The case list opens the case with its status and its flow of steps. */
   @Test
   public void trackCaseAndHistory() {
     DetailRMAFragment detail = openCase(submitted());
@@ -136,7 +136,7 @@ public class RmaTest {
   }
 
   /**
-   * Job 41: the announced cost is shown and accepted (the stand-in refuses an accept without Idempotency-Key); the
+   * The announced cost is shown and accepted (the stand-in refuses an accept without Idempotency-Key); the
    * gateway opens, the bank pays, and the app's payment result shows this repair payment as paid.
    */
   @Test
@@ -157,7 +157,7 @@ public class RmaTest {
     assertTrue(asked("GET /api/rma/" + backend.lastRmaId()));
   }
 
-  /** Job 41, the other answer: rejecting the cost. */
+  /** The other answer to the announced cost: rejecting it. */
   @Test
   public void rejectAnnouncedCost() {
     RMAFragment list = submitted();
@@ -177,7 +177,7 @@ public class RmaTest {
     }
   }
 
-  /** Job 42: once delivered, "received" confirms it and the rating is sent with the one reason ticked. */
+  /** Once delivered, "received" confirms it and the rating is sent with the one reason ticked. */
   @Test
   public void confirmReceiptAndRate() throws Exception {
     RMAFragment list = submitted();

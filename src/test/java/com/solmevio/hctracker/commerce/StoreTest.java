@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 
-/** Jobs 30-34: the store tab, a category, search, a product with options and reviews, the cart. */
+/** The store tab, a category, search, a product with options and reviews, the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
   private BackendServer backend;
@@ -62,7 +62,7 @@ public class StoreTest {
     return backend.requests().stream().anyMatch(r -> r.startsWith(prefix));
   }
 
-  /** Job 30: the store tab shows the catalogue's categories, banners and the timed offers. */
+  /** The store tab shows the catalogue's categories, banners and the timed offers. */
   @Test
   public void storeTabShowsCategoriesBannersAndOffers() {
     StoreFragment store = store();
@@ -80,7 +80,7 @@ public class StoreTest {
     assertEquals(View.VISIBLE, v(store, R.id.discountLay).getVisibility());
   }
 
-  /** Job 31: a category lists its products page by page; a sort chip reorders them on the server, one order at a time. */
+  /** A category lists its products page by page; a sort chip reorders them on the server, one order at a time. */
   @Test
   public void categoryPagesAndSortsProducts() {
     ProductsFragment products = receivers(profile);
@@ -101,7 +101,7 @@ public class StoreTest {
         .equals(List.of("XIMA S30", "XIMA S22 with IMU", "XIMA S22", "XIMA S10 Lite")));
   }
 
-  /** Job 32: typing three letters searches all products; two letters ask nothing. */
+  /** Typing three letters searches all products; two letters ask nothing. */
   @Test
   public void searchFindsProductsFromThreeLetters() {
     StoreFragment store = store();
@@ -119,7 +119,7 @@ public class StoreTest {
   }
 
   /**
-   * Job 33: the product page shows price and options; ticking IMU shows that variant; a review needs a rating, then
+   * The product page shows price and options; ticking IMU shows that variant; a review needs a rating, then
    * reaches the store for the variant shown.
    */
   @Test
@@ -149,7 +149,7 @@ public class StoreTest {
     assertTrue(asked("POST /api/store/products/p-s22-imu/reviews"));
   }
 
-  /** Job 34: add to the cart, raise the quantity, open the cart (totals), remove the line. */
+  /** Add to the cart, raise the quantity, open the cart (totals), remove the line. */
   @Test
   public void cartAddChangeRemove() {
     DetailProductFragment detail = plainS22(profile);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
-/** Jobs 48-55: the tariff calculator (Room on the device), reached from Home. */
+/** The tariff calculator (Room on the device), reached from Home. */
 @RunWith(RobolectricTestRunner.class)
 public class TariffTest {
   private BackendServer backend;
@@ -68,7 +68,7 @@ public class TariffTest {
     }
   }
 
-  /** Job 48: Home > tariff calculator > new project: name, year 1404, type -> a Room row, then the service list. */
+  /** Home > tariff calculator > new project: name, year 1404, type -> a Room row, then the service list. */
   @Test
   public void createProjectStoresItAndOpensServices() {
     HomeFragment home = await(profile, HomeFragment.class);
@@ -150,7 +150,7 @@ public class TariffTest {
   }
 
   /**
-   * Job 49: a ground-map area item; an empty form is refused. By hand from the code's tables: 1:2000, contour 1 m,
+   * A ground-map area item; an empty form is refused. By hand from the code's tables: 1:2000, contour 1 m,
    * plain = 4,902,200 rial/ha; 2.5 ha x 4,902,200 = 12,255,500; x 1.3208 (1404) = 16,187,064.4; x 1.12 (Tabriz)
    * = 18,129,512.128 -> 18,129,512 rial, shown in toman (/10): 1,812,951. Hilly = 5,754,100 rial/ha: x 2.5 =
    * 14,385,250; x 1.3208 = 19,000,038.2; x 1.12 = 21,280,042.784 -> 21,280,043 rial -> 2,128,004 toman.
@@ -175,7 +175,7 @@ public class TariffTest {
   }
 
   /**
-   * Job 50: a non-urban cadastre item, 2 to 4 parcels a hectare, 3 ha; the mountain increase typed as 25 % is cut
+   * A non-urban cadastre item, 2 to 4 parcels a hectare, 3 ha; the mountain increase typed as 25 % is cut
    * to the 20 % the code allows. By hand: 12,000,000 rial/ha x 3 = 36,000,000; x 1.3208 = 47,548,800; x 1.12 =
    * 53,254,656; x 1.20 = 63,905,587.2 -> 63,905,587 rial -> 6,390,558 toman.
    */
@@ -200,7 +200,7 @@ public class TariffTest {
   }
 
   /**
-   * Job 51: surveying 40 points by RTK or total station, class "31 to 100 points"; 10 points do not fit that class
+   * Surveying 40 points by RTK or total station, class "31 to 100 points"; 10 points do not fit that class
    * and are refused. By hand: 6,297,600 rial a point x 40 = 251,904,000; x 1.3208 = 332,714,803.2; x 1.12 =
    * 372,640,579.584 -> 372,640,580 rial -> 37,264,058 toman.
    */
@@ -225,7 +225,7 @@ public class TariffTest {
   }
 
   /**
-   * Job 52: five permanent network stations. By hand: 21,325,400 rial a station x 5 = 106,627,000; x 1.3208 =
+   * Five permanent network stations. By hand: 21,325,400 rial a station x 5 = 106,627,000; x 1.3208 =
    * 140,832,941.6; x 1.12 = 157,732,894.592 -> 157,732,895 rial -> 15,773,289 toman.
    */
   @Test
@@ -244,7 +244,7 @@ public class TariffTest {
   }
 
   /**
-   * Job 55 (backup half): with no backup the import says so; a project is backed up to Hiro/tariff_backup,
+   * The backup: with no backup the import says so; a project is backed up to Hiro/tariff_backup,
    * deleted from its detail screen, and the import brings it back.
    */
   @Test
@@ -288,7 +288,7 @@ public class TariffTest {
   }
 
   /**
-   * Jobs 53 and 54: "completing the ground", 1:500, urban features 80-100 %, 2 ha, in the 1404 Tabriz project.
+   * The item "completing the ground", 1:500, urban features 80-100 %, 2 ha, in the 1404 Tabriz project.
    * By hand from the code's table: 19,043,000 rial/ha x 2 = 38,086,000; x 1.3208 = 50,303,988.8; x 1.12 =
    * 56,340,467.456 -> 56,340,467 rial -> 5,634,046 toman. The quote then takes a 10 % discount: 563,404.6 off
    * (shown 563,404), 5,070,641.4 to pay (shown 5,070,641).

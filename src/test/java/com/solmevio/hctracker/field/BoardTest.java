@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 import stubs.receiver.BoardReceiver;
 
-/** An older receiver board over BLE (jobs 73, 83, 85): its licence due date, IMU commands, the app's log of its answers. */
+/** An older receiver board over BLE: its licence due date, IMU commands, the app's log of its answers. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardTest {
   private static final long DAY = 86_400;
@@ -62,7 +62,7 @@ public class BoardTest {
     offTheBus(); // nor the screens and services this test opened (they never stop here)
   }
 
-  /** Job 73: a board whose licence runs out in 5 days: on connection the dashboard warns of it. */
+  /** A board whose licence runs out in 5 days: on connection the dashboard warns of it. */
   @Test
   public void licenceRunningOutIsWarnedOf() {
     long due = System.currentTimeMillis() / 1000 + 5 * DAY;
@@ -74,7 +74,7 @@ public class BoardTest {
         ((android.widget.TextView) warning.findViewById(android.R.id.message)).getText().toString());
   }
 
-  /** Rule of job 73: a board whose licence has run out raises its overdue alarm; the app says to call support. */
+  /** Licence due date: a board whose licence has run out raises its overdue alarm; the app says to call support. */
   @Test
   public void overdueLicenceStopsWithAnError() {
     long due = System.currentTimeMillis() / 1000 - 2 * DAY;
@@ -87,7 +87,7 @@ public class BoardTest {
   }
 
   /**
-   * Job 83: with a board connected, the IMU screen (Device tab, About Us, five taps on the build) powers the board's
+   * With a board connected, the IMU screen (Device tab, About Us, five taps on the build) powers the board's
    * IMU on and sets it measuring: both commands reach the board, and the screen shows the attitude the board's
    * Xsens IMU then streams (roll 3, pitch 4, yaw -30.5), its tilt acos(cos 3 cos 4) = 4.9985 deg and, on a pole of
    * 2 m plus the S20's phase centre 0.093 m, the horizontal offset 2.093 sin 4.9985 deg = 0.1824 m.
@@ -136,7 +136,7 @@ public class BoardTest {
   }
 
   /**
-   * Rule of job 83: starting the IMU asks for the antenna height; left empty, the app says to enter it and keeps
+   * The IMU screen: starting the IMU asks for the antenna height; left empty, the app says to enter it and keeps
    * asking; given, the board's IMU is started with it.
    */
   @Test
@@ -173,7 +173,7 @@ public class BoardTest {
   }
 
   /**
-   * Job 85: with a board connected, the Project page's "Log Info" handler opens the app's log (the page takes the
+   * With a board connected, the Project page's "Log Info" handler opens the app's log (the page takes the
    * tile out of its grid and keeps the handler: the test calls it as the grid would); the RTK-timeout entry chosen
    * there asks the board for its radio and RTK-timeout settings and logs the timeout the board answers.
    */
@@ -198,7 +198,7 @@ public class BoardTest {
     assertTrue(board.commands().containsAll(List.of(BoardCommander.CMD_GET_RADIO, BoardCommander.CMD_GET_RTK_TIMEOUT)));
   }
 
-  /** Rule of job 85: the log needs a connected board; without one the handler says so and opens nothing. */
+  /** The app's log: the log needs a connected board; without one the handler says so and opens nothing. */
   @Test
   public void logWithoutABoardSaysNotConnected() {
     FragmentActivity dash = openDashboard();

@@ -41,8 +41,8 @@ import stubs.backend.BackendServer;
 import stubs.receiver.BoardReceiver;
 
 /**
- * Device tools on an older BLE board: its raw observation files (job 79), the two-step tilt calibration (job 84), its
- * power menu (job 76).
+ * Device tools on an older BLE board: its raw observation files, the two-step tilt calibration, its
+ * power menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoardToolsTest {
@@ -76,7 +76,7 @@ public class BoardToolsTest {
   }
 
   /**
-   * Job 79: an S20 Ultra board (firmware above the base) holds two raw files; Device tab "Raw Data" lists them,
+   * An S20 Ultra board (firmware above the base) holds two raw files; Device tab "Raw Data" lists them,
    * "Download" on one fetches it window by window and saves it in Downloads, byte for byte, then offers to share it.
    */
   @Test
@@ -104,7 +104,7 @@ public class BoardToolsTest {
     saved.delete();
   }
 
-  /** Job 79's list: "Delete" on a file, confirmed, deletes it on the board's card, and the list shows the rest. */
+  /** The raw-file list: "Delete" on a file, confirmed, deletes it on the board's card, and the list shows the rest. */
   @Test
   public void deletedRawFileLeavesTheBoardAndTheList() {
     Map<String, byte[]> files = new LinkedHashMap<>();
@@ -125,7 +125,7 @@ public class BoardToolsTest {
     assertTrue(hasText(list.getChildAt(0), "R0002.bin"));
   }
 
-  /** Rule of job 79: a board without an SD card answers the list request with an error, which the screen shows. */
+  /** The raw-file list: a board without an SD card answers the list request with an error, which the screen shows. */
   @Test
   public void boardWithoutACardReportsTheListError() {
     BoardReceiver board = newBoard("C0:FF:EE:00:00:12");
@@ -137,7 +137,7 @@ public class BoardToolsTest {
   }
 
   /**
-   * Job 84: the dashboard's IMU icon opens the calibration; step one sets the gyro bias and runs the board's compass
+   * The dashboard's IMU icon opens the calibration; step one sets the gyro bias and runs the board's compass
    * calibration until its result (then saves it), step two sets the zero: the board gets these commands in order,
    * and the app offers "done", which closes the calibration.
    */
@@ -164,7 +164,7 @@ public class BoardToolsTest {
         BoardCommander.CMD_IMU_CLEARZERO, BoardCommander.CMD_IMU_SETZERO), imuCommands(board));
   }
 
-  /** Rule of job 84: stopping the compass calibration while it runs makes the board stop it; the step offers a retry. */
+  /** Calibration: stopping the compass calibration while it runs makes the board stop it; the step offers a retry. */
   @Test
   public void stoppedCalibrationOffersToCalibrateAgain() {
     BoardReceiver board = newBoard("C0:FF:EE:00:00:14");
@@ -182,7 +182,7 @@ public class BoardToolsTest {
   }
 
   /**
-   * Job 76 on a board: the toolbar's battery meter opens the receiver's power screen, its button the power menu, and
+   * On a board, the toolbar's battery meter opens the receiver's power screen, its button the power menu, and
    * "reboot" there reaches the board.
    */
   @Test

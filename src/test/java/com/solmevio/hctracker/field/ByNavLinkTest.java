@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 import stubs.receiver.GnssReceiver;
 
-/** A ByNav BY80 receiver connected over Bluetooth classic (job 65): its NMEA becomes the dashboard's live status. */
+/** A ByNav BY80 receiver connected over Bluetooth classic: its NMEA becomes the dashboard's live status. */
 @RunWith(RobolectricTestRunner.class)
 public class ByNavLinkTest {
   private BackendServer backend;
@@ -59,7 +59,7 @@ public class ByNavLinkTest {
   }
 
   /**
-   * Job 65 (ByNav): the scanner lists the BY80, a tap connects the app's ByNav serial link, and the receiver's GGA and
+   * The scanner lists the BY80, a tap connects the app's ByNav serial link, and the receiver's GGA and
    * GSA sentences, framed and turned into the binary status by the app's own pipeline, show as a fixed solution under
    * the receiver's name on the dashboard.
    */

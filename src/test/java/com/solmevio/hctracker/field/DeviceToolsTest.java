@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.ntrip.NtripCaster;
 
-/** Device tab tools (jobs 68, 61, 63, 82): the NTRIP caster list and its editor; About Us. */
+/** Device tab tools: the NTRIP caster list and its editor; About Us. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceToolsTest {
   private BackendServer backend;
@@ -72,7 +72,7 @@ public class DeviceToolsTest {
   }
 
   /**
-   * Job 68: Device tab "Ntrip" opens the caster list; its button opens the caster editor, whose source table button
+   * Device tab "Ntrip" opens the caster list; its button opens the caster editor, whose source table button
    * downloads the caster's source table and offers its STR entries; the saved caster becomes the default that NTRIP
    * starts use, and its row opens it in the editor again.
    */
@@ -118,7 +118,7 @@ public class DeviceToolsTest {
     assertEquals("LOCAL1", text(again, R.id.ntrip_mount_point_edt));
   }
 
-  /** Job 68 with an M30 on its own SIM: the receiver fetches the mount points and the editor offers them. */
+  /** The caster editor with an M30 on its own SIM: the receiver fetches the mount points and the editor offers them. */
   @Test
   public void m30MountPointsAreOffered() {
     FragmentActivity dash = openDashboard();
@@ -167,7 +167,7 @@ public class DeviceToolsTest {
   }
 
   /**
-   * Jobs 61 and 63: the national-CORS caster's row opens the editor, whose "my subscription" button opens the portal
+   * The national-CORS caster's row opens the editor, whose "my subscription" button opens the portal
    * page with the typed account and whose checker button (a default project chosen, signed in) saves the caster as
    * the default and opens the NTRIP checker for its host and mount point.
    */
@@ -211,8 +211,8 @@ public class DeviceToolsTest {
   }
 
   /**
-   * Job 82: Device tab "About Us" shows the build, asks the backend for a map token (the map itself cannot render
-   * here) and hands the maker's place to a navigation app; five taps on the build open the IMU screen (job 83).
+   * Device tab "About Us" shows the build, asks the backend for a map token (the map itself cannot render
+   * here) and hands the maker's place to a navigation app; five taps on the build open the IMU screen.
    */
   @Test
   @Config(shadows = {ShadowMapLibreMapView.class, ShadowMapLibre.class},

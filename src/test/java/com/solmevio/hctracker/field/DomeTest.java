@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowSensor;
 import stubs.receiver.GnssReceiver;
 
-/** Job 78: the sky dome over the phone's camera, turned by the phone's orientation sensor. */
+/** The sky dome over the phone's camera, turned by the phone's orientation sensor. */
 @RunWith(RobolectricTestRunner.class)
 public class DomeTest {
   private static final String SERIAL = "12200000001";

@@ -28,7 +28,7 @@ import stubs.ntrip.NtripCaster;
 import stubs.receiver.GnssReceiver;
 
 /**
- * Job 74: an S22 with a modem (serial 14322...) as an internet base: Device tab "Base", tab "Internet" (WGS84); the
+ * An S22 with a modem (serial 14322...) as an internet base: Device tab "Base", tab "Internet" (WGS84); the
  * station is announced to the backend with the receiver's CORS code and the caster account the backend answers is
  * sent to the receiver (its modem pushes the corrections there; the receiver stand-in records the commands only).
  */

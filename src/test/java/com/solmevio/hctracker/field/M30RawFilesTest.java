@@ -32,7 +32,7 @@ import stubs.backend.BackendServer;
 import stubs.receiver.GnssReceiver;
 import stubs.webui.M30WebUi;
 
-/** An M30 connected over Bluetooth (job 81): its raw files, read over the receiver's Wi-Fi web UI. */
+/** An M30 connected over Bluetooth: its raw files, read over the receiver's Wi-Fi web UI. */
 @RunWith(RobolectricTestRunner.class)
 public class M30RawFilesTest {
   private static final String SERIAL = "M4200000001";
@@ -79,7 +79,7 @@ public class M30RawFilesTest {
   }
 
   /**
-   * Job 81: on the receiver's Wi-Fi (named by its serial), Device tab "Raw Data" lists the M30's raw-data folders;
+   * On the receiver's Wi-Fi (named by its serial), Device tab "Raw Data" lists the M30's raw-data folders;
    * a folder opened lists its files, and a file tapped lands in Downloads with the receiver's bytes.
    */
   @Test
@@ -105,7 +105,7 @@ public class M30RawFilesTest {
     assertArrayEquals(Files.readAllBytes(original), Files.readAllBytes(saved.toPath()));
   }
 
-  /** Rule of job 81: on another Wi-Fi the app asks for the receiver's own network (named) and opens no files. */
+  /** The M30's raw files: on another Wi-Fi the app asks for the receiver's own network (named) and opens no files. */
   @Test
   public void m30RawFilesNeedTheReceiversWifi() {
     onReceiverWifi("HomeNet");

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.receiver.GnssReceiver;
 
-/** The receiver link (jobs 64-66, 70, 72, 77): dashboard, Bluetooth S22, built-in engine, live status, licence. */
+/** The receiver link: dashboard, Bluetooth S22, built-in engine, live status, licence. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiverLinkTest {
   private BackendServer backend;
@@ -86,7 +86,7 @@ public class ReceiverLinkTest {
     org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
   }
 
-  /** Job 64: the profile FAB opens the dashboard; its bottom tabs turn its pages. */
+  /** The profile FAB opens the dashboard; its bottom tabs turn its pages. */
   @Test
   public void dashboardTabsTurnItsPages() {
     FragmentActivity dash = openDashboard();
@@ -99,7 +99,7 @@ public class ReceiverLinkTest {
   }
 
   /**
-   * Jobs 65, 72 and 76: the toolbar's Bluetooth icon lists the S22 found by discovery; a tap connects the app's own
+   * The toolbar's Bluetooth icon lists the S22 found by discovery; a tap connects the app's own
    * SerialSocket, which asks the receiver for its settings and its NMEA output. The licence check on connection
    * finds no licence (and no decoder), so the app opens Device Info and asks for a code; a code typed there is
    * refused and nothing is saved.
@@ -116,7 +116,7 @@ public class ReceiverLinkTest {
 
     Intent toInfo = startedUntil(dash, DeviceInfoActivity.class);
     FragmentActivity info = start(toInfo);
-    // job 76: the receiver's own identity, from its device-info text
+    // the receiver's own identity, from its device-info text
     android.view.ViewGroup rows = view(info, R.id.device_info_container);
     assertTrue(hasText(rows, "Serial number: 12200000001"));
     assertTrue(hasText(rows, "Firmware: HRX S22 FW V1.2.3 R01"));
@@ -132,7 +132,7 @@ public class ReceiverLinkTest {
   }
 
   /**
-   * Jobs 66, 70 and 77: on an M20 controller the Bluetooth icon offers the built-in engine; the engine service
+   * On an M20 controller the Bluetooth icon offers the built-in engine; the engine service
    * reads the engine port (the stand-in's FIFO), configures the engine (UBX frames sent) and the dashboard shows
    * the fix, age and the toolbar colours for fix, satellites and PDOP; the Skyplot tile then lists the satellites.
    */

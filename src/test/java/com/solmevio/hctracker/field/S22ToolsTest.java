@@ -42,7 +42,7 @@ import stubs.ntrip.NtripCaster;
 import stubs.receiver.GnssReceiver;
 import stubs.webui.S22WebUi;
 
-/** An S22 connected over Bluetooth (jobs 67, 71, 75, 76, 80): correction source, position reports, radio base, its information, raw files. */
+/** An S22 connected over Bluetooth: correction source, position reports, radio base, its information, raw files. */
 @RunWith(RobolectricTestRunner.class)
 public class S22ToolsTest {
   private static final String SERIAL = "12200000001";
@@ -83,9 +83,9 @@ public class S22ToolsTest {
   }
 
   /**
-   * Job 67: a long tap on the toolbar's age icon opens the correction choice; "controller" (the phone's internet)
+   * A long tap on the toolbar's age icon opens the correction choice; "controller" (the phone's internet)
    * checks the network and starts the NTRIP client on the default caster (a built-in one, at the caster its setting
-   * names), which gets the rover's GGA, and the caster's RTCM is relayed to the S22. Job 117 on this session: the
+   * names), which gets the rover's GGA, and the caster's RTCM is relayed to the S22. On this NTRIP session the
    * auto-collect map shows the rover's distance to the 1005 station of the mount.
    */
   @Test
@@ -93,7 +93,7 @@ public class S22ToolsTest {
     NtripCaster caster = NtripCaster.start(0);
     try {
       // the built-in "Samt" caster, at the stand-in through its setting, with the mount and account the Ntrip screen
-      // saves for it, made the default (job 68)
+      // saves for it, made the default
       System.setProperty("hctracker.samtCaster", "127.0.0.1:" + caster.port());
       SharedPreferences casters = app.getSharedPreferences("casters", Context.MODE_PRIVATE);
       Caster samt = CasterUtils.getCaster(casters, "SAMT_UID");
@@ -124,7 +124,7 @@ public class S22ToolsTest {
     }
   }
 
-  /** Rule of job 67: without a network the check marks every step failed and no caster is dialled. */
+  /** The correction source: without a network the check marks every step failed and no caster is dialled. */
   @Test
   public void ntripCheckWithoutANetworkFails() {
     FragmentActivity dash = connectedDashboard();
@@ -136,7 +136,7 @@ public class S22ToolsTest {
   }
 
   /**
-   * Job 67, radio: with a radio channel and protocol chosen (as the radio settings store them), "radio" as the source
+   * By radio: with a radio channel and protocol chosen (as the radio settings store them), "radio" as the source
    * sets the S22's radio to that channel's frequency and the protocol's code.
    */
   @Test
@@ -158,7 +158,7 @@ public class S22ToolsTest {
     assertEquals(null, dash.getSupportFragmentManager().findFragmentByTag("dialog"));
   }
 
-  /** Job 77: Device tab "Skyplot" shows the receiver's PDOP (its GSA: PDOP 1.6, VDOP 1.4). */
+  /** Device tab "Skyplot" shows the receiver's PDOP (its GSA: PDOP 1.6, VDOP 1.4). */
   @Test
   public void skyplotShowsTheReceiversPdop() {
     FragmentActivity dash = connectedDashboard();
@@ -170,7 +170,7 @@ public class S22ToolsTest {
   }
 
   /**
-   * Job 80: on the receiver's Wi-Fi, Device tab "Raw Data" opens the S22's files (web UI login, file list); a file
+   * On the receiver's Wi-Fi, Device tab "Raw Data" opens the S22's files (web UI login, file list); a file
    * tapped and downloaded lands in Downloads with the receiver's bytes; another one deleted leaves the receiver.
    */
   @Test
@@ -209,7 +209,7 @@ public class S22ToolsTest {
   }
 
   /**
-   * Job 71: with the receiver's GIS tracking active on the backend, the connected S22's service reports the rover
+   * With the receiver's GIS tracking active on the backend, the connected S22's service reports the rover
    * position (a GGA of the receiver's fix) to the backend's ingest, where it is stored for the receiver.
    */
   @Test
@@ -232,7 +232,7 @@ public class S22ToolsTest {
   }
 
   /**
-   * Job 75: with a default project, Device tab "Base" opens the base screen on its radio tab (WGS84); the station
+   * With a default project, Device tab "Base" opens the base screen on its radio tab (WGS84); the station
    * typed there and "start" send the S22 its radio (channel frequency, protocol) and base-mode commands, the base
    * position being the station with the antenna height added; the station is stored as the project's base point.
    */
@@ -260,7 +260,7 @@ public class S22ToolsTest {
     assertEquals("B1", com.solmevio.hctracker.provider.DbHelper.getLastPointName(app, "field1", "Base")); // and stored
   }
 
-  /** Job 75 on the UTM tab: a station typed in the default project's zone, none having come, is stored as its base. */
+  /** Radio base, UTM tab: a station typed in the default project's zone, none having come, is stored as its base. */
   @Test
   public void radioBaseOnTheUtmTabStoresTheStation() {
     Activity add = start(new android.content.Intent(app, com.solmevio.hctracker.activities.ui.project.AddProjectActivity.class));
@@ -290,7 +290,7 @@ public class S22ToolsTest {
   }
 
   /**
-   * Job 76: Device tab "Device Info" asks the S22 for its settings again and opens the receiver's information: its
+   * Device tab "Device Info" asks the S22 for its settings again and opens the receiver's information: its
    * serial, model, firmware and modules, as the receiver reported them.
    */
   @Test

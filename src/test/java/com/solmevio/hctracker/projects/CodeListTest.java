@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import stubs.backend.BackendServer;
 
-/** Jobs 94-95: code templates made, exported as JSON, and picked for a new project. */
+/** Code templates made, exported as JSON, and picked for a new project. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeListTest {
   private BackendServer backend;
@@ -67,7 +67,7 @@ public class CodeListTest {
     return enabled;
   }
 
-  /** Job 94: a template is added from the Quick Code tile, a duplicate name is refused, and the template exports as JSON. */
+  /** A template is added from the Quick Code tile, a duplicate name is refused, and the template exports as JSON. */
   @Test
   public void codeTemplateAddedAndExported() throws Exception {
     FragmentActivity dash = dashboard();
@@ -94,7 +94,7 @@ public class CodeListTest {
     assertEquals("Roads", json.get("name").getAsString());
   }
 
-  /** Job 95: the add-project screen's code-list field opens the templates and takes the one tapped. */
+  /** The add-project screen's code-list field opens the templates and takes the one tapped. */
   @Test
   public void codeTemplatePickedForANewProject() {
     dashboard();
@@ -110,7 +110,7 @@ public class CodeListTest {
     assertEquals("Survey", ((TextView) view(add, R.id.tv_code_list_value)).getText().toString());
   }
 
-  /** Job 94: a code of an imported template, in group "Oaks", keeps its group when it is edited and saved as it opens. */
+  /** A code of an imported template, in group "Oaks", keeps its group when it is edited and saved as it opens. */
   @Test
   public void editedCodeKeepsItsGroup() throws Exception {
     FragmentActivity dash = dashboard();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import stubs.backend.BackendServer;
 
 /**
- * Job 103: points exported from the Project tab's Export screen, filtered by type, each file read back. The project
+ * Points exported from the Project tab's Export screen, filtered by type, each file read back. The project
  * uses the bundled geoid grid (N = lon - lat metres), so the full CSV of the point at 35.7 N 51.0 E, ellipsoid height
  * 1200, carries geoid height 15.3 and orthometric height 1184.7.
  */
@@ -163,7 +163,7 @@ public class ExportTest {
   }
 
   /**
-   * Job 105: "share" on the sheet offered for a produced file starts the system chooser for an ACTION_SEND of that
+   * "share" on the sheet offered for a produced file starts the system chooser for an ACTION_SEND of that
    * file as a content URI of the app's file provider, which reads back the file's bytes.
    */
   @Test
@@ -189,7 +189,7 @@ public class ExportTest {
   }
 
   /**
-   * Job 104: P,E,N exported with the average UTM scale factor. S1 (500000, 4000000) and S2 (500000, 4000200), both
+   * P,E,N exported with the average UTM scale factor. S1 (500000, 4000000) and S2 (500000, 4000200), both
    * at height 0 on the central meridian, have point scale k0 = 0.9996 (and R/(R+h) = 1): the mean point (500000,
    * 4000100) stays and each point's 100 m from it becomes 100 / 0.9996 = 100.0400 m, so N = 3999999.9600 and
    * 4000200.0400. A factor "at a point" with no point chosen is refused.

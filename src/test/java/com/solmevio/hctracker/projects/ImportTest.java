@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 /**
- * Jobs 100-102: points imported from CSV/TXT (columns mapped on the settings screen) and DXF into the default
+ * Points imported from CSV/TXT (columns mapped on the settings screen) and DXF into the default
  * project, and a coordinate table converted from the coordinate converter. The app's file picker starts at /sdcard
  * and, where that folder does not exist (as here), lists the app's files folder: the test puts its files there.
  */
@@ -126,7 +126,7 @@ public class ImportTest {
   }
 
   /**
-   * Job 100: a CSV whose columns run Name, North, East, Height, Code is mapped on the settings screen (E to "East",
+   * A CSV whose columns run Name, North, East, Height, Code is mapped on the settings screen (E to "East",
    * N to "North"), its header line skipped: both points land in the default project at their E/N.
    */
   @Test
@@ -170,7 +170,7 @@ public class ImportTest {
     assertUtm(db, point(db, "T2"), 500010, 4000020);
   }
 
-  /** Job 101: DXF import: without a file it says so; two POINT entities become points named prefix + number. */
+  /** DXF import: without a file it says so; two POINT entities become points named prefix + number. */
   @Test
   public void dxfPointsImportedWithPrefix() throws Exception {
     FragmentActivity dash = dashboard();
@@ -222,7 +222,7 @@ public class ImportTest {
   }
 
   /**
-   * Job 101: SHP import: a shapefile without its attribute table (.dbf) has no points for the app; two points of a
+   * SHP import: a shapefile without its attribute table (.dbf) has no points for the app; two points of a
    * whole one (WGS84 lon/lat, as the app reads them) become points named prefix + number at those positions.
    */
   @Test
@@ -253,7 +253,7 @@ public class ImportTest {
   }
 
   /**
-   * Job 102: the coordinate converter imports a UTM table (39N) and shows it converted: E 500000 on the central
+   * The coordinate converter imports a UTM table (39N) and shows it converted: E 500000 on the central
    * meridian 51 E and N 3950674.9011 (0.9996 x the meridian arc to 35.7 N) is 35.7 N 51.0 E; Save stores the rows.
    */
   @Test
@@ -288,7 +288,7 @@ public class ImportTest {
   }
 
   /**
-   * Job 106, the part off the map: the survey map's KML button opens this layer dialog (the map itself, MapLibre and
+   * KML layers, the part off the map: the survey map's KML button opens this layer dialog (the map itself, MapLibre and
    * Google Maps, does not run here). Files picked in it (only .kml/.kmz listed) are listed once each, stored for the
    * default project, and handed to the map when the dialog closes.
    */
@@ -321,7 +321,7 @@ public class ImportTest {
   }
 
   /**
-   * Job 106 on a survey map: with OSM chosen as the default map on the General screen, the point survey draws its
+   * KML layers on a survey map: with OSM chosen as the default map on the General screen, the point survey draws its
    * map with osmdroid (which runs here); KML files picked through its KML button are laid over it when the layer
    * dialog closes, one overlay per file, holding the file's placemarks.
    */

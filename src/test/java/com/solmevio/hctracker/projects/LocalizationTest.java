@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 /**
- * Job 96: site localization from two control points. Local P1 (1000, 2000, 100), P2 (1000, 2100, 101): a 100 m
+ * Site localization from two control points. Local P1 (1000, 2000, 100), P2 (1000, 2100, 101): a 100 m
  * baseline due north. UTM P1 (500000, 3950000, 1200.5), P2 (500060.03, 3950080.04, 1201.5): 100.05 m at azimuth
  * atan(0.75) = 36.8699 deg. By hand: scale 100.05 / 100 = 1.0005, rotation 36.8699 deg, dZ = 1100.5; the local
  * point (1100, 2000, 100), 100 m east of P1 (azimuth 90), lands 100.05 m from P1 at azimuth 126.8699:

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
-/** Jobs 92-93: a point opened from the points table, given a photo taken with the camera, drawn on, and edited. */
+/** A point opened from the points table, given a photo taken with the camera, drawn on, and edited. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real image decoding and drawing
 public class PhotoTest {
@@ -121,7 +121,7 @@ public class PhotoTest {
     assertTrue(saved.getPath(), saved.isFile() && saved.length() > 0);
     assertEquals(View.VISIBLE, view(pd, R.id.ib_edit_photo).getVisibility());
 
-    // job 93: draw a brush stroke on the photo and save it over the same file
+    // draw a brush stroke on the photo and save it over the same file
     byte[] photoBefore = java.nio.file.Files.readAllBytes(saved.toPath());
     click(pd, R.id.ib_edit_photo);
     Intent toEditor = nextStarted(pd);
@@ -148,7 +148,7 @@ public class PhotoTest {
     assertEquals("TREE", DbHelper.getAllPoints(ctx, db).get(0).code);
   }
 
-  /** Job 92: a surveyed point handed in without a height ("null"), in a project using the geoid, opens and shows no orthometric height. */
+  /** A surveyed point handed in without a height ("null"), in a project using the geoid, opens and shows no orthometric height. */
   @Test
   public void surveyedPointWithoutHeightOpens() {
     dashboard();
@@ -159,7 +159,7 @@ public class PhotoTest {
     assertEquals("null", ((TextView) view(pd, R.id.tv_ortho_height)).getText().toString());
   }
 
-  /** Job 92: a surveyed point without a receiver height (gps_alt) keeps its stored height in its geometry when saved. */
+  /** A surveyed point without a receiver height (gps_alt) keeps its stored height in its geometry when saved. */
   @Test
   public void surveyedPointWithoutReceiverHeightKeepsItsHeightOnSave() {
     dashboard();

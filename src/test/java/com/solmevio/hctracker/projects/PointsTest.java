@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
-/** Jobs 89-91: project details and their points map, the points table (columns, search, stake) and a point added by hand. */
+/** Project details and their points map, the points table (columns, search, stake) and a point added by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
   private BackendServer backend;
@@ -92,7 +92,7 @@ public class PointsTest {
     waitUntil("point added", add::isFinishing);
   }
 
-  /** Job 89: the details screen shows name, zone, hemisphere and geoid of the project. */
+  /** The details screen shows name, zone, hemisphere and geoid of the project. */
   @Test
   public void projectDetailsShowItsSettings() {
     FragmentActivity dash = dashboard();
@@ -104,7 +104,7 @@ public class PointsTest {
   }
 
   /**
-   * Job 89, the map: the details' map button opens the points map over them, on Google first. The Google map's engine
+   * The project's map: the details' map button opens the points map over them, on Google first. The Google map's engine
    * is the in-memory test stand-in (ShadowGoogleMap); on it the app places one marker on each of the project's points
    * (M1 at 35.7 N, 51.0 E). With OSM chosen in the map's menu, the map opens on OSM next.
    */
@@ -164,7 +164,7 @@ public class PointsTest {
   }
 
   /**
-   * Job 91: a point typed in by hand (UTM 39N, E 500000 on the central meridian 51 E, N 3950674.9011 = 0.9996 x the
+   * A point typed in by hand (UTM 39N, E 500000 on the central meridian 51 E, N 3950674.9011 = 0.9996 x the
    * meridian arc to 35.7 N) is stored with latitude 35.7 and longitude 51.0.
    */
   @Test
@@ -206,7 +206,7 @@ public class PointsTest {
     assertEquals("LineString", DbHelper.getLastTrack2(ctx, db).optString("type"));
   }
 
-  /** Job 90: the table lists the points under its columns, a name search narrows it, and a row goes to stakeout. */
+  /** The table lists the points under its columns, a name search narrows it, and a row goes to stakeout. */
   @Test
   public void pointsTableSearchAndStake() {
     FragmentActivity dash = dashboard();
@@ -255,7 +255,7 @@ public class PointsTest {
     assertEquals(b2.id, ctx.getSharedPreferences("goToStake", Context.MODE_PRIVATE).getInt("pointId", -1));
   }
 
-  /** Job 90: the search's code picker that the system rebuilds (e.g. on rotation) without its project closes itself. */
+  /** The search's code picker that the system rebuilds (e.g. on rotation) without its project closes itself. */
   @Test
   public void rebuiltCodePickerClosesItself() {
     bindUartService();
@@ -271,7 +271,7 @@ public class PointsTest {
   }
 
   /**
-   * Job 98: the corners of a 100 m square picked one by one in the point list (opened from Area And Perimeter) give
+   * The corners of a 100 m square picked one by one in the point list (opened from Area And Perimeter) give
    * 10000 m2, also where the screen writes numbers with a decimal comma; dragging the second row below the third
    * makes the ring cross itself (c1, c3, c2, c4), and by the shoelace formula its area is 0. Adding with nothing
    * ticked is refused.

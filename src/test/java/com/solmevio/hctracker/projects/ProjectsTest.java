@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
-/** Jobs 86-89: create, list/search/default/delete, edit and view a survey project, reached from the Project tab. */
+/** Create, list/search/default/delete, edit and view a survey project, reached from the Project tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsTest {
   private BackendServer backend;
@@ -61,7 +61,7 @@ public class ProjectsTest {
     return start(toList);
   }
 
-  /** Job 86: name, UTM zone and the bundled geoid on the add-project screen -> a project database that is the default. */
+  /** Name, UTM zone and the bundled geoid on the add-project screen -> a project database that is the default. */
   @Test
   public void createProjectWithZoneAndBundledGeoid() throws Exception {
     FragmentActivity dash = dashboard();
@@ -167,7 +167,7 @@ public class ProjectsTest {
     assertEquals("Old3.sqlite", nextStarted(reopened).getStringExtra("db"));
   }
 
-  /** Job 87: the list shows the projects, search narrows it, set-default and delete act on the long-pressed one. */
+  /** The list shows the projects, search narrows it, set-default and delete act on the long-pressed one. */
   @Test
   public void listSearchSetDefaultAndDeleteProjects() {
     FragmentActivity dash = dashboard();
@@ -214,7 +214,7 @@ public class ProjectsTest {
   }
 
   /**
-   * Job 88: the zone changed on the edit screen (opened from the details, then recreated) is stored and shown; the
+   * The zone changed on the edit screen (opened from the details, then recreated) is stored and shown; the
    * geoid is loaded.
    */
   @Test
@@ -245,7 +245,7 @@ public class ProjectsTest {
   }
 
   /**
-   * Job 99: the Project tab's handler opens the level ("Datum"; its tile is not in the grid); a receiver IMU reading
+   * The Project tab's handler opens the level ("Datum"; its tile is not in the grid); a receiver IMU reading
    * of roll 2 and pitch -3 degrees puts the bubble 2 steps right and 3 steps up of the centre, a step being a tenth
    * of the shorter half-side: on a 400 x 600 view, centre (200, 300), step 20 -> (240, 240).
    */

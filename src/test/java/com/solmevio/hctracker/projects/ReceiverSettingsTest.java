@@ -35,7 +35,7 @@ import stubs.backend.BackendServer;
 import stubs.receiver.GnssReceiver;
 
 /**
- * Jobs 112 and 114 with an S22 connected over Bluetooth (the receiver stand-in): the Setting tab opens the radio and
+ * Receiver settings with an S22 connected over Bluetooth (the receiver stand-in): the Setting tab opens the radio and
  * network screens only for a connected receiver. For an S22 these screens send nothing themselves: the channel and
  * the modem's operator/APN land in the app's settings, which the radio-base and internet-base screens send later.
  */
@@ -101,7 +101,7 @@ public class ReceiverSettingsTest {
   }
 
   /**
-   * Job 112: channel 3 picked from the channel table is stored as the radio frequency; the hidden channel (the
+   * Channel 3 picked from the channel table is stored as the radio frequency; the hidden channel (the
    * frequency label held 20 s while CH9 is shown) takes a typed frequency, refusing text that is no number.
    */
   @Test
@@ -157,7 +157,7 @@ public class ReceiverSettingsTest {
     assertEquals(dash.getString(R.string.rtk_is_running), toast());
   }
 
-  /** Job 114: the receiver's GSM modem chosen with the Irancell operator fills and stores its APN. */
+  /** The receiver's GSM modem chosen with the Irancell operator fills and stores its APN. */
   @Test
   public void modemOperatorAndApnAreStored() throws Exception {
     org.robolectric.android.controller.ActivityController<NetworkSettingActivity> c;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import stubs.backend.BackendServer;
 
-/** Jobs 108, 110, 111, 113: settings reached from the Setting tab. */
+/** Settings reached from the Setting tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
   private BackendServer backend;
@@ -60,7 +60,7 @@ public class SettingsTest {
     idle(200);
   }
 
-  /** Job 113: limits typed in the quality-alert screen are stored in MAP_SETTING when OK is pressed; a blank one is refused. */
+  /** Limits typed in the quality-alert screen are stored in MAP_SETTING when OK is pressed; a blank one is refused. */
   @Test
   public void qualityAlertLimitsAreStored() {
     FragmentActivity dash = dashboard();
@@ -84,7 +84,7 @@ public class SettingsTest {
     assertEquals("FIX", p.getString("solution", null));
   }
 
-  /** Jobs 108, 110: satellite and static settings talk to the receiver, so without one they only say it is not connected. */
+  /** Satellite and static settings talk to the receiver, so without one they only say it is not connected. */
   @Test
   public void receiverSettingsNeedAConnectedReceiver() {
     FragmentActivity dash = dashboard();
@@ -97,7 +97,7 @@ public class SettingsTest {
   }
 
   /**
-   * Job 111: the PPK defaults (the Setting tab's handler opens this screen; its tile is not in the grid) are stored
+   * The PPK defaults (the Setting tab's handler opens this screen; its tile is not in the grid) are stored
    * when the screen is left; a duration that is no number keeps the stored one.
    */
   @Test
@@ -132,7 +132,7 @@ public class SettingsTest {
   }
 
   /**
-   * Job 107: General settings: the point-info view's switch and label type are stored (the label through its picker
+   * General settings: the point-info view's switch and label type are stored (the label through its picker
    * dialog).
    */
   @Test
@@ -157,7 +157,7 @@ public class SettingsTest {
     assertEquals("Code", ((TextView) view(info, R.id.tv_label_type)).getText().toString());
   }
 
-  /** Job 109: RTK settings (the tab handler opens them; no tile in the grid): a duration typed in its dialog and a solution limit chosen from its list are stored. */
+  /** RTK settings (the tab handler opens them; no tile in the grid): a duration typed in its dialog and a solution limit chosen from its list are stored. */
   @Test
   public void rtkSettingsAreStored() {
     FragmentActivity dash = dashboard();
@@ -209,7 +209,7 @@ public class SettingsTest {
   }
 
   /**
-   * Job 107, hot keys and voice: the volume-key rows stay greyed until the hot-key switch is on; the functions ticked
+   * General, hot keys and voice: the volume-key rows stay greyed until the hot-key switch is on; the functions ticked
    * for volume up are stored. Voice prompts (on by default without an S22) take the language and speaker chosen;
    * switched off, their rows grey out.
    */
@@ -244,7 +244,7 @@ public class SettingsTest {
   }
 
   /**
-   * Job 107, language and antenna: Persian chosen on the General screen is stored and, when the screen is left, made
+   * General, language and antenna: Persian chosen on the General screen is stored and, when the screen is left, made
    * the app's language (Persian with Latin digits); the antenna screen opens only with a receiver: without one it
    * says so; for an S22 it shows the S22's antenna phase centre.
    */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 import stubs.sync.SyncHost;
 
-/** Job 97: a project uploaded to the sync host as a zipped shapefile. */
+/** A project uploaded to the sync host as a zipped shapefile. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
   private BackendServer backend;

@@ -22,7 +22,7 @@ import stubs.backend.BackendServer;
 import stubs.receiver.GnssReceiver;
 
 /**
- * AR stakeout through the M30's camera (job 120, what the app computes): the camera view that the stakeout screen
+ * AR stakeout through the M30's camera (what the app computes): the camera view that the stakeout screen
  * opens for an M30 (the stakeout's AR button first asks for ARCore, which this machine lacks: see
  * PointStakeoutTest.arStakeoutNeedsArCore; so the test opens the camera view in its place, as the stakeout does,
  * with a target typed in UTM 39N). The MJPEG picture is not
@@ -65,7 +65,7 @@ public class ArStakeoutTest {
     assertEquals(View.GONE, camera.requireView().findViewById(R.id.cameraLay).getVisibility());
   }
 
-  // The bearing the phone-camera AR view points to the target (job 119; ARCore cannot run here), from the fix at
+  // The bearing the phone-camera AR view points to the target (ARCore cannot run here), from the fix at
   // 35.7 N 51.4 E: a target due north is at 0 deg, due east at 90 deg (less the 0.0003 deg a great circle leaves a
   // parallel by), due south at 180 deg and due west at 360 - 90 = 270 deg.
   @Test

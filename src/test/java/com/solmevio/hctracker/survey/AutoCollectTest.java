@@ -23,7 +23,7 @@ import stubs.backend.BackendServer;
 import stubs.receiver.GnssReceiver;
 
 /**
- * Auto-collect (job 117): the Survey tab's "Auto Collect" tile with an M30 that walks 1 m a second to the
+ * Auto-collect: the Survey tab's "Auto Collect" tile with an M30 that walks 1 m a second to the
  * north-east (one epoch a second of receiver time, played once, an epoch a second).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
 /**
- * CAD mapping (jobs 124, 126): the Survey tab's "Cad Mapping" tile on a project in UTM 39N; shapes are drawn with
+ * CAD mapping: the Survey tab's "Cad Mapping" tile on a project in UTM 39N; shapes are drawn with
  * the draw tool, each vertex a map tap whose coordinate is typed in the modify-coordinate dialog.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class CadTest {
         new double[][] {{500000, 4000000}, {500100, 4000000}, {500100, 4000100}, {500000, 4000000}});
   }
 
-  // Job 126. A drawn line (500000, 4000000) -> (500100, 4000100) exported from the layer manager: first with no
+  // A drawn line (500000, 4000000) -> (500100, 4000100) exported from the layer manager: first with no
   // file name (refused), then as "plan": plan.dxf holds it on layer H_POLYLINE as a POLYLINE whose two VERTEXes are
   // the typed UTM 39N coordinates (the export transforms to the project's zone).
   @Test
@@ -125,7 +125,7 @@ public class CadTest {
     assertEquals(4000100, vertices.get(1)[1], 0.01);
   }
 
-  // The exported file's rewrite (job 126) takes whole lines only: layer "RELAY" stays, a layer line "ELA" becomes
+  // The exported file's rewrite takes whole lines only: layer "RELAY" stays, a layer line "ELA" becomes
   // H_POLYLINE.
   @Test
   public void dxfRewriteKeepsLayerNamesHoldingTheLetters() throws Exception {
@@ -145,7 +145,7 @@ public class CadTest {
     assertNull(DXFFileProcessor.Companion.renameOneCharacterFiles(new File(dir, "A.dxf").getPath()));
   }
 
-  // Job 125 (layers). After a drawing the project has layer "0". The layer manager's New refuses an empty name and
+  // Layers. After a drawing the project has layer "0". The layer manager's New refuses an empty name and
   // a name already taken ("0"); "roads" is added and stored in the project's layer list beside "0".
   @Test
   public void newLayerAddedRefusingEmptyAndDuplicateNames() {

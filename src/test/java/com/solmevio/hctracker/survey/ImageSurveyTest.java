@@ -41,7 +41,7 @@ import stubs.m30.CameraSockets;
 import stubs.receiver.GnssReceiver;
 
 /**
- * Visual measure (job 127): with an M30 connected and the phone on the M30's Wi-Fi (named by its serial), the Survey
+ * Visual measure: with an M30 connected and the phone on the M30's Wi-Fi (named by its serial), the Survey
  * tab's "Visual Measure" opens the image survey; its socket clients take the camera stand-in's image frames and IMU
  * lines, decoded by the app's own code (frame parser, preview decoder, IMU hex lines), and Record stores a survey
  * task in Hiro/&lt;project&gt;/Images/&lt;task&gt;. The image engine is missing: its stand-in (LibISCoreStandIn)

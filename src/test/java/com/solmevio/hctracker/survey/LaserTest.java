@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.receiver.RonixLaser;
 
-/** Job 141: the Ronix laser meter measures the distance of the forward calculation (COGO tab, project in UTM 39N). */
+/** The Ronix laser meter measures the distance of the forward calculation (COGO tab, project in UTM 39N). */
 @RunWith(RobolectricTestRunner.class)
 public class LaserTest {
   private BackendServer backend;

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 
-/** Job 140: the COGO tab's "Offset Point" tile puts OffsetPointFragment in the dashboard; three typed points. */
+/** The COGO tab's "Offset Point" tile puts OffsetPointFragment in the dashboard; three typed points. */
 @RunWith(RobolectricTestRunner.class)
 public class OffsetPointTest {
   private BackendServer backend;

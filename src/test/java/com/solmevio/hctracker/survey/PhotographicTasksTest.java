@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.backend.BackendServer;
 
 /**
- * Photographic tasks (job 128, what the app computes without the native image engine): a task folder of an image
+ * Photographic tasks (what the app computes without the native image engine): a task folder of an image
  * survey (project files and two 40 x 30 photos, as the survey leaves it in Hiro/&lt;project&gt;/Images) is listed from
  * the project's details; on the task screen a tap on a photo is measured in image pixels and saved with the photo as
  * a camera point of the task. The engine stand-in loads no project, so the point's position stays unset (0, 0).

@@ -29,7 +29,7 @@ import stubs.backend.BackendServer;
 import stubs.receiver.GnssReceiver;
 
 /**
- * Point stakeout (job 118): the Survey tab's "Point Stakeout" tile on a project in UTM 39N with an M30 connected;
+ * Point stakeout: the Survey tab's "Point Stakeout" tile on a project in UTM 39N with an M30 connected;
  * the stakeout draws on a Google map (its engine is the in-memory stand-in), the receiver stand-in plays a fixed
  * RTK position (35.7 N, 51.4 E, 1200 m).
  */
@@ -110,7 +110,7 @@ public class PointStakeoutTest {
     assertFalse(text(dashboard, R.id.dist_value).matches(".*\\d.*"));
   }
 
-  // AR stakeout with the phone camera (job 119) needs ARCore installed: on a phone with a compass but without
+  // AR stakeout with the phone camera needs ARCore installed: on a phone with a compass but without
   // Google Play services for AR, the stakeout's AR button refuses and no AR view opens.
   @Test
   public void arStakeoutNeedsArCore() {

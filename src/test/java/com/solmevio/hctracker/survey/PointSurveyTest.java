@@ -26,7 +26,7 @@ import stubs.backend.BackendServer;
 import stubs.receiver.GnssReceiver;
 
 /**
- * Point survey (job 115): the Survey tab's "Point Survey" tile on a project in UTM 39N, with an M30 connected from
+ * Point survey: the Survey tab's "Point Survey" tile on a project in UTM 39N, with an M30 connected from
  * the scanner; the receiver stand-in plays a fixed RTK position (35.7 N, 51.4 E, 1200 m).
  */
 @RunWith(RobolectricTestRunner.class)

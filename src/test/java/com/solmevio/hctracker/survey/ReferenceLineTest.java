@@ -28,7 +28,7 @@ import stubs.backend.BackendServer;
 import stubs.receiver.GnssReceiver;
 
 /**
- * Reference line (job 121): the Survey tab's "Reference line" handler (the dashboard grid lists no tile for it, so
+ * Reference line: the Survey tab's "Reference line" handler (the dashboard grid lists no tile for it, so
  * the test calls the tab's own handler with that item, as a tile would) opens the reference-line screen for the
  * connected M30. The line is defined from two project points, saved (Room) and listed; its map shows the station and
  * offset of the receiver's fix (35.7 N, 51.4 E), drawn on the in-memory Google map.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.backend.BackendServer;
 import stubs.receiver.GnssReceiver;
 
-/** Static survey logging (job 123): the Survey tab's "Static Survey" tile with an M30 connected from the scanner. */
+/** Static survey logging: the Survey tab's "Static Survey" tile with an M30 connected from the scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class StaticSurveyTest {
   private BackendServer backend;
@@ -53,7 +53,7 @@ public class StaticSurveyTest {
     assertTrue(rx.sentText(), rx.waitForSent("SET,MODE,STATIC\r\nSET,STATIC,5,10.0,1000,ST01,BOTTOM,2.0\r\n", 5000));
   }
 
-  // Stop&Go (job 122) runs on a BLE board or a licensed S22 only: on the licence-free M30 the tile's warning leads to
+  // Stop&Go runs on a BLE board or a licensed S22 only: on the licence-free M30 the tile's warning leads to
   // the Stop&Go map, whose start button refuses with "device not connected" and begins no session.
   @Test
   public void stopAndGoIsRefusedOnTheM30() {

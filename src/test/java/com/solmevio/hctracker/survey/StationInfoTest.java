@@ -20,7 +20,7 @@ import stubs.backend.BackendServer;
 import stubs.receiver.BoardReceiver;
 
 /**
- * Base-station info and distance to base (job 116) on the point survey map, with a BLE board that names its model
+ * Base-station info and distance to base on the point survey map, with a BLE board that names its model
  * (S10 or S20) in its overall status, is RTK fixed at 35.7 N, 51.4 E, 1200 m, and reports the base its corrections
  * come from as that model does.
  */

@@ -25,7 +25,7 @@ import stubs.backend.BackendServer;
 import stubs.receiver.BoardReceiver;
 
 /**
- * Stop&Go (job 122) on a BLE receiver board, the licence-free receiver this job runs on (the S22's licence cannot
+ * Stop&Go on a BLE receiver board, the licence-free receiver this test runs on (the S22's licence cannot
  * be had here): the Survey tab's "Stop&Go" tile, its warning, the Stop&Go map with the board RTK fixed at 35.7 N,
  * 51.4 E, 1200 m.
  */
