@@ -25,6 +25,12 @@ import com.solmevio.hctracker.fragments.CountryCurrencyPickerListener
 import com.solmevio.hctracker.provider.DbHelper
 import com.reginald.editspinner.EditSpinner
 
+/**
+ * Fragment argument keys; each must stay distinct within one Bundle.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class RecordPointBottomSheetFragment : BottomSheetDialogFragment(), CountryCurrencyPickerListener {
     private var param1: String? = null
     private var param2: String? = null
