@@ -165,7 +165,7 @@ public class MyService extends Service implements NmeaParser.NmeaParsingComplete
 
         // NMEA sentences are subscribed only on API 24 and above; below that nothing reaches the
         // parser.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             onNmeaMessageListener = new OnNmeaMessageListener() {
                 @Override
                 public void onNmeaMessage(String message, long timestamp) {
@@ -192,7 +192,7 @@ public class MyService extends Service implements NmeaParser.NmeaParsingComplete
         mDbHelper.close();
 
         locationManager.removeUpdates(locationListener);
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             locationManager.removeNmeaListener(onNmeaMessageListener);
     }
 

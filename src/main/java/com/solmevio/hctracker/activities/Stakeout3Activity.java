@@ -335,7 +335,7 @@ public class Stakeout3Activity extends AppCompatActivity implements View.OnClick
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
 
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             initializeMap(mMap);
             mMap.setOnCameraChangeListener(this);
         }
@@ -863,7 +863,7 @@ public class Stakeout3Activity extends AppCompatActivity implements View.OnClick
     private void vibrate() {
         Vibrator v = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // Vibrate for 500 milliseconds
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
         else v.vibrate(500);
     }

@@ -176,24 +176,24 @@ public class SatelliteUtils {
     }
 
     public static boolean isGnssStatusListenerSupported() {
-        return android.os.Build.VERSION.SDK_INT >= 24; // Build.VERSION_CODES.N
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N;
     }
 
     public static boolean isGnssCarrierFrequenciesSupported() {
-        return android.os.Build.VERSION.SDK_INT >= 26; // Build.VERSION_CODES.O;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
     }
 
     public static boolean isVerticalAccuracySupported(Location location) {
         // The && short-circuits, so hasVerticalAccuracy is only called on API 26 and above. Below
         // that, location may even be null.
-        return android.os.Build.VERSION.SDK_INT >= 26 && location.hasVerticalAccuracy(); // Build.VERSION_CODES.O
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O && location.hasVerticalAccuracy();
     }
 
     /**
      * Boolean if Bearing Accuracy is supported and will be present
      */
     public static boolean isSpeedAndBearingAccuracySupported() {
-        return android.os.Build.VERSION.SDK_INT >= 26; // Build.VERSION_CODES.O
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
     }
 
     /**
