@@ -332,7 +332,7 @@ public class MyService extends Service implements NmeaParser.NmeaParsingComplete
     public void onParsingCompleted(GnssStatus gnssStatus) {
 
         Log.d("MYSERVICE", "completed ------------------");
-        EventBus.getDefault().post((GnssStatus) gnssStatus);
+        EventBus.getDefault().post(gnssStatus);
     }
 
 

@@ -677,7 +677,7 @@ public class ImuActivity extends AppCompatActivity implements View.OnClickListen
         // The positive button's listener is replaced after show, when the button exists. This
         // keeps the dialog open on empty input, which the default handler would dismiss.
         dialog.setOnShowListener(dialogInterface -> {
-            Button button = ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE);
+            Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             button.setOnClickListener(view1 -> {
                 String value = editText.getText().toString();
 

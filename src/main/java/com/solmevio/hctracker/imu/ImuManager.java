@@ -337,7 +337,7 @@ public class ImuManager {
         double new_easting, new_northing;
         double tmp_buf;
 
-        tmp_buf = Math.abs((double) ((Math.sin((Math.PI * slope) / 180) * antennaHeight)));
+        tmp_buf = Math.abs(Math.sin((Math.PI * slope) / 180) * antennaHeight);
 
         new_easting = dblEastXcoord + (tmp_buf * Math.sin(Math.PI * g_pole_azimuth / 180));
         new_northing = dblNorthYcoord - tmp_buf * (Math.cos(Math.PI * g_pole_azimuth / 180));
