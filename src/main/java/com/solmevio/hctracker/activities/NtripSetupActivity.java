@@ -114,7 +114,7 @@ public class NtripSetupActivity extends AppCompatActivity implements TextWatcher
         Log.d(TAG, "onCreate: ntripsetup");
         // The per-host GSM source table cache is opened only when the network type is device SIM.
         if (new SettingUtils(this).isNetworkTypeDeviceSim()) {
-            ntripSourceTable = getSharedPreferences("ntrip_source_gsm", 0);
+            ntripSourceTable = getSharedPreferences("ntrip_source_gsm", Context.MODE_PRIVATE);
             editorNtripSourceTable = ntripSourceTable.edit();
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -367,7 +367,7 @@ public class NtripSetupActivity extends AppCompatActivity implements TextWatcher
 
         if (uid != null && !uid.isEmpty()) {
 
-            SharedPreferences preferences = getSharedPreferences("casters", 0);
+            SharedPreferences preferences = getSharedPreferences("casters", Context.MODE_PRIVATE);
             caster = CasterUtils.getCaster(preferences, uid);
             Log.d("TAGUID", "uid = " + uid);
 
@@ -525,7 +525,7 @@ public class NtripSetupActivity extends AppCompatActivity implements TextWatcher
      */
     private void setAsDefault(boolean forChecker) {
         Log.e("TAGGETUID", "setAsDefault: " + caster.getName() + ",uid " + caster.getUid());
-        SharedPreferences preferences = getSharedPreferences("casters", 0);
+        SharedPreferences preferences = getSharedPreferences("casters", Context.MODE_PRIVATE);
         CasterUtils.setDefaultCaster(preferences, caster);
         if (!forChecker)
             finish();
@@ -858,7 +858,7 @@ public class NtripSetupActivity extends AppCompatActivity implements TextWatcher
                 caster.setPort(port);
                 caster.setUsername(username);
                 caster.setPassword(password);
-                SharedPreferences preferences = getSharedPreferences("casters", 0);
+                SharedPreferences preferences = getSharedPreferences("casters", Context.MODE_PRIVATE);
                 boolean res = CasterUtils.UpdateNtripConnection(preferences, caster);
                 if (!res) {
                     Toast.makeText(this, getString(R.string.the_host_is_already_in_the_list), Toast.LENGTH_SHORT).show();
@@ -867,7 +867,7 @@ public class NtripSetupActivity extends AppCompatActivity implements TextWatcher
             } else {
                 caster = new Caster(name, ip, port, username, password, mountPoints, sourceTable);
                 Toast.makeText(this, getString(R.string.new_mode), Toast.LENGTH_SHORT).show();
-                SharedPreferences preferences = getSharedPreferences("casters", 0);
+                SharedPreferences preferences = getSharedPreferences("casters", Context.MODE_PRIVATE);
                 boolean res = CasterUtils.InsertNtripConnection(preferences, caster);
                 if (!res) {
                     Toast.makeText(this, getString(R.string.the_host_is_already_in_the_list), Toast.LENGTH_SHORT).show();
