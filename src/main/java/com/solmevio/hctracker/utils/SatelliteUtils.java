@@ -4,6 +4,7 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
+import android.location.GnssStatus;
 
 import com.android.gpstest.model.GnssType;
 import com.android.gpstest.model.SatelliteName;
@@ -62,21 +63,21 @@ public class SatelliteUtils {
     public static GnssType getGnssConstellationType(int gnssConstellationType) {
         // Only codes 1 to 7 map to a named type; 0 and any other value give UNKNOWN.
         switch (gnssConstellationType) {
-            case 0:
+            case GnssStatus.CONSTELLATION_UNKNOWN:
                 return GnssType.UNKNOWN;
-            case 1:
+            case GnssStatus.CONSTELLATION_GPS:
                 return GnssType.NAVSTAR;
-            case 2:
+            case GnssStatus.CONSTELLATION_SBAS:
                 return GnssType.SBAS;
-            case 3:
+            case GnssStatus.CONSTELLATION_GLONASS:
                 return GnssType.GLONASS;
-            case 4:
+            case GnssStatus.CONSTELLATION_QZSS:
                 return GnssType.QZSS;
-            case 5:
+            case GnssStatus.CONSTELLATION_BEIDOU:
                 return GnssType.BEIDOU;
-            case 6:
+            case GnssStatus.CONSTELLATION_GALILEO:
                 return GnssType.GALILEO;
-            case 7:
+            case GnssStatus.CONSTELLATION_IRNSS:
                 return GnssType.IRNSS;
             default:
                 return GnssType.UNKNOWN;
