@@ -1385,11 +1385,11 @@ public class DbHelper {
 
 
 
-    public static List<GisPoint> getAllTempPoints(Context context, String dbname, String sqlq) {
+    public static List<GisPoint> getAllTempPoints(Context context, String dbname, String tempQuery) {
         SpatiAtlasDatabase helper = new SpatiAtlasDatabase(context, dbname);
         SQLiteDatabase db = helper.getReadableDatabase();
 
-        db.execSQL("CREATE TEMP TABLE temp_Point AS " + sqlq);
+        db.execSQL("CREATE TEMP TABLE temp_Point AS " + tempQuery);
 
         String sql = POINT_SELECT_QUERY.replace("Point", "temp_Point");
 
@@ -1692,11 +1692,11 @@ public class DbHelper {
         helper.close();
     }
 
-    public static boolean checkTempQuery(Context context, String dbname, String sqlq) {
+    public static boolean checkTempQuery(Context context, String dbname, String tempQuery) {
         SpatiAtlasDatabase helper = new SpatiAtlasDatabase(context, dbname);
         SQLiteDatabase db = helper.getWritableDatabase();
 
-        db.execSQL("CREATE TEMP TABLE temp_Point AS " + sqlq);
+        db.execSQL("CREATE TEMP TABLE temp_Point AS " + tempQuery);
 
         Cursor c = db.rawQuery("SELECT count(*) FROM temp_Point", null);
 
@@ -1731,11 +1731,11 @@ public class DbHelper {
 
 
     public static boolean exportDXF(Context context, String dbname, String zone,
-                                    double scale, String storageType, String sqlq, boolean is3D) {
+                                    double scale, String storageType, String tempQuery, boolean is3D) {
         SpatiAtlasDatabase helper = new SpatiAtlasDatabase(context, dbname);
         SQLiteDatabase db = helper.getWritableDatabase();
 
-        db.execSQL("CREATE TEMP TABLE temp_Point AS " + sqlq);
+        db.execSQL("CREATE TEMP TABLE temp_Point AS " + tempQuery);
 
         Cursor c = db.rawQuery("SELECT count(*) FROM temp_Point", null);
         c.moveToFirst();
