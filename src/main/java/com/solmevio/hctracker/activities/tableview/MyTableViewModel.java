@@ -32,7 +32,7 @@ public class MyTableViewModel {
 
 
     // Create the full list of column headers
-    private List<ColumnHeaderModel> createColumnHeaderModelList(boolean lkhc) {
+    private List<ColumnHeaderModel> createColumnHeaderModelList(boolean localization) {
         List<ColumnHeaderModel> list = new ArrayList<>();
 
         // Create Column Headers
@@ -60,9 +60,9 @@ public class MyTableViewModel {
         list.add(new ColumnHeaderModel("Stat"));
         list.add(new ColumnHeaderModel("Type"));
         list.add(new ColumnHeaderModel("Device_Model"));
-        // These three headers must be gated on the same lkhc value as the EL/NL/ZL cells. That
-        // keeps every row as wide as the header list: 24 columns, or 27 with lkhc.
-        if (lkhc) {
+        // These three headers must be gated on the same localization value as the EL/NL/ZL cells. That
+        // keeps every row as wide as the header list: 24 columns, or 27 with localization.
+        if (localization) {
             list.add(new ColumnHeaderModel("EL"));
             list.add(new ColumnHeaderModel("NL"));
             list.add(new ColumnHeaderModel("ZL"));
@@ -72,7 +72,7 @@ public class MyTableViewModel {
     }
 
     // Create one row of cells per point, with every column
-    private List<List<CellModel>> createCellModelList(List<GisPoint> gisPoints, boolean lkhc) {
+    private List<List<CellModel>> createCellModelList(List<GisPoint> gisPoints, boolean localization) {
         List<List<CellModel>> list = new ArrayList<>();
         Log.d("tableviewmodel", "createCellModelList: "+gisPoints.size());
         for (int i = 0; i < gisPoints.size(); i++) {
@@ -112,9 +112,9 @@ public class MyTableViewModel {
             cellList.add(new CellModel(23 + "-" + i, gisPoint.getType()));
             cellList.add(new CellModel(24 + "-" + i, gisPoint.getDevice_model()));
 
-            // Like the headers, these cells exist only when lkhc is true, so row width matches the
+            // Like the headers, these cells exist only when localization is true, so row width matches the
             // header count.
-            if (lkhc) {
+            if (localization) {
                 cellList.add(new CellModel(25 + "-" + i, gisPoint.EL)); // EL
                 cellList.add(new CellModel(26 + "-" + i, gisPoint.NL)); // NL
                 cellList.add(new CellModel(27 + "-" + i, gisPoint.ZL)); // ZL
@@ -141,7 +141,7 @@ public class MyTableViewModel {
     }
 
     // Create the column headers for the fields selected for this database
-    private List<ColumnHeaderModel> createColumnHeaderModelList2(boolean lkhc, String dbName) {
+    private List<ColumnHeaderModel> createColumnHeaderModelList2(boolean localization, String dbName) {
         // Selections are stored per database under the key "SELECTED_ITEM_STRING_" + dbName. The
         // list is kept in a field so the cell builder can reuse the same selection.
         dbFieldList = Stash.getArrayList("SELECTED_ITEM_STRING_" + dbName, DBField.class);
@@ -185,9 +185,9 @@ public class MyTableViewModel {
         if (itemList.contains("stat")) list.add(new ColumnHeaderModel("Stat"));
         if (itemList.contains("type")) list.add(new ColumnHeaderModel("Type"));
         if (itemList.contains("Device_Model")) list.add(new ColumnHeaderModel("Device_Model"));
-        // EL, NL and ZL appear only when lkhc is true and they are selected. With lkhc false their
+        // EL, NL and ZL appear only when localization is true and they are selected. With localization false their
         // selection is ignored.
-        if (lkhc) {
+        if (localization) {
             if (itemList.contains("EL")) list.add(new ColumnHeaderModel("EL"));
             if (itemList.contains("NL")) list.add(new ColumnHeaderModel("NL"));
             if (itemList.contains("ZL")) list.add(new ColumnHeaderModel("ZL"));
@@ -197,7 +197,7 @@ public class MyTableViewModel {
     }
 
     // Create one row of cells per point, with only the selected columns
-    private List<List<CellModel>> createCellModelList2(List<GisPoint> gisPoints, boolean lkhc) {
+    private List<List<CellModel>> createCellModelList2(List<GisPoint> gisPoints, boolean localization) {
         List<List<CellModel>> list = new ArrayList<>();
 
         // The selected names are rebuilt from the dbFieldList loaded by
@@ -243,7 +243,7 @@ public class MyTableViewModel {
             if (itemList.contains("type"))cellList.add(new CellModel(23 + "-" + i, gisPoint.getType()));
             if (itemList.contains("Device_Model"))cellList.add(new CellModel(24 + "-" + i, gisPoint.getDevice_model()));
 
-            if (lkhc) {
+            if (localization) {
                 if (itemList.contains("EL"))cellList.add(new CellModel(25 + "-" + i, gisPoint.EL)); // EL
                 if (itemList.contains("NL"))cellList.add(new CellModel(26 + "-" + i, gisPoint.NL)); // NL
                 if (itemList.contains("ZL"))cellList.add(new CellModel(27 + "-" + i, gisPoint.ZL)); // ZL
@@ -306,20 +306,20 @@ public class MyTableViewModel {
     }
 
     /**
-     * Headers and cells are built separately from the same lkhc flag. Passing one flag keeps them
+     * Headers and cells are built separately from the same localization flag. Passing one flag keeps them
      * at 24 or 27 columns together.
      */
-    public void generateListForTableView(List<GisPoint> data, boolean lkhc) {
+    public void generateListForTableView(List<GisPoint> data, boolean localization) {
         // Create our columns
-        mColumnHeaderModelList = createColumnHeaderModelList(lkhc);
-        mCellModelList = createCellModelList(data, lkhc);
+        mColumnHeaderModelList = createColumnHeaderModelList(localization);
+        mCellModelList = createCellModelList(data, localization);
         mRowHeaderModelList = createRowHeaderList(data.size());
     }
 
-    public void generateListForTableView2(List<GisPoint> data, boolean lkhc, String dbName) {
+    public void generateListForTableView2(List<GisPoint> data, boolean localization, String dbName) {
         // Create our columns
-        mColumnHeaderModelList2 = createColumnHeaderModelList2(lkhc, dbName);
-        mCellModelList2 = createCellModelList2(data, lkhc);
+        mColumnHeaderModelList2 = createColumnHeaderModelList2(localization, dbName);
+        mCellModelList2 = createCellModelList2(data, localization);
         mRowHeaderModelList2 = createRowHeaderList2(data.size());
         for(int i = 0; i < mRowHeaderModelList2.size(); i++){
             Log.d("headerlist", "generateListForTableView2: "+mRowHeaderModelList2.get(i).getData());
