@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -183,7 +184,7 @@ final class Checker {
   static NtripCheckerActivity legacyChecker(String host, int port, String mount) {
     Caster c = new Caster("Checked", host, port, "rover", "rover123");
     c.setMountPoint(mount);
-    SharedPreferences casters = RuntimeEnvironment.getApplication().getSharedPreferences("casters", 0);
+    SharedPreferences casters = RuntimeEnvironment.getApplication().getSharedPreferences("casters", Context.MODE_PRIVATE);
     CasterUtils.InsertNtripConnection(casters, c);
     CasterUtils.setDefaultCaster(casters, c);
     ConstanceKt.setMountPointChecker(mount);
