@@ -51,8 +51,7 @@ class ViewModelAnnounce @Inject constructor(
             // Both toInt calls are inside the try, so a non-numeric page or pageSize such as "" or
             // "2a" ends as the same Error instead of crashing.
             val response = repository.getAnnounce(page.toInt(), pageSize.toInt())
-            val request = ResponseNetwork(response).handleResponse()
-            _announceData.value = request
+            _announceData.value = ResponseNetwork(response).handleResponse()
         } catch (e: Exception) {
             // Only the exception message is logged, and observers receive the fixed message in its
             // place.
@@ -80,8 +79,7 @@ class ViewModelAnnounce @Inject constructor(
         _registerEmployerData.value = RequestNetwork.Loading()
         try {
             val response = repository.postRegisterEmployer(body)
-            val request = ResponseNetwork(response).handleResponse()
-            _registerEmployerData.value = request
+            _registerEmployerData.value = ResponseNetwork(response).handleResponse()
         } catch (e: Exception) {
             Log.e("TAGSDSSS", "callRegisterEmployer: ${e.message}")
             _registerEmployerData.value = RequestNetwork.Error("خطای شبکه!")
@@ -96,8 +94,7 @@ class ViewModelAnnounce @Inject constructor(
         _catalogData.value = RequestNetwork.Loading()
         try {
             val response = repository.getCatalogAnnounce()
-            val request = ResponseNetwork(response).handleResponse()
-            _catalogData.value = request
+            _catalogData.value = ResponseNetwork(response).handleResponse()
         } catch (e: Exception) {
             Log.e("TAGSDSSS", "callCatalog: ${e.message}")
             _catalogData.value = RequestNetwork.Error("خطای شبکه!")
@@ -115,8 +112,7 @@ class ViewModelAnnounce @Inject constructor(
         _submitData.value = RequestNetwork.Loading()
         try {
             val response = repository.postRegisterEmployerSubmit(id, body)
-            val request = ResponseNetwork(response).handleResponse()
-            _submitData.value = request
+            _submitData.value = ResponseNetwork(response).handleResponse()
         } catch (e: Exception) {
             Log.e("TAGSDSSS", "callSubmit: ${e.message}")
             _submitData.value = RequestNetwork.Error("خطای شبکه!")
@@ -131,8 +127,7 @@ class ViewModelAnnounce @Inject constructor(
         _employerData.value = RequestNetwork.Loading()
         try {
             val response = repository.getEmployerAnnounce(id)
-            val request = ResponseNetwork(response).handleResponse()
-            _employerData.value = request
+            _employerData.value = ResponseNetwork(response).handleResponse()
         } catch (e: Exception) {
             Log.e("TAGSDSSS", "callEmployerData: ${e.message}")
             _employerData.value = RequestNetwork.Error("خطای شبکه!")
@@ -151,8 +146,7 @@ class ViewModelAnnounce @Inject constructor(
         _deleteAnnounceData.value = RequestNetwork.Loading()
         try {
             val response = repository.deleteAnnounce(id)
-            val request = ResponseNetwork(response).handleResponse()
-            _deleteAnnounceData.value = request
+            _deleteAnnounceData.value = ResponseNetwork(response).handleResponse()
         } catch (e: Exception) {
             Log.e("TAGSDSSS", "callDeleteAnnounce: ${e.message}")
             _deleteAnnounceData.value = RequestNetwork.Error("خطای شبکه!")
@@ -167,8 +161,7 @@ class ViewModelAnnounce @Inject constructor(
         _editEmployerData.value = RequestNetwork.Loading()
         try {
             val response = repository.putEditEmployer(id, body)
-            val request = ResponseNetwork(response).handleResponse()
-            _editEmployerData.value = request
+            _editEmployerData.value = ResponseNetwork(response).handleResponse()
         } catch (e: Exception) {
             Log.e("TAGSDSSS", "callEditEmployer: ${e.message}")
             _editEmployerData.value = RequestNetwork.Error("خطای شبکه!")
@@ -183,8 +176,7 @@ class ViewModelAnnounce @Inject constructor(
         _registerJobSeekerData.value = RequestNetwork.Loading()
         try {
             val response = repository.postRegisterJobSeeker(body)
-            val request = ResponseNetwork(response).handleResponse()
-            _registerJobSeekerData.value = request
+            _registerJobSeekerData.value = ResponseNetwork(response).handleResponse()
         } catch (e: Exception) {
             Log.e("TAGSDSSS", "callRegisterJobSeeker: ${e.message}")
             _registerJobSeekerData.value = RequestNetwork.Error("خطای شبکه!")
@@ -199,8 +191,7 @@ class ViewModelAnnounce @Inject constructor(
         _editJobSeekerData.value = RequestNetwork.Loading()
         try {
             val response = repository.putEditJobSeeker(id, body)
-            val request = ResponseNetwork(response).handleResponse()
-            _editJobSeekerData.value = request
+            _editJobSeekerData.value = ResponseNetwork(response).handleResponse()
         } catch (e: Exception) {
             Log.e("TAGSDSSS", "callEditJobSeeker: ${e.message}")
             _editJobSeekerData.value = RequestNetwork.Error("خطای شبکه!")

@@ -43,9 +43,7 @@ class ViewModelEditPass @Inject constructor(
         _requestOtpData.value = RequestNetwork.Loading()
         try {
             val response = repository.postForgetPassRequestOtp(body)
-            val data = ResponseNetwork(response)
-            val result = data.handleResponse()
-            _requestOtpData.value = result
+            _requestOtpData.value = ResponseNetwork(response).handleResponse()
 
         } catch (e: Exception) {
 
@@ -67,9 +65,7 @@ class ViewModelEditPass @Inject constructor(
         _verifyOtpData.value = RequestNetwork.Loading()
         try {
             val response = repository.postForgetPassVerifyOtp(body)
-            val data = ResponseNetwork(response)
-            val result = data.handleResponse()
-            _verifyOtpData.value = result
+            _verifyOtpData.value = ResponseNetwork(response).handleResponse()
 
         } catch (e: Exception) {
 
@@ -87,9 +83,7 @@ class ViewModelEditPass @Inject constructor(
         _resetPasswordData.value = RequestNetwork.Loading()
         try {
             val response = repository.postRestPassword(body)
-            val data = ResponseNetwork(response)
-            val result = data.handleResponse()
-            _resetPasswordData.value = result
+            _resetPasswordData.value = ResponseNetwork(response).handleResponse()
 
         } catch (e: Exception) {
 

@@ -55,9 +55,7 @@ class ViewModelOrderHistory @Inject constructor(
 
                 val result = repository.getFirstPageOrderHistory()
 
-                val resultResponse = ResponseNetwork(result).handleResponse()
-
-                _firstPageOrderHistoryData.value = resultResponse
+                _firstPageOrderHistoryData.value = ResponseNetwork(result).handleResponse()
 
             } catch (e: Exception) {
                 Log.e("TAGSDSSS", "callRequestOtp: ${e.message}", )
@@ -83,9 +81,7 @@ class ViewModelOrderHistory @Inject constructor(
 
                 val result = repository.getOrderDetail(id)
 
-                val resultResponse = ResponseNetwork(result).handleResponse()
-
-                _detailOrderData.value = resultResponse
+                _detailOrderData.value = ResponseNetwork(result).handleResponse()
 
             } catch (e: Exception) {
                 Log.e("TAGSDSSS", "callRequestOtp: ${e.message}", )

@@ -38,9 +38,7 @@ class ViewModelOtp @Inject constructor(
 
                 val result = repository.postVerifyOtp(body)
 
-                val resultResponse = ResponseNetwork(result).handleResponse()
-
-                _verifyOtpData.value = resultResponse
+                _verifyOtpData.value = ResponseNetwork(result).handleResponse()
 
             } catch (e: Exception) {
                 // Any thrown exception becomes an Error state, so Loading is always replaced.

@@ -38,9 +38,7 @@ class ViewModelPayment @Inject constructor(
 
                 val result = repository.getPaymentStatus(orderId, paymentId)
 
-                val resultResponse = ResponseNetwork(result).handleResponse()
-
-                _paymentStatusData.value = resultResponse
+                _paymentStatusData.value = ResponseNetwork(result).handleResponse()
 
             } catch (e: Exception) {
                 Log.e("TAGSDSSS", "callRequestOtp: ${e.message}", )

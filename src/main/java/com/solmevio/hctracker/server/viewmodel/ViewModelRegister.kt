@@ -38,9 +38,7 @@ class ViewModelRegister @Inject constructor(
 
                 val result = repository.postRequestOtp(body)
 
-                val resultResponse = ResponseNetwork(result).handleResponse()
-
-                _requestOtpData.value = resultResponse
+                _requestOtpData.value = ResponseNetwork(result).handleResponse()
 
             } catch (e: Exception) {
                 // Any thrown exception turns into an Error state, so Loading never persists.

@@ -31,9 +31,8 @@ class ViewModelTariffCalc @Inject constructor(
     val addProject: LiveData<Long> get() = _addProject
     fun addNewProject(projectEntity: TariffProjectEntity) {
         viewModelScope.launch {
-            val result: Long = repositoryTariffCalc.addNewProject(projectEntity)
             // viewModelScope runs on the main thread, so assigning value directly is allowed here.
-            _addProject.value = result
+            _addProject.value = repositoryTariffCalc.addNewProject(projectEntity)
         }
     }
 

@@ -94,8 +94,7 @@ class ViewModelUpdateSoftware @Inject constructor(
 
         fun calcPercent(done: Long, total: Long): Int? {
             if (total <= 0) return null
-            val p = (done * 100.0 / total).toInt().coerceIn(0, 100)
-            return p
+            return (done * 100.0 / total).toInt().coerceIn(0, 100)
         }
 
         var pendingPercent: Int? = null
@@ -129,8 +128,7 @@ class ViewModelUpdateSoftware @Inject constructor(
 
             val flushRunnable = Runnable {
                 flushPosted = false
-                val onReol = progressCb
-                onReol(pendingPercent, pendingDone, pendingTotal)
+                progressCb(pendingPercent, pendingDone, pendingTotal)
             }
 
             // Keeps only the latest progress and delivers it on the main thread at most once per thr ms
@@ -148,8 +146,7 @@ class ViewModelUpdateSoftware @Inject constructor(
                 handler.removeCallbacks(flushRunnable)
                 flushPosted = false
                 handler.post {
-                    val onReol = progressCb
-                    onReol(pendingPercent, pendingDone, pendingTotal)
+                    progressCb(pendingPercent, pendingDone, pendingTotal)
                 }
             }
 
