@@ -90,7 +90,7 @@ class ViewModelStore @Inject constructor(private val repository: RepositoryStore
         _cartData.value = RequestNetwork.Loading()
         try {
             val response = repository.getCart()
-            val obj = response.body() as ResponseCart?
+            val obj = response.body()
             _cartData.value = if (response.isSuccessful) RequestNetwork.Success(obj) else RequestNetwork.Error("خطای شبکه!")
         } catch (e: Exception) {
             _cartData.value = RequestNetwork.Error("خطای شبکه!")
@@ -106,7 +106,7 @@ class ViewModelStore @Inject constructor(private val repository: RepositoryStore
         _sortOptionData.value = RequestNetwork.Loading()
         try {
             val response = repository.getSortOption()
-            val obj = response.body() as ResponseSortOption?
+            val obj = response.body()
             _sortOptionData.value = if (response.isSuccessful) RequestNetwork.Success(obj) else RequestNetwork.Error("خطای شبکه!")
         } catch (e: Exception) {
             _sortOptionData.value = RequestNetwork.Error("خطای شبکه!")
