@@ -493,7 +493,7 @@ class DetailProjectFragment : Hilt_DetailProjectFragment() , TextWatcher {
             tariffPercentValue.text = "${data.discountPercent} %"
             // Shows only the integer part, so a stored 12.5 appears as "12".
             edtDiscount.setText(data.discountPercent.toInt().toString())
-            val discountCost = (data.discountPercent.toDouble() * cost) / 100
+            val discountCost = (data.discountPercent * cost) / 100
             tariffDiscountCostValue.text = priceSeparating(discountCost.toLong())
             finalResultValue.text = priceSeparating((cost - discountCost).toLong())
         }

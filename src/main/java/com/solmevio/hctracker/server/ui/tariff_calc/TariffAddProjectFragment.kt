@@ -177,7 +177,7 @@ class TariffAddProjectFragment : Hilt_TariffAddProjectFragment() {
                     costOfEquipment = 0L,
                     counterOfEquipment = 0,
                     coefficientOfEquipment = 0.0,
-                    coefficientAllServices = areaCoefficientVal.toDouble(),
+                    coefficientAllServices = areaCoefficientVal,
                     inputJson = "",
                     detailCoefficientOfAllServices = areaCoefficientLocation ,
                     discountPercent = 0.0,
