@@ -3,6 +3,7 @@ package com.solmevio.hctracker.server.ui.map
 import android.app.Dialog
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -347,7 +348,7 @@ class MapFragment : Hilt_MapFragment(){
             label = title,
             iconSize = 40,
             textSize = 30f,
-            textColor = 0xFF000000.toInt()
+            textColor = Color.BLACK
         )
 
         // Any old image under this id is replaced, so calling again with the same id swaps the
@@ -564,7 +565,7 @@ class MapFragment : Hilt_MapFragment(){
         label: String,
         iconSize: Int = 40,
         textSize: Float = 22f,
-        textColor: Int = 0xFF000000.toInt(),
+        textColor: Int = Color.BLACK,
         padding: Int = 8
     ): Bitmap {
 
