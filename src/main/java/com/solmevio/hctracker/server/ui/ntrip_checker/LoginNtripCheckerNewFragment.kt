@@ -259,9 +259,9 @@ class LoginNtripCheckerNewFragment : Hilt_LoginNtripCheckerNewFragment(), MapFra
             }
 
             binding!!.mapBtn.setOnClickListener {
-                val pmPref = getDefaultDatabase()
+                val defaultDatabase = getDefaultDatabase()
                 // The map opens only when the "dws" preference is set and not empty.
-                if (!pmPref.isNullOrEmpty()) {
+                if (!defaultDatabase.isNullOrEmpty()) {
                     findNavController().navigate(
                         R.id.actionToMapFragment
                     )

@@ -441,37 +441,37 @@ class NtripCheckerNewFragment : Hilt_NtripCheckerNewFragment(), OnMapReadyCallba
             maplibreView.getMapAsync { map ->
                 Log.d("TAGWW", "getMapAsync() success")
                 try {
-                    val userLocation = LatLng(
+                    val baseLatLng = LatLng(
                         baseStationLocation.first, baseStationLocation.second
                     )
 
                     val bitmapFactory = IconFactory.getInstance(requireContext())
 
-                    val bitmap =
+                    val baseBitmap =
                         drawableToBitmap(ContextCompat.getDrawable(requireContext(), R.drawable.base_marker_2)!!)
 
-                    val mk1 =
-                        MarkerOptions().position(userLocation).icon(bitmapFactory.fromBitmap(bitmap))
+                    val baseMarker =
+                        MarkerOptions().position(baseLatLng).icon(bitmapFactory.fromBitmap(baseBitmap))
 
-                    val userLocation2 = LatLng(args.lat.toDouble(), args.lng.toDouble())
+                    val roverLatLng = LatLng(args.lat.toDouble(), args.lng.toDouble())
 
-                    Log.e("TAGSDWWWWW", "setResult: $userLocation, ${userLocation2.latitude}, ${userLocation2.longitude}")
+                    Log.e("TAGSDWWWWW", "setResult: $baseLatLng, ${roverLatLng.latitude}, ${roverLatLng.longitude}")
 
-                    val bitmap2 =
+                    val roverBitmap =
                         drawableToBitmap(ContextCompat.getDrawable(requireContext(), R.drawable.rover_marker_2)!!)
 
-                    val mk2 =
-                        MarkerOptions().position(userLocation2).icon(bitmapFactory.fromBitmap(bitmap2))
+                    val roverMarker =
+                        MarkerOptions().position(roverLatLng).icon(bitmapFactory.fromBitmap(roverBitmap))
 
                     // Markers, line and camera are set only once a baseline exists. Before the
                     // delayed station info has run, the map keeps its default view.
                     if (baseLine != 0F) {
-                        map.addMarker(mk1)
-                        map.addMarker(mk2)
-                        val bounds = LatLngBounds.Builder().include(userLocation).include(userLocation2)
+                        map.addMarker(baseMarker)
+                        map.addMarker(roverMarker)
+                        val bounds = LatLngBounds.Builder().include(baseLatLng).include(roverLatLng)
                             .build()
 
-                        val polyLineOptions = PolylineOptions().add(userLocation).add(userLocation2)
+                        val polyLineOptions = PolylineOptions().add(baseLatLng).add(roverLatLng)
                             .width(4f).color(ContextCompat.getColor(requireContext(), R.color.primary_blue))
                         map.addPolyline(polyLineOptions)
 

@@ -73,12 +73,12 @@ object SampleRegionalCoefficientRepository : RegionalCoefficientRepository {
     }
 
     // Builds the selection from the globally stored province, city and area, with the given coefficient text
-    override fun getSelection(c: String): RegionalSelection {
+    override fun getSelection(coefficientText: String): RegionalSelection {
         return RegionalSelection(
             province,
             city,
             area,
-            c.toDouble()
+            coefficientText.toDouble()
         )
     }
 

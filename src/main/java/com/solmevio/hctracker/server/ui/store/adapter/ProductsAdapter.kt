@@ -62,10 +62,10 @@ class ProductsAdapter :
             tvStar.text = item.averageRating.toInt().toString()
 
             // Keeps the part after the first "api/". A URL without "api/" gives an empty part.
-            var imaBind =item.thumbnailUrl.split("api/").getOrElse(1) { "" }
-            Log.e("TAGBBBB", "bind: ${backendUrl()}$imaBind", )
+            var imagePath =item.thumbnailUrl.split("api/").getOrElse(1) { "" }
+            Log.e("TAGBBBB", "bind: ${backendUrl()}$imagePath", )
 
-            Glide.with(image).load("${backendUrl()}$imaBind").into(image)
+            Glide.with(image).load("${backendUrl()}$imagePath").into(image)
 
             // A sale price of 22222 marks a product whose price is given on request
             if (item.salePrice.toInt() == 22222) {
