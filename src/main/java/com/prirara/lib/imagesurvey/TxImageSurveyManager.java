@@ -659,7 +659,7 @@ public class TxImageSurveyManager implements ImageDataListener {
                 parallelProcessThread.running.set(false);
                 parallelProcessThread.queue.clear();
                 parallelProcessThread.handler.removeCallbacksAndMessages(null);
-                Thread workerThread = (Thread) parallelProcessThread.workerThread.get();
+                Thread workerThread = parallelProcessThread.workerThread.get();
                 if (workerThread != null && workerThread.isAlive()) {
                     workerThread.interrupt();
                 }

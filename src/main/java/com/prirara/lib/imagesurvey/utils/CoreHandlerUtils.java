@@ -66,7 +66,7 @@ public class CoreHandlerUtils {
             }
 
             // Convert the BGR matrix to a byte array
-            byte[] rawData = new byte[(int) (matBGR.rows() * matBGR.cols() * matBGR.channels())];
+            byte[] rawData = new byte[matBGR.rows() * matBGR.cols() * matBGR.channels()];
             // Reads the whole Mat from the origin into rawData, so rawData must be sized for all
             // rows, columns and channels.
             matBGR.get(0, 0, rawData);

@@ -109,9 +109,9 @@ public class S20NtripDataProvider {
         // Service ID
         hdr.put(serviceID);
         // Message length
-        hdr.putShort((short) messageLen);
+        hdr.putShort(messageLen);
         // Message ID
-        hdr.putShort((short) messageID);
+        hdr.putShort(messageID);
         ((Buffer) hdr).flip();
         // The buffer holds only six bytes; the last two slots are filled with the CRC.
         byte[] headerData = new byte[8];
