@@ -744,8 +744,8 @@ public class SerialServiceByNav extends Service implements SerialListener {
         }
 
         Intent disconnectIntent = new Intent()
-                .setAction("com.solmevio.hctracker.Disconnect");
-        Intent restartIntent = new Intent().setClassName(this, "com.solmevio.hctracker.MainActivity")
+                .setAction(ConstantByNav.INTENT_ACTION_DISCONNECT);
+        Intent restartIntent = new Intent().setClassName(this, ConstantByNav.INTENT_CLASS_MAIN_ACTIVITY)
                 .setAction(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER);
 

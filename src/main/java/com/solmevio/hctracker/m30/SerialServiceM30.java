@@ -817,8 +817,8 @@ public class SerialServiceM30 extends Service implements SerialListener {
             NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             nm.createNotificationChannel(nc);
         }
-        Intent disconnectIntent = new Intent().setAction("com.solmevio.hctracker.Disconnect");
-        Intent restartIntent = new Intent().setClassName(this, "com.solmevio.hctracker.MainActivity").setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Intent disconnectIntent = new Intent().setAction(ConstantM30.INTENT_ACTION_DISCONNECT);
+        Intent restartIntent = new Intent().setClassName(this, ConstantM30.INTENT_CLASS_MAIN_ACTIVITY).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         int flags = 0;
         // FLAG_IMMUTABLE exists from API 23. Below that the flags stay 0.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -835,7 +835,7 @@ public class SerialServiceM30 extends Service implements SerialListener {
                 .build();
         // The id must stay non-zero for startForeground. stopForeground(true) in
         // cancelNotification removes the same notification.
-        startForeground(1001, notification);
+        startForeground(ConstantM30.NOTIFY_MANAGER_START_FOREGROUND_SERVICE, notification);
     }
 
     private void cancelNotification() {

@@ -769,9 +769,9 @@ public class SerialService extends Service implements SerialListener {
       nm.createNotificationChannel(nc);
     }
     Intent disconnectIntent = new Intent()
-        .setAction("com.solmevio.hctracker.Disconnect");
+        .setAction(Constants.INTENT_ACTION_DISCONNECT);
     Intent restartIntent = new Intent()
-        .setClassName(this, "com.solmevio.hctracker.MainActivity")
+        .setClassName(this, Constants.INTENT_CLASS_MAIN_ACTIVITY)
         .setAction(Intent.ACTION_MAIN)
         .addCategory(Intent.CATEGORY_LAUNCHER);
     // FLAG_IMMUTABLE exists from API 23 and is mandatory for PendingIntents from API 31.
@@ -788,7 +788,7 @@ public class SerialService extends Service implements SerialListener {
     Notification notification = builder.build();
     // Notification ID 1001 is reused, so repeated detach() calls replace the notification rather
     // than adding another.
-    startForeground(1001, notification);
+    startForeground(Constants.NOTIFY_MANAGER_START_FOREGROUND_SERVICE, notification);
   }
 
   private void cancelNotification() {
