@@ -216,7 +216,7 @@ public class SkyCompassView extends View {
 		// transparent.
 		if (attrs != null) {
             TypedArray style = context.getTheme().obtainStyledAttributes(attrs, myStyle, 0, 0);
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				fixColor = style.getColor(0, getResources().getColor(R.color.green_A700, context.getTheme()));
 				noFixColor = style.getColor(1, getResources().getColor(R.color.red_A700, context.getTheme()));
 			} else {

@@ -106,11 +106,11 @@ public class SkyDomeView extends View {
         if (!bUsedInSolution) {
             // setColor also resets alpha, so from here satPaint is opaque whatever the halo left
             // behind.
-            satPaint.setColor(0xFFFFFFFF);
+            satPaint.setColor(Color.WHITE);
             canvas.drawCircle(x, y, satCircleRadius * .8f, satPaint);
         }
         //text
-        satPaint.setColor(bUsedInSolution ? 0xFFFFFFFF : 0xFF000000);
+        satPaint.setColor(bUsedInSolution ? Color.WHITE : Color.BLACK);
         satPaint.setTypeface(bUsedInSolution ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         canvas.drawText(string, x, y - (satPaint.descent() + satPaint.ascent()) / 2, satPaint);
     }
@@ -124,11 +124,11 @@ public class SkyDomeView extends View {
         canvas.drawCircle(x, y, satCircleRadius, paint);
         //inner circle
         if (!bUsedInSolution) {
-            satPaint.setColor(0xFFFFFFFF);
+            satPaint.setColor(Color.WHITE);
             canvas.drawCircle(x, y, satCircleRadius * .8f, satPaint);
         }
         //text
-        satPaint.setColor(bUsedInSolution ? 0xFFFFFFFF : 0xFF000000);
+        satPaint.setColor(bUsedInSolution ? Color.WHITE : Color.BLACK);
         satPaint.setTypeface(bUsedInSolution ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         labelPath.reset();
         labelPath.moveTo(x - path.dirX * pixelsPerUnit, y - path.dirY * pixelsPerUnit);
@@ -370,7 +370,7 @@ public class SkyDomeView extends View {
                 labelPath.lineTo(cardinalPoint.x + horizonPath.dirX * pixelsPerUnit, cardinalPoint.y + horizonPath.dirY * pixelsPerUnit);
                 cardinalPaint.setColor(0xFF8F0000);
                 canvas.drawTextOnPath("N", labelPath, 0, cardinalPaint.getTextSize() * 2, cardinalPaint);
-                cardinalPaint.setColor(0xFF000000);
+                cardinalPaint.setColor(Color.BLACK);
             }
             if (matrix[2] > 0) {
                 cardinalPoint.project(matrix, -90, 0);

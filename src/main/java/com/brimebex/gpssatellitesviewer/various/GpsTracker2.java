@@ -118,7 +118,7 @@ public class GpsTracker2 {
         loadSettings();
         // The LocationManager is fetched only once. Later calls reuse it and only reload settings.
         if (locationManager == null) {
-            locationManager = (LocationManager) this.context.getSystemService("location");
+            locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
         }
         return true;
     }
@@ -133,7 +133,7 @@ public class GpsTracker2 {
             return false;
         }
         locationManager.addGpsStatusListener(gpsStatusListener);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (nmeaMessageListener == null) {
                 nmeaMessageListener = new OnNmeaMessageListener() {
                     @Override
@@ -144,7 +144,7 @@ public class GpsTracker2 {
             }
             locationManager.addNmeaListener(nmeaMessageListener);
         }
-        locationManager.requestLocationUpdates("gps", 0L, 0.0f, locationListener);
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0L, 0.0f, locationListener);
         running = true;
         dispatchEvent(0);
         return isGpsEnabled();
@@ -156,7 +156,7 @@ public class GpsTracker2 {
      */
     public void stop() {
         locationManager.removeGpsStatusListener(gpsStatusListener);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locationManager.removeNmeaListener(nmeaMessageListener);
         }
         locationManager.removeUpdates(locationListener);
@@ -179,7 +179,7 @@ public class GpsTracker2 {
      * per-type state and drops the fix.
      */
     public boolean isGpsEnabled() {
-        if (locationManager.isProviderEnabled("gps")) {
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             if (!enabledTypes[SatType.GNSS.getSatType()]) {
                 enabledTypes[SatType.GNSS.getSatType()] = true;
                 dispatchEvent(5);
@@ -198,9 +198,9 @@ public class GpsTracker2 {
         Bundle extraBundle = new Bundle();
         // Without a network, only event 11 is sent and no extra command is issued.
         if (isNetworkConnected()) {
-            locationManager.sendExtraCommand("gps", "delete_aiding_data", null);
-            locationManager.sendExtraCommand("gps", "force_xtra_injection", extraBundle);
-            locationManager.sendExtraCommand("gps", "force_time_injection", extraBundle);
+            locationManager.sendExtraCommand(LocationManager.GPS_PROVIDER, "delete_aiding_data", null);
+            locationManager.sendExtraCommand(LocationManager.GPS_PROVIDER, "force_xtra_injection", extraBundle);
+            locationManager.sendExtraCommand(LocationManager.GPS_PROVIDER, "force_time_injection", extraBundle);
             dispatchEvent(10);
         } else {
             dispatchEvent(11);
@@ -216,7 +216,7 @@ public class GpsTracker2 {
         public void onProviderDisabled(String provider) {
             // Unlike isGpsEnabled, this does not check the GNSS slot first, so event 6 can repeat.
             // resetState also clears the GNSS enabled slot.
-            if (provider.equals("gps")) {
+            if (provider.equals(LocationManager.GPS_PROVIDER)) {
                 resetState();
                 setFixed(false);
                 dispatchEvent(6);
@@ -225,7 +225,7 @@ public class GpsTracker2 {
 
         @Override
         public void onProviderEnabled(String provider) {
-            if (provider.equals("gps")) {
+            if (provider.equals(LocationManager.GPS_PROVIDER)) {
                 enabledTypes[SatType.GNSS.getSatType()] = true;
                 dispatchEvent(5);
             }
@@ -631,7 +631,7 @@ public class GpsTracker2 {
     }
 
     private boolean isNetworkConnected() {
-        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 

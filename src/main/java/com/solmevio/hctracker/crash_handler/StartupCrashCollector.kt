@@ -26,7 +26,7 @@ object StartupCrashCollector {
     fun collectIfAny(app: Application) {
         // getHistoricalProcessExitReasons and ApplicationExitInfo exist only from API 30, so older
         // releases collect nothing.
-        if (Build.VERSION.SDK_INT < 30) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return
         val am = app.getSystemService(ActivityManager::class.java) ?: return
 
         // A pid of 0 means any process. At most the 50 most recent records are returned.

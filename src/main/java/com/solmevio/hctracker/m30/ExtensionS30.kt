@@ -103,13 +103,13 @@ object ExtensionS30 {
     fun startCheckDesiredSsidPhotoGraphic(activity: FragmentActivity, permsLauncher: ActivityResultLauncher<Array<String>>) {
         val required = buildList {
             // API 33+ needs NEARBY_WIFI_DEVICES to read the SSID, while older versions need fine
-            // location. A result of 0 means PERMISSION_GRANTED.
-            if (Build.VERSION.SDK_INT >= 33) {
+            // location.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(
                         activity,
-                        "android.permission.NEARBY_WIFI_DEVICES"
-                    ) != 0
-                ) add("android.permission.NEARBY_WIFI_DEVICES")
+                        android.Manifest.permission.NEARBY_WIFI_DEVICES
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) add(android.Manifest.permission.NEARBY_WIFI_DEVICES)
             } else {
                 if (ContextCompat.checkSelfPermission(
                         activity,
@@ -129,12 +129,12 @@ object ExtensionS30 {
 
     fun startCheckDesiredSsidRawFile(activity: FragmentActivity, permsLauncher: ActivityResultLauncher<Array<String>>) {
         val required = buildList {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(
                         activity,
-                        "android.permission.NEARBY_WIFI_DEVICES"
-                    ) != 0
-                ) add("android.permission.NEARBY_WIFI_DEVICES")
+                        android.Manifest.permission.NEARBY_WIFI_DEVICES
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) add(android.Manifest.permission.NEARBY_WIFI_DEVICES)
             } else {
                 if (ContextCompat.checkSelfPermission(
                         activity,

@@ -176,7 +176,7 @@ object ExtensionWebUI {
      */
     private fun openWifiSettings(activity: Activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val panel = Intent("android.settings.panel.action.WIFI")
+            val panel = Intent(Settings.Panel.ACTION_WIFI)
             if (panel.resolveActivity(activity.packageManager) != null) {
                 activity.startActivity(panel)
                 return
