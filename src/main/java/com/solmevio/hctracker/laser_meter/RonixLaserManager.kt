@@ -100,7 +100,6 @@ class RonixLaserManager @Inject constructor(
                     RonixLaserBleConnection.State.READY -> {
                         postState(RonixLaserState.READY)
                     }
-                    else -> Unit
                 }
             }
 
