@@ -1789,8 +1789,7 @@ public class HandleData {
         }
 
         ByteBuffer buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
-        float result = buffer.getFloat();
-        return result;
+        return buffer.getFloat();
     }
 
     /**
@@ -1820,8 +1819,7 @@ public class HandleData {
         }
 
         ByteBuffer buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
-        double result = buffer.getDouble();
-        return result;
+        return buffer.getDouble();
 
     }
 

@@ -341,8 +341,7 @@ public class MyNtripClient {
         }
 
         private String ToBase64(String in) {
-            String out = Base64.encodeToString(in.getBytes(), Base64.CRLF);
-            return out;
+            return Base64.encodeToString(in.getBytes(), Base64.CRLF);
         }
     }
 
