@@ -7,7 +7,7 @@ import com.solmevio.hctracker.R;
 public class UTM {
 
     //Latitud
-    double latitud00e;
+    double latitude;
     //Longitud
     double longitude;
 

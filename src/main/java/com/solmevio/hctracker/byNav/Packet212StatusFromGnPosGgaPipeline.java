@@ -280,9 +280,9 @@ public final class Packet212StatusFromGnPosGgaPipeline {
 
         // Age is parsed as a float and truncated, e.g. "1.8" gives 1. Empty input or values
         // outside 0..65535 give 0.
-        float drageVa = parseFloatSafe(get(f, 13), -1f);
-        if (drageVa >= 0 && drageVa <= 65535)
-            ageSec = clampInt((int) drageVa, 0, 65535);
+        float dgpsAge = parseFloatSafe(get(f, 13), -1f);
+        if (dgpsAge >= 0 && dgpsAge <= 65535)
+            ageSec = clampInt((int) dgpsAge, 0, 65535);
         else
             ageSec = 0;
 
