@@ -92,7 +92,7 @@ class DxfLayerManageFragment : DialogFragment(), DxfDialogItemListener {
         binding.btnImport.setOnClickListener {
             // From API 30, all-files access is required. Below that, READ_EXTERNAL_STORAGE is
             // enough.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
                     requestPermissionAccessFiles()
                 }else{

@@ -174,7 +174,7 @@ class AreaCalculationActivity : BleProfileServiceReadyActivity<UARTService.UARTB
         binding.btnExport.setOnClickListener {
             // On API 30 and above, export needs all-files access. Below that, it needs
             // READ_EXTERNAL_STORAGE, requested with code 122.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
                     requestPermissionAccessFiles()
                 } else {

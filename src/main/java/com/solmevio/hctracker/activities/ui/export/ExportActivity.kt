@@ -210,7 +210,7 @@ class ExportActivity : AppCompatActivity(), ExportTypeClickListener, ItemExportC
     }
 
     private fun hasStorageAccess(): Boolean {
-        return if (Build.VERSION.SDK_INT >= 30) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 startActivity(Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:$packageName")))
             }

@@ -203,7 +203,7 @@ class TwoPointsTwoLinesIntersectionFragment : Fragment(), PointSelectionDialog.O
                 object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface?, which: Int) {
                         // On API levels below 21, ADD shows no naming dialog and saves nothing.
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                             AlertDialog.Builder(requireContext()).setTitle("Enter point name")
                                 .setView(dialogLayout)

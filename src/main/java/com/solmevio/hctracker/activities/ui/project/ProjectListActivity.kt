@@ -171,7 +171,7 @@ class ProjectListActivity : AppCompatActivity(), ActionMode.Callback,
     private fun handleImportProjectClicked() {
         // From API 30 on, broad file access needs the all-files permission granted in Settings.
         // Earlier versions use the READ_EXTERNAL_STORAGE runtime permission.
-        if (Build.VERSION.SDK_INT >= 30){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             if (!Environment.isExternalStorageManager()){
                 requestPermissionAccessFiles()
 

@@ -72,7 +72,7 @@ class UtmDataFragment : Fragment() {
 
             // On API 30 and above, reading arbitrary files needs all-files access. Below 30,
             // READ_EXTERNAL_STORAGE is enough.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (!Environment.isExternalStorageManager()) {
                     // If access is not yet granted, the user is sent to system settings and the
                     // format dialog is not shown on this tap.

@@ -564,7 +564,7 @@ class  PointSurveyActivity  : BaseActivity(), NewSurFragment.OnFragmentInteracti
 
     private fun initUI() {
         // Vector drawables from resources need this compat flag on API levels below 21.
-        if (Build.VERSION.SDK_INT < 21) AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         bottomNavigation = findViewById(R.id.bottom_navigation)
         viewPager = findViewById(R.id.view_pager)
         batteryMeterView = findViewById(R.id.toolbar_battery)

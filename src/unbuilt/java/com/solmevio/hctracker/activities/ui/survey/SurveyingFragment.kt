@@ -67,7 +67,7 @@ class SurveyingFragment : Fragment() {
 
         // Below API 21 there are no platform vector drawables, so AppCompat's loading of vectors
         // from resources is switched on there.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
 
