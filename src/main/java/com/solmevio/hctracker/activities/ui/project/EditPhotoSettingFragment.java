@@ -1,5 +1,6 @@
 package com.solmevio.hctracker.activities.ui.project;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -37,8 +38,8 @@ public class EditPhotoSettingFragment extends BottomSheetDialogFragment implemen
         // The host activity must implement SettingPhotoEditListener, or this cast throws
         // ClassCastException.
         listener = (SettingPhotoEditListener) getActivity();
-        // Mode 0 is MODE_PRIVATE. The name must match the one PhotoEditorActivity uses.
-        editPhotoPref = getContext().getSharedPreferences("editPhoto", 0);
+        // The name must match the one PhotoEditorActivity uses.
+        editPhotoPref = getContext().getSharedPreferences("editPhoto", Context.MODE_PRIVATE);
     }
 
     @Override

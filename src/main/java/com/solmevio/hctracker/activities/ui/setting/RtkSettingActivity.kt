@@ -60,7 +60,7 @@ class RtkSettingActivity : AppCompatActivity() {
     private lateinit var settingUtils: SettingUtils
     private lateinit var sharedPrefs: SharedPreferences
     private val PREF_NAME = "Setting"
-    var PRIVATE_MODE = 0
+    var PRIVATE_MODE = Context.MODE_PRIVATE
     private var oldVal: Int = 0
     private var newVal: Int = 0
     private var retrieved: Int = 0

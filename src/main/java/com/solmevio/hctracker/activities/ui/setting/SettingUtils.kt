@@ -16,7 +16,7 @@ import com.solmevio.hctracker.s22.ServiceConnectionBluetoothClassic
  */
 class SettingUtils(private var context: Context) {
     private var sharedPrefs: SharedPreferences
-    var PRIVATE_MODE = 0
+    var PRIVATE_MODE = Context.MODE_PRIVATE
     private val PREF_NAME = "Setting"
 
     /**
