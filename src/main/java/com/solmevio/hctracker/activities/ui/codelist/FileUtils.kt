@@ -41,7 +41,7 @@ class FileUtils {
                 val fileName =
                     readablePath!!.substring(readablePath!!.lastIndexOf("/") + 1)
                 val cachePath =
-                    context.cacheDir.absolutePath + File.separator.toString() + fileName as String?
+                    context.cacheDir.absolutePath + File.separator + fileName
                 Log.d("imported codelist path:", "getReadablePathFromUri: $cachePath")
                 if (copyFile(context, uri, cachePath)) {
                     Log.d(TAG, "copy file success: $cachePath")

@@ -137,7 +137,7 @@ class ImportDXForSHPFragment : BottomSheetDialogFragment() {
         val title = if (type == "DXF") R.string.title_choose_dxf_file else R.string.title_choose_shp_file
 
         val dstPath =
-            Environment.getExternalStorageDirectory().toString() + File.separator.toString() + "Hiro" + File.separator.toString()
+            Environment.getExternalStorageDirectory().toString() + File.separator + "Hiro" + File.separator
         Log.d("dstpath", "showFileChooserDialog: " + dstPath)
         val properties: DialogProperties = ImporterUtil.getChooserProperties()
         // The picker filters by the lowercased type, so "SHP" lists only "shp" files.

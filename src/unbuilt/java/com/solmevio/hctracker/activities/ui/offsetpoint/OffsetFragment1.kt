@@ -132,7 +132,7 @@ open class OffsetFragment1 : Fragment() {
                 offsetHrmsValue!!.text = deviceLocation!!.hrms.round(2).toString() + " m"
 
                 offsetModeValue = view.findViewById(R.id.offset_mode_value)
-                offsetModeValue!!.text = Classes.getTypeNumber(deviceLocation!!.modeCode.toInt() as Int) as String
+                offsetModeValue!!.text = Classes.getTypeNumber(deviceLocation!!.modeCode.toInt()) as String
             }
         }
 
@@ -190,7 +190,7 @@ open class OffsetFragment1 : Fragment() {
                 mView.findViewById<TextView>(R.id.offset_point_POff_value).addTextChangedListener(this)
 
                 offsetHrmsValue!!.text = deviceLocation!!.hrms.round(2).toString()
-                offsetModeValue!!.text = Classes.getTypeNumber(deviceLocation!!.modeCode.toInt() as Int) as String
+                offsetModeValue!!.text = Classes.getTypeNumber(deviceLocation!!.modeCode.toInt()) as String
 
             }
         }
@@ -217,7 +217,7 @@ open class OffsetFragment1 : Fragment() {
                 // "Online Device Location" stands for the live position, so easting and northing
                 // are recomputed from the current fix rather than taken from the event's point.
                 offsetHrmsValue!!.text = deviceLocation!!.hrms.round(2).toString() + " m"
-                offsetModeValue!!.text = Classes.getTypeNumber(deviceLocation!!.modeCode.toInt() as Int) as String
+                offsetModeValue!!.text = Classes.getTypeNumber(deviceLocation!!.modeCode.toInt()) as String
                 p3nValue.text = CoordinateConversion().latLon2UTM(deviceLocation.latitude,deviceLocation.longitude).northing.round(3)
                 p3eValue.text = CoordinateConversion().latLon2UTM(deviceLocation.latitude,deviceLocation.longitude).easting.round(3)
 
@@ -286,7 +286,7 @@ open class OffsetFragment1 : Fragment() {
             modeCode = deviceLocation!!.modeCode.toInt();hrms = deviceLocation!!.hrms
 
             offsetHrmsValue!!.text = deviceLocation!!.hrms.round(2).toString() + " m"
-            offsetModeValue!!.text = Classes.getTypeNumber(deviceLocation!!.modeCode.toInt() as Int) as String
+            offsetModeValue!!.text = Classes.getTypeNumber(deviceLocation!!.modeCode.toInt()) as String
         }
         else{
             view!!.findViewById<TextView>(R.id.off_easting_value).text = "0"

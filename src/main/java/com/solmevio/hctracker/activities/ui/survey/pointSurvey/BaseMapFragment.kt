@@ -1,6 +1,5 @@
 package com.solmevio.hctracker.activities.ui.survey.pointSurvey
 
-import android.app.Activity
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
@@ -874,7 +873,7 @@ class BaseMapFragment : SurveyParent(), OnMapReadyCallback, KmlSelectDialogDismi
             if (isAttachedActivity) {
                 Log.e("TAGCHECKACTIVITY", "onStart: Attach")
                 Log.e("TAGHIRONULL", "onStart: null")
-                ConstantMobile.util.getLocation(requireActivity() as Activity, requireContext())
+                ConstantMobile.util.getLocation(requireActivity(), requireContext())
             } else {
                 Log.e("TAGCHECKACTIVITY", "onStart: Dettach")
             }

@@ -2557,7 +2557,7 @@ class PointStakeOutFragment : SurveyParent(), View.OnClickListener, OnMapReadyCa
             handleClusterItemClick(index as Int, hashMap[index as Int]?.get(point)!!)
             true
         }
-        customMarkerRenderer = CustomMarkerRenderer(requireActivity() as Context, mMap, mClusterManager!!)
+        customMarkerRenderer = CustomMarkerRenderer(requireActivity(), mMap, mClusterManager!!)
         mClusterManager!!.renderer = customMarkerRenderer
     }
 
