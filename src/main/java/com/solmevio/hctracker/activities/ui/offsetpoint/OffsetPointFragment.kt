@@ -580,7 +580,7 @@ class OffsetPointFragment : SurveyParent(), CogoPointSelectionDialogFragment.OnI
 
         // Points taken from the receiver are named O1, O2 or O3 after their selector; any other
         // selector gets an empty name.
-        val ppp = if (pointCustomSelected == binding.selectPoint1) {
+        val pointName = if (pointCustomSelected == binding.selectPoint1) {
             "O1"
         } else if (pointCustomSelected == binding.selectPoint2) {
             "O2"
@@ -597,7 +597,7 @@ class OffsetPointFragment : SurveyParent(), CogoPointSelectionDialogFragment.OnI
         val N = String.format(Locale.US, "%.3f", p.northing)
         val Altitude = String.format(Locale.US, "%.3f", floatAlt)
 
-        setUtmValue(Point(ppp, E, N, Altitude, lat, lon))
+        setUtmValue(Point(pointName, E, N, Altitude, lat, lon))
 
         // Distances need P1 and P2; offset and height difference also need P3.
         if (point1.e != null && point2.e != null) {
@@ -608,12 +608,12 @@ class OffsetPointFragment : SurveyParent(), CogoPointSelectionDialogFragment.OnI
             }
         }
 
-        setTVName(ppp)
+        setTVName(pointName)
         changeColorTint(currentImageButtonSelected)
     }
 
-    private fun setTVName(ppp: String) {
-        pointCustomSelected!!.setPointName(ppp)
+    private fun setTVName(pointName: String) {
+        pointCustomSelected!!.setPointName(pointName)
     }
 
     override fun onLongClick(position: LatLng) {

@@ -36,7 +36,7 @@ class SelectPointDialog : DialogFragment() {
     }
 
     private var data: Array<String>? = null
-    private lateinit var ddd: Array<String>
+    private lateinit var pointNames: Array<String>
     private var selected: Int = 0
     private lateinit var title: String
     private var watcher: MyTextWatcher? = null
@@ -69,20 +69,20 @@ class SelectPointDialog : DialogFragment() {
             Log.d("glist", gList?.size.toString())
             // Row labels are the point names in gList order, so a row's position is also its gList
             // index; every placeholder is overwritten.
-            ddd = Array(gList.size) { "it = $it" }
+            pointNames = Array(gList.size) { "it = $it" }
             gList.forEachIndexed { index, gisPoint ->
-                ddd[index] = gisPoint.name
+                pointNames[index] = gisPoint.name
             }
-            data = ddd
+            data = pointNames
         } else {
             gList = DbHelper.getAllPoints(context, DbHelper.getDefaultDatabase(context))
             Log.d("glist2", gList?.size.toString())
             data = Array(gList.size) { "it = $it" }
-            ddd = Array(gList.size) { "it = $it" }
+            pointNames = Array(gList.size) { "it = $it" }
             gList.forEachIndexed { index, gisPoint ->
-                ddd[index] = gisPoint.name
+                pointNames[index] = gisPoint.name
             }
-            data = ddd
+            data = pointNames
         }
 
 

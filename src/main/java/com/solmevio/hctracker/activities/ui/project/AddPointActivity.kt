@@ -144,13 +144,13 @@ class AddPointActivity : AppCompatActivity() {
         point.date = System.currentTimeMillis().toString() + ""
         // Converts the entered UTM values back to latitude and longitude using the project's
         // projection zone.
-        val tt = DbHelper.utmToPhiLambda(
+        val convertedLatLng = DbHelper.utmToPhiLambda(
             this, dbName, easting, northing,
             DbHelper.getUtmProjectionZone(this, dbName)
         )
         val latLng = LatLng(
-            tt.latitude,
-            tt.longitude
+            convertedLatLng.latitude,
+            convertedLatLng.longitude
         )
         point.latLng = latLng
         Log.i(
