@@ -16,7 +16,7 @@ import kotlin.math.sin
  * Draws a solid outer ring and a dashed inner ring, both centred in the content area inside the
  * padding, and the bubble last set by setXY.
  */
-class Bubble @JvmOverloads constructor(
+class Bubble(
     context: Context, attrs: AttributeSet
 ) : View(context, attrs) {
 

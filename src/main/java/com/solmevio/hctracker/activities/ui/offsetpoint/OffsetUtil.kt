@@ -16,7 +16,7 @@ import kotlin.math.sqrt
 /**************************
 This public class contains different methods used to compute different offsets of an offset point to one existing points. Methods are more or less self explained
  *********************************/
-class OffsetUtil @JvmOverloads constructor(context: Context?) {
+class OffsetUtil(context: Context?) {
     private lateinit var utmPoint1 : CoordinateConversion.UTM
     private lateinit var utmPoint2 : CoordinateConversion.UTM
     private lateinit var utmPoint3 : CoordinateConversion.UTM
