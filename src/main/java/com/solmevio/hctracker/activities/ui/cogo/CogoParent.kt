@@ -43,7 +43,7 @@ import no.nordicsemi.android.nrftoolbox.profile.BleProfileService
 import no.nordicsemi.android.nrftoolbox.profile.BleProfileServiceReadyActivity
 import no.nordicsemi.android.nrftoolbox.uart.UARTService
 
-open abstract class CogoParent : BleProfileServiceReadyActivity<UARTService.UARTBinder>(), SelectPointMapFragment.SubmitPointOnMap, CogoPointSelectionDialogFragment.OnItemClickListener, ShowInputFieldsFragment.SubmitInputField {
+abstract class CogoParent : BleProfileServiceReadyActivity<UARTService.UARTBinder>(), SelectPointMapFragment.SubmitPointOnMap, CogoPointSelectionDialogFragment.OnItemClickListener, ShowInputFieldsFragment.SubmitInputField {
     /**
      * This is unset until a select-point button is clicked. Reading it earlier throws
      * UninitializedPropertyAccessException.
