@@ -292,7 +292,7 @@ class SelectMultiPointMapFragment : DialogFragment() {
         }
     }
 
-    private fun onMarkerClick(marker: Marker?, mapView: MapView?, ll: Double): Boolean {
+    private fun onMarkerClick(marker: Marker?, mapView: MapView?, altitude: Double): Boolean {
         for (item in projectPointList) {
             // Points are matched by latitude alone, so every entry sharing that latitude gets
             // selected.

@@ -343,7 +343,7 @@ class SelectPointMapFragment: DialogFragment() {
         }
     }
 
-    private fun onMarkerClick(marker: Marker?, mapView: MapView?, ll: Double): Boolean {
+    private fun onMarkerClick(marker: Marker?, mapView: MapView?, altitude: Double): Boolean {
         projectPointList.forEach{ item ->
             if (marker!!.position.latitude == item.first.latitude && marker.position.longitude == item.first.longitude) {
                 if(selectedMarker != null) removeLastMarker()
