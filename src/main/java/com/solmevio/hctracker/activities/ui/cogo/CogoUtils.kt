@@ -140,8 +140,7 @@ class CogoUtils(private var context: Context) {
             val sf = ExportHelper.calcScaleFactor(heightList, easting, northing, zone)!!
             scaleFactorList.add(sf.parseDoubleLenient2())
         }
-        val sfm = scaleFactorList.average()
-        return sfm
+        return scaleFactorList.average()
     }
 
     fun computeDistance(

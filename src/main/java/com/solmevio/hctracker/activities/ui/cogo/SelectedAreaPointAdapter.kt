@@ -23,8 +23,7 @@ class SelectedAreaPointAdapter: RecyclerView.Adapter<SelectedAreaPointAdapter.Po
         binding = SelectedPointItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
         context = viewGroup.context
 
-        val holder =PointViewHolder(binding)
-        return holder
+        return PointViewHolder(binding)
     }
 
     override fun getItemCount()= pointList.size

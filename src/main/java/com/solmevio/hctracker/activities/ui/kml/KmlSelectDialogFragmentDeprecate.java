@@ -143,8 +143,7 @@ public class KmlSelectDialogFragmentDeprecate extends DialogFragment implements 
     private String getDefaultDatabase() {
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         // Returns null when unset. The storage key then becomes "kmlModelList_null".
-        String defaultDatabase = defaultSharedPreferences.getString("dws", null);
-        return defaultDatabase;
+        return defaultSharedPreferences.getString("dws", null);
     }
 
     @Override

@@ -13,7 +13,6 @@ public class KmlUtils2 {
     }
 
     public static List<KmlModel> retrieveKmlListFromFile(String databaseName){
-        List<KmlModel> cachedKmlModels = Stash.getArrayList("kmlModelList_" + databaseName, KmlModel.class);
-        return cachedKmlModels;
+        return Stash.getArrayList("kmlModelList_" + databaseName, KmlModel.class);
     }
 }

@@ -511,8 +511,7 @@ class GPSPointDetailFragment : Fragment() {
     }
 
     private fun isGeoidUsed():Boolean{
-        val useGeoid: Boolean = DbHelper.getGeoid(context,project).first == 1
-        return useGeoid
+        return DbHelper.getGeoid(context,project).first == 1
     }
 
     private fun isLocalizationEnabled(dbName: String): Boolean {
