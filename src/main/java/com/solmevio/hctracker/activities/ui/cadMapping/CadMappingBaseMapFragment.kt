@@ -323,7 +323,7 @@ class CadMappingBaseMapFragment : SurveyParent(), Polyline.OnClickListener, Mark
                 requireContext(),
                 R.menu.menu_cad_map_types,
                 getString(R.string.choose_map_type),
-                CadMappingBaseMapFragmentOnViewCreated3Action(this),
+                CadMappingBaseMapFragmentTileSourceAction(this),
                 layoutProvider = LinearLayoutProvider()
             )
             menu.show(requireContext())

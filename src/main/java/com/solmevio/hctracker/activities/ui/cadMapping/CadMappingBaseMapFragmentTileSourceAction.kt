@@ -6,7 +6,7 @@ import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 
 import ru.whalemare.sheetmenu.ActionItem
 
-internal class CadMappingBaseMapFragmentOnViewCreated3Action(
+internal class CadMappingBaseMapFragmentTileSourceAction(
     private val fragment: CadMappingBaseMapFragment,
 ) : (ActionItem) -> Unit {
     /**
