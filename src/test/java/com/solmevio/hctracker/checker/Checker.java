@@ -184,7 +184,8 @@ final class Checker {
   static NtripCheckerActivity legacyChecker(String host, int port, String mount) {
     Caster c = new Caster("Checked", host, port, "rover", "rover123");
     c.setMountPoint(mount);
-    SharedPreferences casters = RuntimeEnvironment.getApplication().getSharedPreferences("casters", Context.MODE_PRIVATE);
+    SharedPreferences casters =
+        RuntimeEnvironment.getApplication().getSharedPreferences("casters", Context.MODE_PRIVATE);
     CasterUtils.InsertNtripConnection(casters, c);
     CasterUtils.setDefaultCaster(casters, c);
     ConstanceKt.setMountPointChecker(mount);

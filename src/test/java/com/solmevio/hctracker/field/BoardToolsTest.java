@@ -41,8 +41,7 @@ import stubs.backend.BackendServer;
 import stubs.receiver.BoardReceiver;
 
 /**
- * Device tools on an older BLE board: its raw observation files, the two-step tilt calibration, its
- * power menu.
+ * Device tools on an older BLE board: its raw observation files, the two-step tilt calibration, its power menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoardToolsTest {
