@@ -485,9 +485,9 @@ public class Stakeout3Activity extends AppCompatActivity implements View.OnClick
             mCircle = googleMap.addCircle(new CircleOptions()
                     .center(latLng)
                     .radius((double) radius)
-                    .strokeColor(0xFF000000)
+                    .strokeColor(Color.BLACK)
                     .strokeWidth(2f)
-                    .fillColor(0xFFCCCCCC));
+                    .fillColor(Color.LTGRAY));
         }
         return mCircle;
     }
