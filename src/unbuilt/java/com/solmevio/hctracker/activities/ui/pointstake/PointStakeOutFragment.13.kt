@@ -117,7 +117,7 @@ class PointStakeOutFragment : Fragment(), View.OnClickListener, OnMapReadyCallba
         val v = activity?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // VibrationEffect needs API 26; older devices use the long-only overload. Both vibrate for
         // 500 ms.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             v.vibrate(500)

@@ -240,7 +240,7 @@ class PointStakeOutFragment : Fragment(),
         mMap.uiSettings.isZoomControlsEnabled = false
         // Keeps the zoom just under the map's maximum, for example 21 gives 20.8.
         mMap.maxZoomPreference = (googleMap.maxZoomLevel - 0.2).toFloat()
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             initializeMap(mMap)
 
             mMap.setOnCameraChangeListener(this@PointStakeOutFragment)
