@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 // the map renderers that cannot run under Robolectric get the tests' stand-ins (the README's shadows)
-@Config(sdk = 35, qualifiers = "w411dp-h731dp-xhdpi",
+@Config(sdk = 35, qualifiers = "w360dp-h740dp-xhdpi",
     shadows = {ShadowMapLibreMapView.class, com.solmevio.hctracker.field.ShadowMapLibre.class,
         com.solmevio.hctracker.checker.ShadowBitmapDescriptorFactory.class},
     instrumentedPackages = {"org.maplibre.android", "com.google.android.gms.maps.model"})
@@ -186,7 +186,12 @@ public class AppLaunch {
       // id from the framework or generated
     }
     String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
-    if (!id.isEmpty() || !text.isEmpty()) System.out.println(indent + v.getClass().getSimpleName() + id + text);
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float dp = v.getResources().getDisplayMetrics().density;
+    String place = " [" + Math.round(at[0] / dp) + "," + Math.round(at[1] / dp) + " " + Math.round(v.getWidth() / dp)
+        + "x" + Math.round(v.getHeight() / dp) + "]";
+    if (!id.isEmpty() || !text.isEmpty()) System.out.println(indent + v.getClass().getSimpleName() + id + text + place);
     if (v instanceof ViewGroup) {
       ViewGroup g = (ViewGroup) v;
       for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent + "  ");
