@@ -1,6 +1,7 @@
-package com.solmevio.hctracker;
+package com.solmevio.hctracker.account;
 
 import static com.solmevio.hctracker.Screens.*;
+import static com.solmevio.hctracker.account.Account.freshProcess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.solmevio.hctracker.R;
 import com.solmevio.hctracker.activities.SplashActivity2;
 import com.solmevio.hctracker.activities.ui.dashboard.MainActivity4;
 import com.solmevio.hctracker.server.ui.LoginActivity;
@@ -51,14 +53,7 @@ public class PhoneScreenTest {
     System.setProperty("hctracker.baseUrl", backend.baseUrl());
     bindUartService();
     signedOut();
-    try { // no guide of an earlier test in this JVM counts as running: this start shows its own
-      java.lang.reflect.Field running = com.solmevio.hctracker.server.utils.spotlight.MainOnboardingCoordinator.class
-          .getDeclaredField("isRunning");
-      running.setAccessible(true);
-      running.setBoolean(null, false);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
+    freshProcess(); // no guide of an earlier test in this JVM counts as running: this start shows its own
   }
 
   @After
